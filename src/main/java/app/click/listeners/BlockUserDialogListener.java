@@ -1,0 +1,86 @@
+package app.click.listeners;
+
+import validators.PreferencesHelper;
+import validators.PreferencesWriter;
+import validators.UrlBuilder;
+
+import identity.UserIdProvider;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.feed.FeedNoticeCallback;
+
+/**
+ * Item 0 reports the message in repostSource, and item 1 toggles userId in the stored blockuserid
+ * set; blockFlag true means unblock.
+ */
+public final class BlockUserDialogListener implements DialogInterface.OnClickListener {
+    public final Feed_Posts_List_Activity activity;
+    public final boolean blockFlag;
+    public final String userId;
+
+    public BlockUserDialogListener(Feed_Posts_List_Activity activity, boolean blockFlag, String userId) {
+        this.activity = activity;
+        this.blockFlag = blockFlag;
+        this.userId = userId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ArrayList<Feed_Posts_List_Activity.FeedPostData> posts = Feed_Posts_List_Activity.posts;
+        Feed_Posts_List_Activity activity = this.activity;
+        if (which == 0) {
+            activity.playClickSound();
+            Feed_Posts_List_Activity.FeedNoticeHolder feedNoticeHolder = activity.new FeedNoticeHolder();
+            z7.v_2.a_2 formBodyBuilder = new z7.v_2.a_2();
+            formBodyBuilder.c(z7.v_2.f);
+            formBodyBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            formBodyBuilder.a("message_id", activity.repostSource);
+            z7.v_2 body = formBodyBuilder.b();
+
+            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            UrlBuilder.buildUrl(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
+            requestBuilder.d("POST", body);
+            z7.y_2 request = requestBuilder.a();
+
+            feedNoticeHolder.client.b(request).d(new FeedNoticeCallback(feedNoticeHolder));
+        } else if (which == 1) {
+            if (this.blockFlag) {
+                // Unblocking when nothing has been stored yet does nothing and skips the reload.
+                if (activity.prefs.contains("blockuserid")) {
+                    // The stored set is copied into a new HashSet before it is changed, because
+                    // SharedPreferences must not have its returned set modified in place.
+                    HashSet<String> blockedIds = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.prefs, "blockuserid"));
+                    blockedIds.remove(this.userId);
+                    activity.prefs.edit().putStringSet("blockuserid", blockedIds).apply();
+                    activity.loadBlockedUsers();
+                }
+            } else {
+                SharedPreferences sharedPreferences;
+                if (activity.prefs.contains("blockuserid")) {
+                    HashSet<String> blockedIds = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.prefs, "blockuserid"));
+                    blockedIds.add(this.userId);
+                    sharedPreferences = activity.prefs;
+                    PreferencesWriter.putStringSet(sharedPreferences, "blockuserid", blockedIds);
+                } else {
+                    // The first block creates the set; adding an id that is already present leaves
+                    // the set as it was.
+                    HashSet<String> blockedIds = new HashSet<>();
+                    blockedIds.add(this.userId);
+                    sharedPreferences = activity.prefs;
+                    PreferencesWriter.putStringSet(sharedPreferences, "blockuserid", blockedIds);
+                }
+
+                activity.loadBlockedUsers();
+            }
+        } else {
+            activity.getClass();
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.click.listeners;
+
+import app.ui.actions.MessageDeleteClickListener;
+import app.ui.actions.MessageOptionsListener;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.handlers.ReportDialogListener;
+import identity.UserIdentity;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
+
+/** Item click: opens a feed post, a follower's profile or the options of a group message. */
+public final class ItemOptionsListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object target;
+    public final Object payload;
+
+    public ItemOptionsListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Kind 0 expects a post adapter, kind 1 a followers adapter and any other kind a messages
+        // adapter, each with its matching payload.
+        switch (kind) {
+
+            case 0: {
+                final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) target;
+                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) payload;
+
+                // Feed posts opened from here always use option 2, whatever their layout type.
+                Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 2, post.layoutType, post.mediaUrl, post.text, post.title);
+                return;
+            }
+
+            case 1: {
+                final Group_Followers_List_Activity.FollowersAdapter holder = (Group_Followers_List_Activity.FollowersAdapter) target;
+
+                final Group_Followers_List_Activity activity = holder.this$0;
+
+                // The click sound plays before navigation, on both profile branches.
+                activity.playClickSound();
+
+                final Group_Followers_List_Activity.Follower follower = (Group_Followers_List_Activity.Follower) payload;
+
+                // The current user's own entry opens their own profile
+                if (follower.id.equals(UserIdentity.currentUserId(activity.getContentResolver()))) {
+                    Intent intent = new Intent(activity, My_Profile_Activity.class);
+                    intent.putExtra("server", activity.server);
+                    activity.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(activity, Other_Profile_Activity.class);
+                    intent.putExtra("server", activity.server);
+                    intent.putExtra("user_id", follower.id);
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+
+            default: {
+                final Group_Messages_List_Activity.MessagesAdapter parent = (Group_Messages_List_Activity.MessagesAdapter) target;
+
+                Group_Messages_List_Activity activity = parent.this$0;
+
+                activity.playClickSound();
+
+                final Group_Messages_List_Activity.GroupMessage message = (Group_Messages_List_Activity.GroupMessage) payload;
+
+                // A null authorId throws here; authorship is checked first, so the author gets the
+                // delete-only menu even when the author is also the admin.
+                final boolean isAuthor = message.authorId.equals(activity.getUserId());
+
+                final String text = message.text;
+                final String messageId = message.id;
+
+                if (isAuthor) {
+
+                    // The selected message id is stored on the activity before the dialog is
+                    // shown, so that the dialog's listener can use it.
+                    activity.messageId = messageId;
+
+                    String[] fileArray = {activity.getResources().getString(2131951882)};
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setItems(fileArray, new MessageDeleteClickListener(activity, text));
+                    // Sets a flag directly on the builder's internal params; every dialog in this
+                    // method sets it the same way.
+                    builder.a.k = true;
+                    builder.create().show();
+                } else {
+                    // Admin status is checked only for messages by other users; admins get the
+                    // delete entry plus a block or unblock entry.
+                    final boolean isAdmin = activity.adminId.equals(activity.getUserId());
+                    final long userIdValue = message.userId;
+
+                    if (isAdmin) {
+
+                        final String userId = String.valueOf(userIdValue);
+                        // The second entry's label depends on whether this user is currently
+                        // blocked, and the same flag goes to the listener so that it does the
+                        // matching action.
+                        final boolean blocked =
+                                Group_Messages_List_Activity.isUserBlocked(activity, String.valueOf(userIdValue));
+
+                        activity.messageId = messageId;
+
+                        String sourceOpen = activity.getResources().getString(2131951882);
+                        String unTitle = blocked
+                                ? activity.getResources().getString(2131952468)
+                                : activity.getResources().getString(2131951794);
+                        String[] fileArray = new String[]{sourceOpen, unTitle};
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setItems(fileArray, new MessageOptionsListener(activity, text, blocked, userId));
+                        builder.a.k = true;
+                        builder.create().show();
+
+                    } else {
+                        final String userId = String.valueOf(userIdValue);
+                        final boolean blocked =
+                                Group_Messages_List_Activity.isUserBlocked(activity, String.valueOf(userIdValue));
+
+                        activity.messageId = messageId;
+
+                        String sharePost = activity.getResources().getString(2131952273);
+                        String unTitle = blocked
+                                ? activity.getResources().getString(2131952468)
+                                : activity.getResources().getString(2131951794);
+                        String[] fileArray = new String[]{sharePost, unTitle};
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        // Non-admins get a different first entry plus the same block or unblock
+                        // entry, handled by ReportDialogListener with mode 1.
+                        builder.setItems(fileArray, new ReportDialogListener(activity, blocked, userId, 1));
+                        builder.a.k = true;
+                        builder.create().show();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.click.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/** Adapter click: opens a feed post or toggles the sound of group message videos. */
+public final class RecyclerToggleListener implements View.OnClickListener {
+    public final int kind;
+
+    public final RecyclerView.Adapter holder;
+    public final Object item;
+
+    public RecyclerToggleListener(RecyclerView.Adapter holder, Object item, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Kind 0 opens a feed post; any other kind toggles sound, and then the item must be a
+        // MessageViewHolder rather than a message.
+        switch (kind) {
+
+            case 0: {
+                final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) holder;
+                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) item;
+
+                int cls = post.layoutType;
+
+                // Only layout type 8 gets option 6; every other type gets option 7.
+                if (cls == 8) {
+                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
+                } else {
+                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 7, cls, post.mediaUrl, post.text, post.title);
+                }
+                return;
+            }
+
+            default: {
+                Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.MessagesAdapter) holder).this$0;
+
+                final Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder viewHolder =
+                        (Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder) item;
+
+                // The activity-wide soundOn flag is the single source of truth; each branch flips
+                // it and then sets both the row's player and the activity's player to match.
+                if (activity.soundOn) {
+                    activity.soundOn = false;
+
+                    // Button background resource id for the muted state; the other branch sets a
+                    // different id for the unmuted state.
+                    viewHolder.soundButton.setBackgroundResource(
+                            2131231279
+                    );
+
+                    // Players may not be attached yet, so each volume change is skipped when
+                    // getPlayer() returns null, while the flag and icon still change.
+                    if (viewHolder.playerView.getPlayer() != null) {
+                        viewHolder.playerView.getPlayer()
+                                .setVolume(0f);
+                    }
+
+                    if (activity.playerView.getPlayer() != null) {
+                        activity.playerView.getPlayer()
+                                .setVolume(0f);
+                    }
+                } else {
+                    viewHolder.soundButton.setBackgroundResource(
+                            2131231280
+                    );
+
+                    activity.soundOn = true;
+
+                    if (viewHolder.playerView.getPlayer() != null) {
+                        viewHolder.playerView.getPlayer()
+                                .setVolume(1f);
+                    }
+
+                    if (activity.playerView.getPlayer() != null) {
+                        activity.playerView.getPlayer()
+                                .setVolume(1f);
+                    }
+                }
+            }
+        }
+    }
+}

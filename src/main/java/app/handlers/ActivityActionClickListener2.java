@@ -1,0 +1,42 @@
+package app.handlers;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * One listener class serves two screens; the action code picks which, and the cast fails if the
+ * activity type does not match.
+ */
+public final class ActivityActionClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final FragmentActivity activity;
+
+    public ActivityActionClickListener2(FragmentActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            // Action 0 expects a Main_Activity and opens the currently selected profile.
+            case 0:
+                Main_Activity mainActivity = (Main_Activity) activity;
+                mainActivity.startBackgroundTask();
+                mainActivity.openProfile(mainActivity.selectedProfile);
+                break;
+            // Any other action expects a Group_Comments_List_Activity and sends the pending report
+            // from its fields.
+            default:
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) activity;
+                // Sources 6 and 9 are reported with type 6, all others with type 7
+                if (commentsActivity.reportSource != 6 && commentsActivity.reportSource != 9)
+                    commentsActivity.sendReport(commentsActivity.reportTargetId, 7, commentsActivity.reportSource, commentsActivity.reportAuthorId, commentsActivity.reportText, commentsActivity.reportGroupId);
+                else commentsActivity.sendReport(commentsActivity.reportTargetId, 6, commentsActivity.reportSource, commentsActivity.reportAuthorId, commentsActivity.reportText, commentsActivity.reportGroupId);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.handlers;
+
+import com.applovin.impl.tl;
+
+/**
+ * Adapts the AppLovin call to a function: each input is passed with the stored delegate.
+ */
+public final class ApplovinAdMapper implements Z2.b_2.f_2, m.a_2 {
+   public final Object delegate;
+
+    public ApplovinAdMapper(Object delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return com.applovin.impl.sdk.ad.b_2.N((com.applovin.impl.sdk.ad.m_2)this.delegate, (tl)input);
+    }
+}

@@ -1,0 +1,68 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.StatusResponseCallback;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+import validators.UrlBuilder;
+
+public final class CommentDialogListener implements DialogInterface.OnClickListener
+{
+    public final int action;
+    public final FragmentActivity target;
+
+    public CommentDialogListener(FragmentActivity target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        FragmentActivity target = this.target;
+        switch (this.action) {
+            case 0:
+                int tagId = Main_Activity.LOG_TAG_ID;
+                Main_Activity mainActivity = (Main_Activity)target;
+                mainActivity.startBackgroundTask();
+                String comment = mainActivity.commentInput.getText().toString();
+                // Empty input keeps the previous commentText, and that older text is still sent
+                // below.
+                if (mainActivity.commentInput.getText().toString().length() > 0) {
+                    mainActivity.commentText = comment;
+                }
+
+                Main_Activity.RequestHolderD holder = mainActivity.new RequestHolderD();
+                z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
+                bodyBuilder.c(z7.v_2.f);
+                int ownerTagId = Main_Activity.LOG_TAG_ID;
+                Main_Activity owner = holder.mainActivity;
+                bodyBuilder.a("user_id", owner.getUserId());
+                // The numeric fields are sent as their decimal strings.
+                bodyBuilder.a("pos_id", String.valueOf(owner.posId));
+                bodyBuilder.a("pos_type", String.valueOf(owner.posType));
+                bodyBuilder.a("comment_text", owner.commentText);
+                z7.v_2 body = bodyBuilder.b();
+                z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                UrlBuilder.appendAndReport(new StringBuilder(), owner.serverUrl, "markers/comments/create_comment.php", requestBuilder);
+                // The body goes as a POST to markers/comments/create_comment.php under serverUrl.
+                requestBuilder.d("POST", body);
+                z7.y_2 request = requestBuilder.a();
+                holder.client.b(request).d(new StatusResponseCallback(holder));
+                // The completion toast is shown here, not in StatusResponseCallback.
+                mainActivity.showToastAsync(mainActivity.getResources().getString(R.string.msg_add_comment_complete));
+                dialog.cancel();
+                break;
+            default:
+                int profileTagId = My_Profile_Activity.LOG_TAG_ID;
+                My_Profile_Activity profileActivity = (My_Profile_Activity)target;
+                // On the profile screen, the button only plays the sound and closes the dialog.
+                profileActivity.playSound();
+                dialog.cancel();
+        }
+
+    }
+}

@@ -1,0 +1,282 @@
+package app.handlers;
+
+import com.applovin.impl.wq;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/**
+ * Runnable that dispatches on kind: 0 fills the ten comment slots of the Main_Activity from a JSON
+ * array; any other value forwards target and json to wq.a_2.h.
+ */
+public final class CommentsLoader implements Runnable {
+    public final int kind;
+
+    public final Object target;
+
+    public final String json;
+
+    /**
+     * The target's type must match kind: a CommentsCallback for 0, a wq.a_2 otherwise, or run
+     * throws ClassCastException.
+     */
+    public CommentsLoader(Object target, String json, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.json = json;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default: {
+                wq.a_2.h(((wq.a_2) target), json);
+                return;
+            }
+            case 0: {
+                // The activity is reached through the callback's task, so the views touched below
+                // belong to the activity that started the request.
+                Main_Activity activity = ((tat.example.ildar.seer.CommentsCallback) target).task.outer;
+                try {
+                    // Any malformed input, or a missing key in the first element, throws
+                    // JSONException; the catch below only logs it, so slots already filled stay
+                    // visible.
+                    JSONArray comments = new JSONArray(new JSONTokener(json));
+                    // An empty array skips the loop and writes the empty-state text to the first
+                    // slot without changing its visibility.
+                    if (comments.length() != 0) {
+                        // All ten comment slots are read from the first array element.
+                        JSONObject comment = comments.getJSONObject(0);
+                        // The loop runs n from 1 to 10 and builds keys by suffix, for example
+                        // "cm3", "dt3", "au3" and "us3" for slot 3. All of them must exist even
+                        // when a slot is unused, since getString throws on a missing key.
+                        for (int n = 1; n <= 10; n++) {
+                            // A blank comment text leaves that slot's views untouched, so slots
+                            // can be filled out of order, for example 1 and 4 only.
+                            if (!comment.getString("cm" + n).equals("")) {
+                                // Set on any non-empty comment; the check after the loop relies on
+                                // it to decide whether to show the empty-state text.
+                                activity.hasComments = 1;
+                                switch (n) {
+                                    case 1: {
+                                        // 0 is View.VISIBLE; text, date and author are shown
+                                        // together before they are filled.
+                                        activity.commentText1.setVisibility(0);
+                                        activity.commentDate1.setVisibility(0);
+                                        activity.commentAuthor1.setVisibility(0);
+                                        activity.commentText1.setText(comment.getString("cm" + n));
+                                        // dt must parse as a long, or getLong throws JSONException
+                                        // and processing stops at this slot.
+                                        activity.commentDate1.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        // A blank author falls back to a fixed resource string in
+                                        // the author field, while the raw blank author is still
+                                        // passed to loadUserAvatar.
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor1.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor1.setText(comment.getString("au" + n));
+                                        }
+                                        // The own-comment marker is only ever made visible here,
+                                        // never hidden, so an earlier load can leave it showing.
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView1.setVisibility(0);
+                                        }
+                                        // Stored so the per-slot click listeners can open this
+                                        // user's profile later.
+                                        activity.commentUserId1 = comment.getString("us" + n);
+                                        // us must be a decimal string that fits in a long;
+                                        // otherwise Long.parseLong throws NumberFormatException,
+                                        // which the JSONException catch does not handle.
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar1, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 2: {
+                                        activity.commentText2.setVisibility(0);
+                                        activity.commentDate2.setVisibility(0);
+                                        activity.commentAuthor2.setVisibility(0);
+                                        activity.commentText2.setText(comment.getString("cm" + n));
+                                        activity.commentDate2.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor2.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor2.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView2.setVisibility(0);
+                                        }
+                                        activity.commentUserId2 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar2, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 3: {
+                                        activity.commentText3.setVisibility(0);
+                                        activity.commentDate3.setVisibility(0);
+                                        activity.commentAuthor3.setVisibility(0);
+                                        activity.commentText3.setText(comment.getString("cm" + n));
+                                        activity.commentDate3.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor3.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor3.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView3.setVisibility(0);
+                                        }
+                                        activity.commentUserId3 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar3, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 4: {
+                                        activity.commentText4.setVisibility(0);
+                                        activity.commentDate4.setVisibility(0);
+                                        activity.commentAuthor4.setVisibility(0);
+                                        activity.commentText4.setText(comment.getString("cm" + n));
+                                        activity.commentDate4.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor4.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor4.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView4.setVisibility(0);
+                                        }
+                                        activity.commentUserId4 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar4, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 5: {
+                                        activity.commentText5.setVisibility(0);
+                                        activity.commentDate5.setVisibility(0);
+                                        activity.commentAuthor5.setVisibility(0);
+                                        activity.commentText5.setText(comment.getString("cm" + n));
+                                        activity.commentDate5.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor5.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor5.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView5.setVisibility(0);
+                                        }
+                                        activity.commentUserId5 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar5, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 6: {
+                                        activity.commentText6.setVisibility(0);
+                                        activity.commentDate6.setVisibility(0);
+                                        activity.commentAuthor6.setVisibility(0);
+                                        activity.commentText6.setText(comment.getString("cm" + n));
+                                        activity.commentDate6.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor6.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor6.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView6.setVisibility(0);
+                                        }
+                                        activity.commentUserId6 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar6, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 7: {
+                                        activity.commentText7.setVisibility(0);
+                                        activity.commentDate7.setVisibility(0);
+                                        activity.commentAuthor7.setVisibility(0);
+                                        activity.commentText7.setText(comment.getString("cm" + n));
+                                        activity.commentDate7.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor7.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor7.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView7.setVisibility(0);
+                                        }
+                                        activity.commentUserId7 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar7, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 8: {
+                                        activity.commentText8.setVisibility(0);
+                                        activity.commentDate8.setVisibility(0);
+                                        activity.commentAuthor8.setVisibility(0);
+                                        activity.commentText8.setText(comment.getString("cm" + n));
+                                        activity.commentDate8.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor8.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor8.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView8.setVisibility(0);
+                                        }
+                                        activity.commentUserId8 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar8, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    case 9: {
+                                        activity.commentText9.setVisibility(0);
+                                        activity.commentDate9.setVisibility(0);
+                                        activity.commentAuthor9.setVisibility(0);
+                                        activity.commentText9.setText(comment.getString("cm" + n));
+                                        activity.commentDate9.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor9.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor9.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView9.setVisibility(0);
+                                        }
+                                        activity.commentUserId9 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar9, comment.getString("au" + n));
+                                        break;
+                                    }
+                                    // Only n equal to 10 reaches this default, because the loop
+                                    // bound stops at 10.
+                                    default: {
+                                        activity.commentText10.setVisibility(0);
+                                        activity.commentDate10.setVisibility(0);
+                                        activity.commentAuthor10.setVisibility(0);
+                                        activity.commentText10.setText(comment.getString("cm" + n));
+                                        activity.commentDate10.setText(activity.formatTime(comment.getLong("dt" + n)));
+                                        if (comment.getString("au" + n).equals("")) {
+                                            activity.commentAuthor10.setText(activity.getResources().getString(2131951728));
+                                        } else {
+                                            activity.commentAuthor10.setText(comment.getString("au" + n));
+                                        }
+                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                            activity.ownCommentView10.setVisibility(0);
+                                        }
+                                        activity.commentUserId10 = comment.getString("us" + n);
+                                        activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar10, comment.getString("au" + n));
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        // hasComments is never reset to 0 in this method, so a value left from an
+                        // earlier load suppresses the empty-state text.
+                        if (activity.hasComments == 0) {
+                            activity.commentText1.setVisibility(0);
+                            activity.commentText1.setText(2131952328);
+                        }
+                    } else {
+                        // Unlike the check above, this path does not set the first slot to
+                        // visible.
+                        activity.commentText1.setText(2131952328);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

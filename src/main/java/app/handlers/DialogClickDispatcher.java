@@ -1,0 +1,152 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.utils.DeviceUtils;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.RetryCallback;
+import tat.example.ildar.seer.menu.Support_Activity;
+import tat.example.ildar.seer.menu.SupportStatusCallback;
+import validators.UrlBuilder;
+
+/**
+ * Handles dialog button clicks for the speed dialog (kind 0) or the support dialog (any other
+ * kind).
+ */
+public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final FragmentActivity activity;
+
+    public DialogClickDispatcher(FragmentActivity activity, int mode) {
+        this.kind = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int position) {
+        switch (this.kind) {
+            case 0:
+                Main_Activity mapActivity = (Main_Activity) activity;
+                mapActivity.playClickSound();
+                // Empty input shows a message and sends nothing; the dialog is cancelled in every
+                // outcome.
+                if (mapActivity.speedInput.getText().toString().length() > 0) {
+                    int speed = Integer.parseInt(mapActivity.speedInput.getText().toString());
+
+                    // Speed passes only if it is a multiple of 5 from 15 to 90: 15, 20 and 90
+                    // pass, while 17, 10 and 95 fail.
+                    boolean speedLimitPassed = true;
+                    boolean divisibleByFiveChecked = speed % 5 == 0;
+                    boolean divisibleByFivePassed = divisibleByFiveChecked;
+                    speedLimitPassed &= divisibleByFivePassed;
+                    boolean minSpeedAllowed = speed >= 15;
+                    speedLimitPassed &= minSpeedAllowed;
+                    boolean maxSpeedAllowed = speed <= 90;
+                    speedLimitPassed &= maxSpeedAllowed;
+
+                    if (speedLimitPassed) {
+                        // The request is built only after the checks pass, so an invalid speed
+                        // never reaches the server.
+                        Main_Activity.RequestHolderB speedChanger = mapActivity.new RequestHolderB();
+
+                        String pos_id = String.valueOf(mapActivity.positionId);
+                        String pos_speed = String.valueOf(speed);
+
+                        z7.v_2.a_2 builder1 = new z7.v_2.a_2();
+                        builder1.c(z7.v_2.f);
+                        builder1.a("user_id", mapActivity.getUserId());
+                        builder1.a("pos_id", pos_id);
+                        builder1.a("pos_speed", pos_speed);
+                        z7.v_2 body1 = builder1.b();
+
+                        z7.y_2.a_2 builder2 = new z7.y_2.a_2();
+                        UrlBuilder.applyUrl(new StringBuilder(), mapActivity.serverUrl, "markers/set_speed.php", builder2);
+                        builder2.d("POST", body1);
+                        z7.y_2 request = builder2.a();
+                        speedChanger.client.b(request).d(new RetryCallback(speedChanger));
+                        // Set once the request is queued, before any reply arrives.
+                        mapActivity.speedChanged = true;
+                    } else {
+                        String text = mapActivity.getResources().getString(R.string.bad_speed);
+                        mapActivity.showMessage(text);
+                    }
+                    // This hint is shown after both a valid and an invalid speed.
+                    String text2 = mapActivity.getResources().getString(R.string.speed_change_controller_hint);
+                    mapActivity.showMessage(text2);
+                } else {
+                    String text3 = mapActivity.getResources().getString(R.string.empty_speed);
+                    mapActivity.showMessage(text3);
+                }
+                dialogInterface.cancel();
+                break;
+
+            default:
+                Support_Activity activity2 = (Support_Activity) activity;
+                activity2.playClickSound();
+                String text = activity2.messageInput.getText().toString();
+                // Empty input keeps the previous messageText instead of clearing it.
+                if (activity2.messageInput.getText().toString().length() > 0) {
+                    activity2.messageText = text;
+                }
+                Support_Activity.ClientHolder sender = activity2.new ClientHolder();
+
+                z7.v_2.a_2 builder = new z7.v_2.a_2();
+                builder.c(z7.v_2.f);
+                builder.a("user_id", DeviceUtils.getDeviceId(activity2.getContentResolver()));
+                builder.a("string_text", activity2.messageText);
+                builder.a("app_version", activity2.getResources().getString(R.string.app_version));
+                builder.a("app_build", activity2.getResources().getString(R.string.app_build));
+                String device = Build.VERSION.RELEASE;
+                builder.a("os_version", String.valueOf(device));
+
+                String deviceName;
+                String man = Build.MANUFACTURER;
+                String mod = Build.MODEL;
+                // If the model already begins with the manufacturer (case ignored), only the model
+                // is used, so the maker is not repeated.
+                if (mod.toLowerCase().startsWith(man.toLowerCase())) {
+                    deviceName = DeviceUtils.capitalize(mod);
+                } else {
+                    deviceName = DeviceUtils.capitalize(man) + " " + mod;
+                }
+                builder.a("device_name", deviceName);
+                String lang = Locale.getDefault().getLanguage();
+                // When the two-letter language code is empty, the ISO 639-2 code is sent instead.
+                if (lang.equals("")) {
+                    lang = Locale.getDefault().getISO3Language();
+                }
+                builder.a("lang", lang);
+                builder.a("app_name", activity2.getResources().getString(R.string.app_name));
+                builder.a("platform", activity2.getResources().getString(R.string.app_platform));
+                builder.a("ru_status", String.valueOf(activity2.ruStatus));
+
+                long now = new Date().getTime();
+                // Offset in milliseconds divided by 3600000 gives hours as a double: 10800000
+                // gives 3.0 and 19800000 gives 5.5, with DST included for the current instant.
+                builder.a("time_zone",
+                        String.valueOf((double) TimeZone.getDefault().getOffset(now) / 3600000));
+                z7.v_2 body = builder.b();
+
+                z7.y_2.a_2 builder2 = new z7.y_2.a_2();
+                builder2.e("https://app-server.example/app/v2/users/support/create_support_request.php");
+                builder2.d("POST", body);
+                z7.y_2 request = builder2.a();
+                sender.client.b(request).d(new SupportStatusCallback(sender));
+
+                // The thank-you toast is shown at once, without waiting for the server reply.
+                Toast.makeText(activity, R.string.add_profile_footer_thank, Toast.LENGTH_LONG).show();
+                dialogInterface.cancel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+
+import com.applovin.impl.sg_2;
+import com.ironsource.q5_2;
+
+import tasks.ScheduledAction;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import tat.example.ildar.seer.profile.MyProfileUsimCallback;
+
+/**
+ * Each kind casts target to a different type, so a caller must pair kind and target correctly. A
+ * mismatch throws ClassCastException.
+ */
+public final class DispatchTask implements Runnable {
+   public final int kind;
+   public final Object target;
+
+   public DispatchTask(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public final void run() {
+      Object target = this.target;
+      AlertDialog.Builder builder;
+      Dialog dialog;
+      switch (this.kind) {
+         case 0:
+            Main_Activity main = (Main_Activity)target;
+
+            try {
+               if (!main.isFinishing()) {
+                  main.playIntroSound();
+                  builder = new AlertDialog.Builder(main);
+                  builder.setTitle(2131952424).setMessage(main.getResources().getString(R.string.alert_internet)).setPositiveButton(R.string.settings, new ProfileDialogClickListener(main, 0)).setNegativeButton(R.string.cnl, new DialogActionListener2(main, 0));
+                  if (!main.isFinishing()) {
+                     dialog = builder.create();
+                     // Back press and outside touches can't dismiss the dialog; only its two
+                     // buttons close it.
+                     dialog.setCancelable(false);
+                     dialog.show();
+                  }
+               }
+
+               return;
+            } catch (WindowManager.BadTokenException e) {
+               return;
+            }
+         case 1:
+            // Visibility 0 is View.VISIBLE.
+            int defaultId = Group_Create_Message_Activity.DEFAULT_ID;
+            ((ProgressBar)target).setVisibility(0);
+            return;
+         case 2:
+            MyProfileUsimCallback callback = (MyProfileUsimCallback)target;
+            // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
+            callback.owner.outer.progressView.setVisibility(4);
+            return;
+         case 3:
+            ComponentActivity.g_2 executor = (ComponentActivity.g_2)target;
+            Runnable pending = executor.c;
+            // The pending runnable runs at most once. c is cleared only after it returns, so if it
+            // throws, c stays set.
+            if (pending != null) {
+               pending.run();
+               executor.c = null;
+            }
+            break;
+         case 4:
+            sg_2.p((sg_2)target);
+            break;
+         case 5:
+            com.ironsource.lifecycle.b_2.a((com.ironsource.lifecycle.b_2)target);
+            break;
+         case 6:
+            q5_2.I((q5_2)target);
+            break;
+         default:
+            ((ScheduledAction)target).perform();
+      }
+
+   }
+}

@@ -1,0 +1,73 @@
+package app.handlers;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Click listener: kind 0 opens the user menu for slot 1, kind 1 opens the profile of slot 4, any
+ * other value handles the group message button.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final FragmentActivity fragment;
+
+    public FragmentClickListener(FragmentActivity fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: {
+                Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)fragment;
+                // A null account shows the report dialog instead of any sign-in prompt.
+                if(groupActivity.googleAccount != null) {
+                    // The terms must have been accepted, stored as 1, before the follow check; any
+                    // other value shows the terms dialog.
+                    if((groupActivity.prefs.contains("termsofuse")) && groupActivity.prefs.getInt("termsofuse", 0) == 1) {
+                        if(groupActivity.isFollowedGroup(groupActivity.groupId)) {
+                            groupActivity.openCreateMessage();
+                        }
+                        else {
+                            // Not following the group shows an informational dialog and does not
+                            // open the editor.
+                            AlertDialog.Builder builder = new AlertDialog.Builder(groupActivity);
+                            builder.f(2131952347);
+                            String message = groupActivity.getResources().getString(2131951721);
+                            builder.a.f = message;
+                            builder.setPositiveButton(2131952217, new DialogButtonListener(1));
+                            builder.create().show();
+                        }
+                    }
+                    else {
+                        groupActivity.showTermsDialog();
+                    }
+                }
+                else {
+                    groupActivity.showReportDialog();
+                }
+
+                return;
+            }
+            case 0: {
+                Main_Activity activity = (Main_Activity)fragment;
+                activity.startBackgroundTask();
+                activity.showUserActionMenu(activity.commentUserId1, "1");
+                return;
+            }
+            case 1: {
+                Main_Activity activity = (Main_Activity)fragment;
+                activity.startBackgroundTask();
+                activity.openProfile(activity.commentUserId4);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainDistanceClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainDistanceClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mainTagId = Main_Activity.LOG_TAG_ID;
+        Main_Activity main_Activity = this.activity;
+        main_Activity.startBackgroundTask();
+        // Opens mainUserId's profile, unlike the other profile listeners, which use shareUserId or
+        // selectedUserId.
+        main_Activity.openProfile(main_Activity.mainUserId);
+    }
+}

@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainUpperClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainUpperClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mainTagId = Main_Activity.LOG_TAG_ID;
+        Main_Activity main_Activity = this.activity;
+        main_Activity.startBackgroundTask();
+        // Opens shareUserId's profile after the background task is started.
+        main_Activity.openProfile(main_Activity.shareUserId);
+    }
+}

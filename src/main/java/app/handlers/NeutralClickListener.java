@@ -1,0 +1,107 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.ShortLinkCallback;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.menu.Pay_Activity;
+
+/**
+ * Mode 0 shares the current marker from Main_Activity. Any other mode opens Pay_Activity from
+ * City_Messages_List_Activity. host must be the matching type.
+ */
+public final class NeutralClickListener implements DialogInterface.OnClickListener {
+    public final FragmentActivity host;
+    public final int mode;
+
+    public NeutralClickListener(FragmentActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        FragmentActivity fragmentActivity = this.host;
+        switch (mode) {
+            case 0:
+                int mainTagId = Main_Activity.LOG_TAG_ID;
+                Main_Activity main_Activity = (Main_Activity) fragmentActivity;
+                main_Activity.logAnalytics("share_marker");
+                main_Activity.startBackgroundTask();
+                main_Activity.sheetView.setVisibility(View.VISIBLE);
+                // The share fields are stored on the activity before the request is built, because
+                // the link body reads them back through shareLinkRequest.activity.
+                main_Activity.shareZoom = String.valueOf(main_Activity.zoomLevel);
+                main_Activity.shareSpeed = String.valueOf(main_Activity.speedValue);
+                main_Activity.shareLat = String.valueOf(main_Activity.currentPoint.b);
+                main_Activity.shareLng = String.valueOf(main_Activity.currentPoint.c);
+                int speed = main_Activity.speedValue;
+                // Order matters. 9 is tested before "< 30" so it gets its own text, and 40 and 45
+                // share one text. Speeds matched by no branch leave shareText as it was. For
+                // example, 35, 55 or 90 keep the previous text.
+                if (speed == 9) {
+                    main_Activity.shareText = main_Activity.getResources().getString(2131952314);
+                } else if (speed < 30) {
+                    main_Activity.shareText = main_Activity.getResources().getString(2131952317);
+                } else if (speed == 30) {
+                    main_Activity.shareText = main_Activity.getResources().getString(2131952312);
+                } else if (speed != 40 && speed != 45) {
+                    if (speed == 50) {
+                        main_Activity.shareText = main_Activity.getResources().getString(2131952315);
+                    } else if (speed == 60) {
+                        main_Activity.shareText = main_Activity.getResources().getString(2131952311);
+                    } else if (speed == 70) {
+                        main_Activity.shareText = main_Activity.getResources().getString(2131952316);
+                    } else if (speed == 80) {
+                        main_Activity.shareText = main_Activity.getResources().getString(2131952318);
+                    }
+                } else {
+                    main_Activity.shareText = main_Activity.getResources().getString(2131952313);
+                }
+                // Ask Firebase Dynamic Links for a short link to the shared marker
+                Main_Activity.ShareLinkRequest shareLinkRequest = main_Activity.new ShareLinkRequest();
+                JSONObject jSONObject = new JSONObject();
+                // If put fails, an empty JSON object is still posted.
+                try {
+                    Main_Activity requestOwner = shareLinkRequest.activity;
+                    jSONObject.put("longDynamicLink", String.valueOf(Main_Activity.buildShareLink(requestOwner.shareZoom, requestOwner.shareLat, requestOwner.shareLng)));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Pattern pattern = z7.MediaType.d;
+                z7.MediaType mediaType = z7.MediaType.Companion.b("application/json; charset=utf-8");
+                z7.A_2 requestBody = z7.B_2.a_2.b(jSONObject.toString(), mediaType);
+                z7.Request.Builder requestBuilder = new z7.Request.Builder();
+                requestBuilder.e("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+                requestBuilder.d("POST", requestBody);
+                z7.Request request = requestBuilder.a();
+                // The request is asynchronous. ShortLinkCallback handles the reply, and onClick
+                // returns before the link exists.
+                shareLinkRequest.client.b(request).d(new ShortLinkCallback(shareLinkRequest));
+                return;
+            default:
+                ArrayList<City_Messages_List_Activity.MessageItem> arrayList = City_Messages_List_Activity.messageItems;
+                City_Messages_List_Activity city_Messages_List_Activity = (City_Messages_List_Activity) fragmentActivity;
+                city_Messages_List_Activity.playClickSound();
+                // The dialog is cancelled before the tab switch and the launch of the pay screen.
+                dialog.cancel();
+                city_Messages_List_Activity.tabLayout.k(city_Messages_List_Activity.tab, true);
+                // pendingAdShow is cleared before the pay screen is launched.
+                city_Messages_List_Activity.pendingAdShow = false;
+                Intent payIntent = new Intent(city_Messages_List_Activity, Pay_Activity.class);
+                city_Messages_List_Activity.createMessageLauncher.b(payIntent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.applovin.impl.y4;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * Click handler shared by several screens; kind selects the branch and fixes the runtime type
+ * target must have, so a mismatched pair fails with a ClassCastException on click.
+ */
+public final class OptionsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Argument order is target then kind, the reverse of the field order.
+     */
+    public OptionsClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Copied once into a local so every branch casts the same reference.
+        Object target = this.target;
+        switch (kind) {
+            // Kind 0 builds and shows the options dialog for Main_Activity.
+            case 0: {
+                Main_Activity activity = (Main_Activity) target;
+                activity.startBackgroundTask();
+                // The builder is given a dismiss-style listener before the view exists, so the
+                // activity is told when the dialog closes.
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.a.m = new OptionsDialogListener(activity);
+                View dialogView = View.inflate(activity, 2131558636, null);
+                // Rows, checkboxes and icons are looked up by raw resource ids; rows, checks and
+                // icons with the same ordinal belong together and are passed as one set to each
+                // row listener.
+                LinearLayout optionRowOne = (LinearLayout) dialogView.findViewById(2131362694);
+                LinearLayout optionRowTwo = (LinearLayout) dialogView.findViewById(2131362695);
+                LinearLayout optionRowThree = (LinearLayout) dialogView.findViewById(2131362687);
+                LinearLayout optionRowFour = (LinearLayout) dialogView.findViewById(2131362689);
+                LinearLayout optionRowFive = (LinearLayout) dialogView.findViewById(2131362686);
+                LinearLayout optionRowSix = (LinearLayout) dialogView.findViewById(2131362688);
+                LinearLayout optionRowSeven = (LinearLayout) dialogView.findViewById(2131362692);
+                LinearLayout optionRowEight = (LinearLayout) dialogView.findViewById(2131362690);
+                LinearLayout optionRowNine = (LinearLayout) dialogView.findViewById(2131362691);
+                CheckBox optionCheckOne = (CheckBox) dialogView.findViewById(2131362146);
+                CheckBox optionCheckTwo = (CheckBox) dialogView.findViewById(2131362147);
+                CheckBox optionCheckThree = (CheckBox) dialogView.findViewById(2131362140);
+                CheckBox optionCheckFour = (CheckBox) dialogView.findViewById(2131362142);
+                CheckBox optionCheckFive = (CheckBox) dialogView.findViewById(2131362139);
+                CheckBox optionCheckSix = (CheckBox) dialogView.findViewById(2131362141);
+                CheckBox optionCheckSeven = (CheckBox) dialogView.findViewById(2131362145);
+                CheckBox optionCheckEight = (CheckBox) dialogView.findViewById(2131362143);
+                CheckBox optionCheckNine = (CheckBox) dialogView.findViewById(2131362144);
+                ImageView optionIconOne = (ImageView) dialogView.findViewById(2131362470);
+                ImageView optionIconTwo = (ImageView) dialogView.findViewById(2131362471);
+                ImageView optionIconThree = (ImageView) dialogView.findViewById(2131362461);
+                ImageView optionIconFour = (ImageView) dialogView.findViewById(2131362463);
+                ImageView optionIconFive = (ImageView) dialogView.findViewById(2131362460);
+                ImageView optionIconSix = (ImageView) dialogView.findViewById(2131362462);
+                ImageView optionIconSeven = (ImageView) dialogView.findViewById(2131362466);
+                ImageView optionIconEight = (ImageView) dialogView.findViewById(2131362464);
+                ImageView optionIconNine = (ImageView) dialogView.findViewById(2131362465);
+                // Preferences are reopened on every click and stored on the activity, replacing
+                // any earlier handle.
+                activity.prefs = activity.getSharedPreferences("mysettings", 0);
+                // One editor is shared by all nine row listeners, so whatever each commits goes
+                // through this same editor.
+                SharedPreferences.Editor editor = activity.prefs.edit();
+                // disabled options start unchecked with their "off" icon
+                if (!activity.optionOneEnabled) {
+                    optionCheckOne.setChecked(false);
+                    optionIconOne.setBackgroundResource(2131231513);
+                }
+                if (!activity.optionTwoEnabled) {
+                    optionCheckTwo.setChecked(false);
+                    optionIconTwo.setBackgroundResource(2131231494);
+                }
+                if (!activity.optionThreeEnabled) {
+                    optionCheckThree.setChecked(false);
+                    optionIconThree.setBackgroundResource(2131231179);
+                }
+                if (!activity.optionFourEnabled) {
+                    optionCheckFour.setChecked(false);
+                    optionIconFour.setBackgroundResource(2131231425);
+                }
+                if (!activity.optionFiveEnabled) {
+                    optionCheckFive.setChecked(false);
+                    optionIconFive.setBackgroundResource(2131231329);
+                }
+                if (!activity.optionSixEnabled) {
+                    optionCheckSix.setChecked(false);
+                    optionIconSix.setBackgroundResource(2131231181);
+                }
+                if (!activity.optionSevenEnabled) {
+                    optionCheckSeven.setChecked(false);
+                    optionIconSeven.setBackgroundResource(2131231528);
+                }
+                if (!activity.optionEightEnabled) {
+                    optionCheckEight.setChecked(false);
+                    optionIconEight.setBackgroundResource(2131231502);
+                }
+                if (!activity.optionNineEnabled) {
+                    optionCheckNine.setChecked(false);
+                    optionIconNine.setBackgroundResource(2131231524);
+                }
+                // Each row, not just its checkbox, receives the click, and its listener gets the
+                // icon and checkbox to update together.
+                optionRowOne.setOnClickListener(new OptionOneClickListener(activity, optionIconOne, optionCheckOne, editor));
+                optionRowTwo.setOnClickListener(new OptionTwoClickListener(activity, optionIconTwo, optionCheckTwo, editor));
+                optionRowThree.setOnClickListener(new OptionThreeClickListener(activity, optionIconThree, optionCheckThree, editor));
+                optionRowFour.setOnClickListener(new OptionFourClickListener(activity, optionIconFour, optionCheckFour, editor));
+                optionRowFive.setOnClickListener(new OptionFiveClickListener(activity, optionIconFive, optionCheckFive, editor));
+                optionRowSix.setOnClickListener(new OptionSixClickListener(activity, optionIconSix, optionCheckSix, editor));
+                optionRowSeven.setOnClickListener(new OptionSevenClickListener(activity, optionIconSeven, optionCheckSeven, editor));
+                optionRowEight.setOnClickListener(new OptionEightClickListener(activity, optionIconEight, optionCheckEight, editor));
+                optionRowNine.setOnClickListener(new OptionNineClickListener(activity, optionIconNine, optionCheckNine, editor));
+                builder.setView(dialogView);
+                Dialog dialog = builder.create();
+                // A negative vertical margin shifts the dialog up by a tenth of the screen; a
+                // missing window just leaves the default position.
+                try {
+                    if (dialog.getWindow()!= null)
+                        dialog.getWindow().getAttributes().verticalMargin = -0.1F;
+                } catch (NullPointerException e) { }
+                // The pending toast is shown after the dialog, so it appears on top of it.
+                dialog.show();
+                activity.showPendingToast();
+                break;
+            }
+            // Kind 1 sends a vote whose second argument depends on filterMode: 3 gives 3; 4, 5, 7
+            // or 8 give 4; any other value, including 0, gives 5.
+            case 1: {
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
+                int filterMode = activity.filterMode;
+                if(filterMode==3){
+                    activity.voteComment(activity.commentId, 3, filterMode, activity.pageOffset, activity.pageSize, activity.sortMode);
+                }
+                else if(filterMode==4||filterMode==5||filterMode==7||filterMode==8){
+                    activity.voteComment(activity.commentId, 4, filterMode, activity.pageOffset, activity.pageSize, activity.sortMode);
+                }
+                else{
+                    activity.voteComment(activity.commentId, 5, filterMode, activity.pageOffset, activity.pageSize, activity.sortMode);
+                }
+                break;
+            }
+            // Any other kind hands the click to y4, so target must be a y4 instance there.
+            default:
+                y4.a((y4) target, view);
+        }
+    }
+}

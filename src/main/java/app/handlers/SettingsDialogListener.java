@@ -1,0 +1,21 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class SettingsDialogListener implements DialogInterface.OnDismissListener {
+    public final Main_Activity activity;
+
+    public SettingsDialogListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int mainTagId = Main_Activity.LOG_TAG_ID;
+        // OnDismissListener fires on every dismissal, including cancel and back, so the refresh
+        // runs in all of those cases.
+        this.activity.refreshAfterDismiss();
+    }
+}

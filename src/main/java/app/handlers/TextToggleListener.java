@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/**
+ * Toggles the mob_text setting, keeping the flag, the icon, the checkbox and the stored preference
+ * in step.
+ */
+public final class TextToggleListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public final CheckBox checkBox;
+
+    public final SharedPreferences.Editor editor;
+
+    public final ImageView icon;
+
+    public TextToggleListener(Main_Activity activity, ImageView icon, CheckBox checkBox, SharedPreferences.Editor editor) {
+        super();
+        this.activity = activity;
+        this.icon = icon;
+        this.checkBox = checkBox;
+        this.editor = editor;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startBackgroundTask();
+        // The branch is chosen by the activity's flag; the checkbox is only updated to match.
+        if(!activity.mobText) {
+            this.icon.setBackgroundResource(2131231523);
+            activity.mobText = true;
+            this.checkBox.setChecked(true);
+            this.editor.putBoolean("mob_text", true);
+        }
+        else {
+            this.icon.setBackgroundResource(2131231524);
+            activity.mobText = false;
+            this.checkBox.setChecked(false);
+            this.editor.putBoolean("mob_text", false);
+        }
+
+        // apply writes asynchronously; one call covers either branch.
+        this.editor.apply();
+    }
+}

@@ -1,0 +1,79 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.handlers.CityCommentActionListener;
+import app.ui.handlers.CityDialogListener;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * kind selects the branch and fixes the host type: 0 is Main_Activity, 1 is
+ * City_Comments_List_Activity, anything else is Group_Comments_List_Activity.
+ */
+public final class ViewClickListener implements android.view.View.OnClickListener {
+
+    public final int kind;
+    public final androidx.fragment.app.FragmentActivity host;
+
+    public ViewClickListener(androidx.fragment.app.FragmentActivity host, int kind) {
+        super();
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object h = this.host;
+        switch (kind) {
+            case 0:
+                Main_Activity ma5 = (Main_Activity) h;
+                ma5.playClickSound();
+                // The "8" tag identifies which action button opened the menu; the other listeners
+                // pass "9" and "10".
+                ma5.showUserActionMenu(ma5.firstActionButton, "8");
+                break;
+            case 1:
+                City_Comments_List_Activity c1 = (City_Comments_List_Activity) h;
+                c1.playClickSound();
+                // The author sees only a delete option. Anyone else gets a private message option
+                // plus ban or unban, depending on isAuthorBanned.
+                if (c1.commentAuthorId.equals(c1.getUserId())) {
+                    // selectedCommentId is set before the dialog opens so the item listener knows
+                    // which comment it is acting on.
+                    c1.selectedCommentId = c1.commentId;
+                    final CharSequence[] items = {c1.getResources().getString(R.string.delete)};
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) c1);
+                    DialogInterface.OnClickListener listener = new CityDialogListener(c1, 0);
+                    builder1.setItems(items, listener);
+                    // This is set identically on every menu dialog built in these handlers.
+                    builder1.a.k = true;
+                    AlertDialog builder = builder1.create();
+                    builder.show();
+                } else {
+                    String lastCommentId = c1.commentId;
+                    String lastAuthorId = c1.commentAuthorId;
+                    c1.selectedCommentId = lastCommentId;
+                    String tName = c1.getResources().getString(R.string.write_private_message);
+                    String lastTitle = c1.isAuthorBanned ? c1.getResources().getString(R.string.un_ban) : c1.getResources().getString(R.string.ban);
+                    final CharSequence[] items = {tName, lastTitle};
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) c1);
+                    DialogInterface.OnClickListener listener = new CityCommentActionListener(c1, lastAuthorId);
+                    builder1.setItems(items, listener);
+                    builder1.a.k = true;
+                    AlertDialog builder = builder1.create();
+                    builder.show();
+                }
+                break;
+            default:
+                Group_Comments_List_Activity g1 = (Group_Comments_List_Activity) h;
+                g1.openProfile(g1.commentAuthorId, g1.authorName);
+                break;
+        }
+    }
+}

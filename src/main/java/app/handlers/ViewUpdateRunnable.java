@@ -1,0 +1,65 @@
+package app.handlers;
+
+import com.ironsource.i6_2;
+import com.my.target.ya;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.GroupCreateResultCallback;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * The action code decides the cast applied to target. A mismatched target throws
+ * ClassCastException, and every unknown code runs the default branch.
+ */
+public final class ViewUpdateRunnable implements Runnable {
+   public final int action;
+   public final Object target;
+
+   public ViewUpdateRunnable(Object target, int action) {
+      this.action = action;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      Object target = this.target;
+      switch (this.action) {
+         case 0:
+            ((Main_Activity)target).progressView.setVisibility(0);
+            break;
+         case 1:
+            PurchaseQueryListener listener = (PurchaseQueryListener)target;
+            listener.getClass();
+            int tagId = Main_Activity.LOG_TAG_ID;
+            Main_Activity mainActivity = listener.activity;
+            mainActivity.getClass();
+            // 8 is View.GONE, so the overlay also gives up its layout space.
+            mainActivity.overlayView.setVisibility(8);
+            break;
+         case 2:
+            GroupCreateResultCallback callback = (GroupCreateResultCallback)target;
+            // 4 is View.INVISIBLE, so the placeholder keeps its space.
+            callback.owner.outer.placeholderView.setVisibility(4);
+            break;
+         case 3:
+            ArrayList<Group_Messages_List_Activity.Message> messages = Group_Messages_List_Activity.previewMessages;
+            Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)target;
+            // prefs is assigned from "mysettings" before the four load calls. Mode 0 is
+            // MODE_PRIVATE.
+            groupActivity.prefs = groupActivity.getSharedPreferences("mysettings", 0);
+            groupActivity.loadBlockedGroups();
+            groupActivity.loadBlockedUsers();
+            groupActivity.loadLikedMessages();
+            groupActivity.loadFollowedGroups();
+            break;
+         case 4:
+            i6_2.d((i6_2)target);
+            break;
+         default:
+            ((ya)target).a();
+      }
+
+   }
+}

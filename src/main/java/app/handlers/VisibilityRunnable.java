@@ -1,0 +1,62 @@
+package app.handlers;
+
+import com.applovin.impl.sg_2;
+
+/**
+ * Runnable that dispatches on kind; cases 0 to 2 hide the loading indicator of the activity
+ * reached through target's task.
+ */
+public final class VisibilityRunnable implements Runnable {
+    public final int kind;
+
+    public final Object target;
+
+    public VisibilityRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ((tat.example.ildar.seer.MarkerInfoHandler)target).task.outer.loadingIndicator.setVisibility(4);
+                return;
+            }
+            case 1: {
+                ((tat.example.ildar.seer.cities.CitiesLoadCallback)target).task.outer.loadingIndicator.setVisibility(4);
+                return;
+            }
+            case 2: {
+                ((tat.example.ildar.seer.profile.ProfileLoadCallback)target).task.outer.loadingIndicator.setVisibility(4);
+                return;
+            }
+            case 3: {
+                ((com.applovin.exoplayer2.ui.d_2)target).a();
+                return;
+            }
+            case 4: {
+                sg_2.s((sg_2)target);
+                return;
+            }
+            case 5: {
+                com.google.android.material.textfield.o_2 delegate = (com.google.android.material.textfield.o_2)target;
+                boolean popupShowing = delegate.e.isPopupShowing();
+                // The popup state is read once and used both to update the delegate and to store
+                // it in j.
+                delegate.t(popupShowing);
+                delegate.j = popupShowing;
+                return;
+            }
+            case 6: {
+                com.ironsource.lifecycle.b_2.d((com.ironsource.lifecycle.b_2)target);
+                return;
+            }
+            default: {
+                // For kind 7 and up, target must be an Object array.
+                io.appmetrica.analytics.impl.i1_2.a((Object[])target);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.actions;
+
+import validators.ImageUrlBuilder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.groups.GroupBitmapFallbackCallback;
+
+/**
+ * Runnable that shows the sender's avatar and name, loading the avatar image by user id.
+ */
+public final class AvatarLoadTask implements Runnable {
+   public final Group_Messages_List_Activity activity;
+   public final String text;
+   public final ImageView imageView;
+   public final String userId;
+   public final TextView textView;
+
+   public AvatarLoadTask(Group_Messages_List_Activity activity, String userId, ImageView imageView, TextView textView, String text) {
+      this.activity = activity;
+      this.userId = userId;
+      this.imageView = imageView;
+      this.textView = textView;
+      this.text = text;
+   }
+
+   @Override
+   public final void run() {
+      Group_Messages_List_Activity activity = this.activity;
+      // An empty id skips the image load and leaves both views' visibility unchanged; the text is
+      // still set below.
+      if(!this.userId.equals("")) {
+         ImageView imageView = this.imageView;
+         imageView.setVisibility(0);
+         this.textView.setVisibility(0);
+         // avatars are stored in folders named after the first three characters of the id
+         String folder = this.userId.substring(0, 3);
+         D4.s_2 loader = D4.s_2.d();
+         StringBuilder builder = new StringBuilder();
+         ImageUrlBuilder.appendAll(builder, activity.serverUrl, "images/users/avatars/small/", folder, "/");
+         builder.append(this.userId);
+         builder.append(".jpg");
+         D4.w_2 request = loader.f(builder.toString());
+         request.f(new H6.b_2(0));
+         // If the load fails, the callback receives the text and id so it can show a substitute
+         // avatar.
+         request.c(imageView, new GroupBitmapFallbackCallback(activity, this.text, imageView, this.userId));
+      }
+
+      this.textView.setText(this.text);
+   }
+}

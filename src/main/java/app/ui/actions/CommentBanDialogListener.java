@@ -1,0 +1,84 @@
+package app.ui.actions;
+
+import android.content.DialogInterface;
+
+import callbacks.SilentCallback;
+import network.UnbanCallback;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import validators.HttpClient;
+import validators.UrlBuilder;
+
+/**
+ * Moderator dialog: which 0 deletes the comment, which 1 bans when mode is 0 and unbans otherwise;
+ * any other choice does nothing.
+ */
+public final class CommentBanDialogListener implements DialogInterface.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+    public final String text;
+    public final int mode;
+
+    public CommentBanDialogListener(int mode, String text, Group_Comments_List_Activity activity) {
+        this.activity = activity;
+        this.text = text;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ArrayList comments = Group_Comments_List_Activity.comments;
+        Group_Comments_List_Activity gc = this.activity;
+        if (which == 0) {
+            gc.playClickSound();
+            // Set before the delete tasks start so they run as a moderator deletion.
+            gc.moderatorDelete = true;
+            // Text containing the server URL is a plain comment; otherwise it is an image URL,
+            // deleted together with the comment.
+            if (this.text.contains(gc.serverUrl)) {
+                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+            } else {
+                gc.imageUrl = this.text;
+                Group_Comments_List_Activity.DeleteImageTask.start(gc.new DeleteImageTask());
+                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+            }
+        } else {
+            gc.getClass();
+            if (which == 1) {
+                if (mode == 0) {
+                    // Each ban or unban uses a new client; the ban reply is handled by a
+                    // SilentCallback.
+                    z7.w_2 client = new z7.w_2();
+                    z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
+                    bodyBuilder.c(z7.v_2.f);
+                    bodyBuilder.a("user_id", gc.selectedUserId);
+                    bodyBuilder.a("group_id", gc.selectedGroupId);
+                    z7.v_2 body = bodyBuilder.b();
+                    z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                    UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/ban_user.php", requestBuilder);
+                    HttpClient.newCall(requestBuilder, "POST", body, client).d(new SilentCallback(3));
+                    // The toast and banState change at once, without waiting for the server reply,
+                    // so they do not confirm success.
+                    gc.showToast(gc.getResources().getString(2131952429));
+                    // banState 1 marks the user banned, so the same dialog should next be built
+                    // with a nonzero mode to unban.
+                    gc.banState = 1;
+                } else {
+                    z7.w_2 client2 = new z7.w_2();
+                    z7.v_2.a_2 bodyBuilder2 = new z7.v_2.a_2();
+                    bodyBuilder2.c(z7.v_2.f);
+                    bodyBuilder2.a("user_id", gc.selectedUserId);
+                    bodyBuilder2.a("group_id", gc.selectedGroupId);
+                    z7.v_2 body2 = bodyBuilder2.b();
+                    z7.y_2.a_2 requestBuilder2 = new z7.y_2.a_2();
+                    UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/unban_user.php", requestBuilder2);
+                    HttpClient.newCall(requestBuilder2, "POST", body2, client2).d(new UnbanCallback());
+                    gc.showToast(gc.getResources().getString(2131952458));
+                    // banState 0 marks the user as not banned.
+                    gc.banState = 0;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.actions;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * Deletes a comment after the option dialog; which 0 is the delete choice.
+ */
+public final class CommentDeleteClickListener implements DialogInterface.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+    public final String text;
+
+    public CommentDeleteClickListener(Group_Comments_List_Activity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ArrayList comments = Group_Comments_List_Activity.comments;
+        Group_Comments_List_Activity gc = this.activity;
+        if (which == 0) {
+            gc.playClickSound();
+            // Text containing the server URL is treated as a plain comment; otherwise it is kept
+            // as imageUrl and the image is deleted as well as the comment.
+            if (this.text.contains(gc.serverUrl)) {
+                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+            } else {
+                gc.imageUrl = this.text;
+                // The image task starts before the comment task, after imageUrl is set, since the
+                // task reads that field.
+                Group_Comments_List_Activity.DeleteImageTask.start(gc.new DeleteImageTask());
+                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+            }
+        } else {
+            gc.getClass();
+        }
+    }
+}

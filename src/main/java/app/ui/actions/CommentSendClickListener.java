@@ -1,0 +1,49 @@
+package app.ui.actions;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.groups.CommentCreatedCallback;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import validators.UrlBuilder;
+
+/**
+ * Sends a new comment when the dialog's confirm button is pressed; the dialog is cancelled even
+ * when nothing is sent.
+ */
+public final class CommentSendClickListener implements DialogInterface.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+
+    public CommentSendClickListener(Group_Comments_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Group_Comments_List_Activity gc = this.activity;
+        gc.playClickSound();
+        String text = gc.commentInput.getText().toString();
+        // Empty input sends nothing, so no blank comment reaches the server.
+        if (gc.commentInput.getText().toString().length() > 0) {
+            gc.commentText = text;
+            Group_Comments_List_Activity.CommentSender sender = gc.new CommentSender();
+            z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
+            bodyBuilder.c(z7.v_2.f);
+            bodyBuilder.a("user_id", gc.getUserId());
+            bodyBuilder.a("message_id", gc.messageId);
+            bodyBuilder.a("group_id", gc.groupId);
+            // answer_id is sent empty, so a comment made here is never a reply.
+            bodyBuilder.a("answer_id", "");
+            bodyBuilder.a("comment_text", gc.commentText);
+            z7.v_2 body = bodyBuilder.b();
+            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            // The request URL is the server base plus the create_comment.php path.
+            UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/comments/create_comment.php", requestBuilder);
+            requestBuilder.d("POST", body);
+            z7.y_2 request = requestBuilder.a();
+            // The request goes out asynchronously; CommentCreatedCallback handles the response
+            // through the same sender.
+            sender.client.b(request).d(new CommentCreatedCallback(sender));
+        }
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * Reloads comments with kind 7 in mode 8 and kind 8 in every other mode.
+ */
+public final class CommentsToggleClickListener implements View.OnClickListener {
+    public final Group_Comments_List_Activity activity;
+
+    public CommentsToggleClickListener(Group_Comments_List_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Group_Comments_List_Activity activity = this.activity;
+        int i = activity.currentMode;
+        if (i == 8) {
+            activity.loadComments(activity.baseUrl, 7, i, activity.groupId, activity.userId, activity.pageOffset);
+        } else {
+            activity.loadComments(activity.baseUrl, 8, i, activity.groupId, activity.userId, activity.pageOffset);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
+
+/**
+ * Opens a hashtag; the flags passed depend on the activity mode and the tag type.
+ */
+public final class HashTagItemClickListener implements View.OnClickListener {
+    public final Group_HashTags_List_Activity.HashTagAdapter holder;
+    public final Group_HashTags_List_Activity.HashTag item;
+
+    public HashTagItemClickListener(Group_HashTags_List_Activity.HashTagAdapter holder, Group_HashTags_List_Activity.HashTag item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ArrayList tags = Group_HashTags_List_Activity.hashTags;
+        holder.getClass();
+        Group_HashTags_List_Activity activity = holder.outer;
+        activity.playClickSound();
+        // Mode 0 opens the tag with its own type and time and flags "0","0".
+        if (activity.mode == 0) {
+            Group_HashTags_List_Activity.openHashTag(activity, item.id, item.type, item.time, "0", "0");
+        } else if (item.type.equals("0")) {
+            // A type "0" tag outside mode 0 uses the activity's default type and time with flags
+            // "1","1".
+            Group_HashTags_List_Activity.openHashTag(activity, item.id, activity.defaultType, activity.defaultTime, "1", "1");
+        } else {
+            Group_HashTags_List_Activity.openHashTag(holder.outer, item.id, item.type, item.time, "0", "1");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.actions;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Deletes a message after the option dialog; which 0 is the delete choice.
+ */
+public final class MessageDeleteClickListener implements DialogInterface.OnClickListener {
+    public final Group_Messages_List_Activity activity;
+    public final String text;
+
+    public MessageDeleteClickListener(Group_Messages_List_Activity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
+        Group_Messages_List_Activity gm = this.activity;
+        if (which == 0) {
+            gm.playClickSound();
+            // Text containing the server URL is a plain message; otherwise it is stored as
+            // attachmentUrl and the attachment is deleted along with the message.
+            if (this.text.contains(gm.serverUrl)) {
+                Group_Messages_List_Activity.DeleteMessageTask.start(gm.new DeleteMessageTask());
+            } else {
+                gm.attachmentUrl = this.text;
+                // attachmentUrl is set before the image task starts because that task reads it.
+                Group_Messages_List_Activity.DeleteImageTask.start(gm.new DeleteImageTask());
+                Group_Messages_List_Activity.DeleteMessageTask.start(gm.new DeleteMessageTask());
+            }
+        } else {
+            gm.getClass();
+        }
+    }
+}

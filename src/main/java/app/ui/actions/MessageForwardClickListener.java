@@ -1,0 +1,42 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+public final class MessageForwardClickListener
+implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        Group_Messages_List_Activity.GroupMessagesActivityHolder held = this.holder;
+        Group_Messages_List_Activity.GroupMessageData msg = this.item;
+        int tp = msg.messageType;
+        // Type 7 opens in mode 5, type 8 in mode 6, and every other type in mode 7. The type
+        // itself is passed on unchanged.
+        if (tp == 7) {
+            String post = msg.postId;
+            String mess = msg.messageText;
+            String im = msg.imageUrl;
+            Group_Messages_List_Activity.openContent(held.activity, post, 5, tp, msg.userId, mess, im);
+        } else if (tp == 8) {
+            String post = msg.postId;
+            String mess = msg.messageText;
+            String im = msg.imageUrl;
+            Group_Messages_List_Activity.openContent(held.activity, post, 6, tp, msg.userId, mess, im);
+        } else {
+            String post = msg.postId;
+            String mess = msg.messageText;
+            String im = msg.imageUrl;
+            Group_Messages_List_Activity.openContent(held.activity, post, 7, tp, msg.userId, mess, im);
+        }
+    }
+
+    public final Group_Messages_List_Activity.GroupMessagesActivityHolder holder;
+    public final Group_Messages_List_Activity.GroupMessageData item;
+
+    public MessageForwardClickListener(Group_Messages_List_Activity.GroupMessagesActivityHolder groupMessagesActivityHolder, Group_Messages_List_Activity.GroupMessageData groupMessageData) {
+        this.holder = groupMessagesActivityHolder;
+        this.item = groupMessageData;
+    }
+}

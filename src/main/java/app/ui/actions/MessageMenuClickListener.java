@@ -1,0 +1,70 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Opens the per-row menu; comment rows build a dialog here, message rows pass action code 4.
+ */
+public final class MessageMenuClickListener implements View.OnClickListener {
+   public final int type;
+   public final Object holder;
+   public final Object item;
+
+   public MessageMenuClickListener(int type, Object holder, Object item) {
+      this.type = type;
+      this.holder = holder;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.type) {
+      case 0: {
+         Group_Comments_List_Activity.CommentAdapter adapter = (Group_Comments_List_Activity.CommentAdapter)this.holder;
+         Group_Comments_List_Activity activity = adapter.activity;
+         activity.hideKeyboard();
+         Group_Comments_List_Activity.CommentItem comment = (Group_Comments_List_Activity.CommentItem)this.item;
+         // Compares logins, so a comment counts as the user's own only when its author login
+         // matches the current login exactly.
+         boolean own = comment.authorLogin.equals(activity.getCurrentUserLogin());
+         String commentId = comment.commentId;
+         // someone else's comment seen by a non-admin: report or (un)block the author
+         if(!own && !activity.adminLogin.equals(activity.getCurrentUserLogin())) {
+            long authorId = comment.authorId;
+            String authorIdText = String.valueOf(authorId);
+            boolean blocked = activity.isUserBlocked(String.valueOf(authorId));
+            // The selected id is stored on the activity before the dialog opens, because the
+            // dialog listeners read it from there.
+            activity.selectedCommentId = commentId;
+            String firstOption = activity.getResources().getString(2131952271);
+            // The second label depends on whether the author is already blocked, so the same slot
+            // toggles between block and unblock.
+            String blockOption = blocked ? activity.getResources().getString(2131952467)
+                  : activity.getResources().getString(2131951793);
+            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
+            builder.b(new String[]{firstOption, blockOption}, new CommentOptionsDialogListener(activity, blocked, authorIdText));
+            // Lets the dialog be dismissed by touching outside it.
+            builder.a.k = true;
+            builder.create().show();
+         } else {
+            activity.selectedCommentId = commentId;
+            String[] options = {activity.getResources().getString(2131951882)};
+            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
+            builder.b(options, new CommentDeleteDialogListener(activity));
+            builder.a.k = true;
+            builder.create().show();
+         }
+         return;
+      }
+      default: {
+         Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
+         Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
+         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.messageId, 4, message.authorId, message.postedAt, message.authorName, message.messageText);
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,61 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.my.target.j4_2;
+import com.my.target.y3_2;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageItem;
+
+/**
+ * Same as MessageOptionClickListener but with different modes. Non-zero kinds call the handler's b
+ * method.
+ */
+public final class MessageOptionClickListenerAlt implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object item;
+
+    public MessageOptionClickListenerAlt(int kind, Object target, Object item) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MessageAdapter messageAdapter = (MessageAdapter) this.target;
+                messageAdapter.getClass();
+                MessageItem messageItem = (MessageItem) this.item;
+                String messageId = messageItem.messageId;
+                int type = messageItem.type;
+                // Type 4 gives mode 4, type 7 gives 6, any other type gives 5. Each is one higher
+                // than in MessageOptionClickListener.
+                if (type == 4) {
+                    String mediaName = messageItem.mediaName;
+                    String thumbnailUrl = messageItem.thumbnailUrl;
+                    Group_Messages_List_Activity.openContent(messageAdapter.activity, messageId, 4, type, messageItem.mediaUrl, mediaName, thumbnailUrl);
+                    return;
+                } else if (type == 7) {
+                    String mediaName = messageItem.mediaName;
+                    String thumbnailUrl = messageItem.thumbnailUrl;
+                    Group_Messages_List_Activity.openContent(messageAdapter.activity, messageId, 6, type, messageItem.mediaUrl, mediaName, thumbnailUrl);
+                    return;
+                } else {
+                    String mediaName = messageItem.mediaName;
+                    String thumbnailUrl = messageItem.thumbnailUrl;
+                    Group_Messages_List_Activity.openContent(messageAdapter.activity, messageId, 5, type, messageItem.mediaUrl, mediaName, thumbnailUrl);
+                    return;
+                }
+            default:
+                // For non-zero kinds the target must be a j4_2 and the item a y3_2.
+                j4_2 clickHandler = (j4_2) this.target;
+                clickHandler.b((y3_2) this.item, view);
+                return;
+        }
+    }
+}

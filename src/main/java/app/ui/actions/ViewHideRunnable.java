@@ -1,0 +1,30 @@
+package app.ui.actions;
+
+import tat.example.ildar.seer.groups.GroupCreateCheckCallback;
+
+/**
+ * Kind 0 hides the progress bar on the create screen; any other value forwards the target to a
+ * library call.
+ */
+public final class ViewHideRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ViewHideRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (kind) {
+            // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
+            case 0:
+                ((GroupCreateCheckCallback) this.target).owner.activity.progressBar.setVisibility(4);
+                return;
+            default:
+                com.my.tracker.obfuscated.w_2.c((com.my.tracker.obfuscated.w_2) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.handlers;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.cities.CommentSubmitRetryCallback;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import validators.UrlBuilder;
+
+/**
+ * which 0 reports the message, 1 toggles the block state for text, and any other index does
+ * nothing.
+ */
+public final class CommentOptionsListener implements DialogInterface.OnClickListener {
+
+    public final City_Comments_List_Activity activity;
+    public final String text;
+
+    public CommentOptionsListener(City_Comments_List_Activity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ArrayList comments = City_Comments_List_Activity.comments;
+        City_Comments_List_Activity act = activity;
+        if (which == 0) {
+            act.playClickSound();
+            City_Comments_List_Activity.ReplyRequestHolder holder = act.new ReplyRequestHolder();
+            z7.v_2.a_2 formBuilder = new z7.v_2.a_2();
+            formBuilder.c(z7.v_2.f);
+            formBuilder.a("user_id", act.getUserId());
+            // message_id is whatever lastUpdated holds when the click happens, not a value
+            // captured with this listener.
+            formBuilder.a("message_id", act.lastUpdated);
+            formBuilder.a("st_or_vip", String.valueOf(act.vipStatus));
+            z7.v_2 formBody = formBuilder.b();
+            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            UrlBuilder.appendAndReport(new StringBuilder(), act.serverUrl, "cities/messages/report_message.php", requestBuilder);
+            requestBuilder.d("POST", formBody);
+            z7.y_2 request = requestBuilder.a();
+            holder.client.b(request).d(new CommentSubmitRetryCallback(holder));
+        } else if (which == 1) {
+            // isBlockedUser picks the direction, so the same option unblocks a user who is already
+            // blocked.
+            if (act.isBlockedUser) {
+                act.unblockUser(text);
+            } else {
+                act.blockUser(text);
+            }
+        } else act.getClass();
+    }
+}

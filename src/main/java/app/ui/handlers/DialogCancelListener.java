@@ -1,0 +1,11 @@
+package app.ui.handlers;
+
+import android.content.DialogInterface;
+
+// Cancels the dialog
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageItem;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageOwnerTask;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageData;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessagesActivityHolder;
+
+/**
+ * Same as MessageOpenClickListener except that the group branch uses open mode 3.
+ */
+public final class MessageCommentsClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object data;
+
+    public MessageCommentsClickListener(int aKind, Object aTarget, Object aData) {
+        kind = aKind;
+        target = aTarget;
+        data = aData;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                MessageOwnerTask owner = (MessageOwnerTask) target;
+                ArrayList list = City_Messages_List_Activity.messages;
+                City_Messages_List_Activity activity = owner.outer;
+                activity.resetPaging();
+                // The extras are the ones the comments screen reads: server, messageid and
+                // vipstatus.
+                Intent intent = new Intent(activity, City_Comments_List_Activity.class);
+                intent.putExtra("server", activity.serverUrl);
+                intent.putExtra("messageid", String.valueOf(((MessageItem) data).id));
+                intent.putExtra("vipstatus", activity.vipStatus);
+                activity.commentsOpened = true;
+                activity.startActivity(intent);
+                break;
+            }
+            default: {
+                GroupMessagesActivityHolder holder = (GroupMessagesActivityHolder) target;
+                GroupMessageData mdata = (GroupMessageData) data;
+                // Mode 3 separates this comments action from the mode 2 open action.
+                Group_Messages_List_Activity.openContent(holder.outer, mdata.groupId, 3,
+                        mdata.messageType, mdata.content, mdata.name, mdata.avatarUrl);
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.handlers;
+
+import validators.UrlBuilder;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.cities.ReportCallback;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.groups.SecondNoticeCallback;
+
+/**
+ * Serves the report/block dialog of two screens: screenType 0 drives a City_Comments_List_Activity
+ * host, and any other value drives a Group_Messages_List_Activity host.
+ */
+public final class ReportDialogListener implements DialogInterface.OnClickListener {
+
+    public final int screenType;
+
+    public final AppCompatActivity host;
+    public final boolean isOwnItem;
+    public final String targetName;
+
+    /**
+     * The host must match screenType, since onClick casts it without a check and a mismatch throws
+     * ClassCastException on the first tap.
+     */
+    public ReportDialogListener(AppCompatActivity host, boolean z, String str, int i) {
+        this.screenType = i;
+        this.host = host;
+        this.isOwnItem = z;
+        this.targetName = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (screenType) {
+            case 0:
+                ArrayList comments = City_Comments_List_Activity.comments;
+                City_Comments_List_Activity activity = (City_Comments_List_Activity) this.host;
+                // Item 0 files a report as a multipart POST of the user id and the selected
+                // comment id; the reply is handled by ReportCallback on OkHttp's thread.
+                if (which == 0) {
+                    activity.playClickSound();
+                    // RequestSender is an inner class, so it is built on this activity instance,
+                    // and its client sends the call.
+                    City_Comments_List_Activity.RequestSender requestSender = activity.new RequestSender();
+                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                    bodyBuilder.setType(MultipartBody.FORM);
+                    bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+                    bodyBuilder.addFormDataPart("comment_id", activity.commentId);
+                    MultipartBody formBody = bodyBuilder.build();
+                    Request.Builder builder = new Request.Builder();
+                    UrlBuilder.applyUrl(new StringBuilder(), activity.serverUrl, "cities/comments/report_comment.php", builder);
+                    builder.method("POST", formBody);
+                    Request request = builder.build();
+                    requestSender.client.newCall(request).enqueue(new ReportCallback(requestSender));
+                    return;
+                }
+                if (which == 1) {
+                    // isOwnItem flips item 1 between unblocking and blocking targetName, so the
+                    // caller must pass it to match the label shown.
+                    if (this.isOwnItem) {
+                        activity.unblockUser(this.targetName);
+                        return;
+                    } else {
+                        activity.blockUser(this.targetName);
+                        return;
+                    }
+                }
+                // Any other item index does nothing beyond a null check on the host.
+                activity.getClass();
+                return;
+
+            // Every screenType other than 0 lands here, so a new screen needs its own case above
+            // or it will be cast to the group activity.
+            default:
+                ArrayList messages = Group_Messages_List_Activity.messages;
+                Group_Messages_List_Activity activity2 = (Group_Messages_List_Activity) this.host;
+                if (which == 0) {
+                    activity2.playClickSound();
+                    // The message report reuses the CommentsLoader's client and hands the reply to
+                    // SecondNoticeCallback.
+                    Group_Messages_List_Activity.CommentsLoader commentsLoader = activity2.new CommentsLoader();
+                    MultipartBody.Builder bodyBuilder2 = new MultipartBody.Builder();
+                    bodyBuilder2.setType(MultipartBody.FORM);
+                    bodyBuilder2.addFormDataPart("user_id", activity2.getUserId());
+                    bodyBuilder2.addFormDataPart("message_id", activity2.messageId);
+                    MultipartBody formBody2 = bodyBuilder2.build();
+                    Request.Builder builder2 = new Request.Builder();
+                    UrlBuilder.applyUrl(new StringBuilder(), activity2.serverUrl, "groups/messages/report_message.php", builder2);
+                    builder2.method("POST", formBody2);
+                    Request request2 = builder2.build();
+                    commentsLoader.client.newCall(request2).enqueue(new SecondNoticeCallback(commentsLoader));
+                    return;
+                }
+                if (which == 1) {
+                    if (this.isOwnItem) {
+                        activity2.unblockUser(this.targetName);
+                        return;
+                    } else {
+                        activity2.blockUser(this.targetName);
+                        return;
+                    }
+                }
+                activity2.getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tat.example.ildar.seer.cities.CityShortLinkCallback;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+
+/**
+ * mode picks how host and extra are cast. Modes 0 and 1 expect the City types, and any other value
+ * expects the group adapter and item. A mismatched pair fails with ClassCastException.
+ */
+public final class SwitchClickListener implements android.view.View.OnClickListener {
+
+    public final int mode;
+    public final Object host;
+    public final Object extra;
+
+    public SwitchClickListener(int mode, Object h, Object ex) { this.mode = mode; host = h; extra = ex; }
+
+    @Override
+    public final void onClick(android.view.View view) {Object extra = this.extra; Object host = this.host; switch (mode) {
+
+ // In mode 0, termsCheckPending is set before the terms screen is started, after the dialog has
+ // been dismissed.
+ case 0: { { ArrayList comments = City_Comments_List_Activity.comments; City_Comments_List_Activity act =(City_Comments_List_Activity) host; act.getClass(); ((AlertDialog) extra).dismiss(); act.termsCheckPending = true; act.startActivity(new Intent(act, Terms_Of_Use_Activity.class)); return; } } case 1: { { City_Messages_List_Activity.MessageOwnerTask mt =(City_Messages_List_Activity.MessageOwnerTask) host; mt.getClass(); ArrayList messageItems = City_Messages_List_Activity.messageItems; City_Messages_List_Activity act = mt.activity; act.playClickSound(); act.progressBar.setVisibility(0); City_Messages_List_Activity.MessageItem it =(City_Messages_List_Activity.MessageItem) extra; act.pendingUserId = it.messageIdText; act.pendingName = it.messageBody;
+
+// Sends the long share link as JSON to the Firebase Dynamic Links shortLinks endpoint. A
+// JSONException only drops that field, and the request is still sent. The progress bar shown above
+// is left to CityShortLinkCallback.
+City_Messages_List_Activity.ClientHolderTwo holder = act.new ClientHolderTwo(); JSONObject longDynamic = new JSONObject(); try { longDynamic.put("longDynamicLink", String.valueOf(City_Messages_List_Activity.buildShareUri(act.pendingUserId))); } catch (JSONException e) {e.printStackTrace();} Pattern mediaTypePattern = z7.u_2.d; z7.u_2 mediaType = z7.u_2.a_2.b("application/json; charset=utf-8"); z7.A_2 reqBody = z7.B_2.a_2.b(longDynamic.toString(), mediaType); z7.y_2.a_2 builder = new z7.y_2.a_2(); builder.e("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY"); builder.d("POST", reqBody); z7.y_2 request = builder.a(); holder.client.b(request).d(new CityShortLinkCallback(holder));
+ // Type 3 opens with code 2, types 4, 5, 7 and 8 open with code 3, and every other type opens with
+ // code 4.
+ return; } } default: { { Group_Messages_List_Activity.MessageAdapter ma=(Group_Messages_List_Activity.MessageAdapter) host; ma.getClass(); Group_Messages_List_Activity.MessageItem item=(Group_Messages_List_Activity.MessageItem) extra; if(item.type==3) { Group_Messages_List_Activity.openContent(ma.activity, item.messageId, 2, item.type, item.mediaUrl, item.text, item.image); } else if(item.type!=4&&item.type!=5&&item.type!=7&&item.type!=8) { Group_Messages_List_Activity.openContent(ma.activity, item.messageId, 4, item.type, item.mediaUrl, item.text, item.image); } else { Group_Messages_List_Activity.openContent(ma.activity, item.messageId, 3, item.type, item.mediaUrl, item.text, item.image); } return; } } } }
+}

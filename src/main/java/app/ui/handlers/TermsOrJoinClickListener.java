@@ -1,0 +1,56 @@
+package app.ui.handlers;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageItem;
+import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageOwnerTask;
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+
+/**
+ * Kind 0 opens message content exactly as MessageActionClickListener does; any other kind records
+ * terms acceptance.
+ */
+public final class TermsOrJoinClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object data;
+
+    public TermsOrJoinClickListener(int aKind, Object aTarget, Object aData) {
+        kind = aKind;
+        target = aTarget;
+        data = aData;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                MessageOwnerTask owner = (MessageOwnerTask) target;
+                ArrayList list = City_Messages_List_Activity.messages;
+                MessageItem item = (MessageItem) data;
+                City_Messages_List_Activity activity = owner.outer;
+                activity.resetPaging();
+                activity.contentOpened = true;
+                City_Messages_List_Activity.openMessageContent(activity, item.content);
+                return;
+            }
+            default:
+                Terms_Of_Use_Activity activity = (Terms_Of_Use_Activity) target;
+                Button button = (Button) data;
+                SharedPreferences.Editor prefsEditor = activity.prefs.edit();
+                // The value 1 under "termsofuse" stores acceptance; apply writes asynchronously,
+                // so a read straight after may still see the old value.
+                prefsEditor.putInt("termsofuse", 1);
+                prefsEditor.apply();
+                // The button is hidden only on this screen; nothing here restores it.
+                button.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package tat.example.ildar.seer;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import z7.C_2;
+import z7.e_2;
+import z7.f_2;
+
+public final class ActivityResponseCallback implements f_2 {
+
+    public final Main_Activity.ConfirmMarkerTask owner;
+
+    public ActivityResponseCallback(Main_Activity.ConfirmMarkerTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+        try {
+            // A false c() counts as an error and falls through to the catch, which only logs.
+            if (!response.c()) throw new IOException("Unexpected code " + response);
+
+            // A null body becomes "", which the JSONArray parse rejects with JSONException.
+            String jsonResponse = response.i != null ? response.i.d() : "";
+            JSONTokener jsonTokener = new JSONTokener(jsonResponse);
+            JSONArray jsonArray = new JSONArray(jsonTokener);
+
+            // An empty array means no reload and no toast.
+            if (jsonArray.length() == 0) return;
+
+
+            // Reloads and shows the toast only when the flags are neither paused nor blocked. It
+            // uses the last stored coordinates.
+            if (!owner.activity.markersReloadPaused) {
+                if (!owner.activity.markersReloadBlocked) {
+
+                    Main_Activity.MarkersLoadTask markersLoadTask = owner.activity.new MarkersLoadTask();
+                    Main_Activity.MarkersLoadTask.loadMarkers(markersLoadTask, owner.activity.lastLatitude, owner.activity.lastLongitude);
+                    owner.activity.showToastAsync(owner.activity.getResources().getString(R.string.done));
+                }
+            }
+
+
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

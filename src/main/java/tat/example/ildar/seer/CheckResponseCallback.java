@@ -1,0 +1,59 @@
+package tat.example.ildar.seer;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import z7.C_2;
+import z7.e_2;
+import z7.f_2;
+
+public final class CheckResponseCallback implements f_2 {
+
+    public final Main_Activity.CreateMarkerTask owner;
+
+    public CheckResponseCallback(Main_Activity.CreateMarkerTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+        try {
+            // IOException and JSONException are caught separately, but both are only logged.
+            try {
+                if (!response.c()) throw new IOException("Unexpected code " + response);
+
+                String jsonResponse = response.i != null ? response.i.d() : "";
+                JSONTokener jsonTokener = new JSONTokener(jsonResponse);
+                JSONArray jsonArray = new JSONArray(jsonTokener);
+
+                // An empty array leaves pendingMarkerText as it was.
+                if (jsonArray.length() == 0) return;
+
+                if (!owner.activity.markersReloadPaused) {
+                    if (!owner.activity.markersReloadBlocked) {
+                        // The text is cleared only when the reload runs. While paused or blocked,
+                        // it is kept.
+                        owner.activity.pendingMarkerText = "";
+                        Main_Activity.MarkersLoadTask markersLoadTask = owner.activity.new MarkersLoadTask();
+                        Main_Activity.MarkersLoadTask.loadMarkers(markersLoadTask, owner.activity.lastLatitude, owner.activity.lastLongitude);
+                    }
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import z7.Call;
+import z7.Callback;
+import z7.Response;
+import z7.ResponseBody;
+
+/**
+ * Handles the retried comment post. An empty array returns quietly. Any non-empty array shows
+ * post_failed and resets lastUpdated.
+ */
+public final class CommentSubmitRetryCallback implements Callback {
+    public final City_Comments_List_Activity.CommentPostRetryOwner host;
+
+    public CommentSubmitRetryCallback(City_Comments_List_Activity.CommentPostRetryOwner host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        City_Comments_List_Activity.CommentPostRetryOwner host = this.host;
+        String myRes;
+        try {
+            // Status, read and parse errors are only logged, with no message shown.
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            ResponseBody body = response.body();
+            if (body != null) {
+                myRes = body.string();
+            } else {
+                myRes = "";
+            }
+            JSONArray jArray = new JSONArray(new JSONTokener(myRes));
+            if (jArray.length() == 0) {
+                return;
+            }
+            host.activity.showMessage(host.activity.getResources().getString(R.string.post_failed));
+            host.activity.lastUpdated = "";
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

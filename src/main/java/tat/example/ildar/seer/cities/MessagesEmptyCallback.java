@@ -1,0 +1,58 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import z7.Call;
+import z7.Callback;
+import z7.Response;
+import z7.ResponseBody;
+
+/**
+ * Handles a message post reply. Any non-empty array counts as a failure.
+ */
+public final class MessagesEmptyCallback implements Callback {
+    public final City_Messages_List_Activity.MessagesEmptyOwner host;
+
+    public MessagesEmptyCallback(City_Messages_List_Activity.MessagesEmptyOwner host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onFailure(final Call call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        City_Messages_List_Activity.MessagesEmptyOwner host = this.host;
+        String myRes;
+        try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            ResponseBody body = response.body();
+            if (body != null) {
+                myRes = body.string();
+            } else {
+                myRes = "";
+            }
+            JSONArray jArray = new JSONArray(new JSONTokener(myRes));
+            if (jArray.length() == 0) {
+                // An empty array returns with no UI change. Status, read and parse errors are only
+                // logged.
+                return;
+            }
+            host.activity.showToast(host.activity.getResources().getString(R.string.post_failed));
+            // The selection is cleared only after the post_failed toast.
+            host.activity.selectedMessageId = "";
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class CommentPostCallback implements z7.f_2 {
+
+    public final Group_Comments_List_Activity.CommentPostHandler owner;
+
+    public CommentPostCallback(Group_Comments_List_Activity.CommentPostHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+
+        e.printStackTrace();
+
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+
+        try {
+
+            // A non-success status is turned into an IOException so it ends in the same catch as a
+            // transport error.
+            if (!response.c()) throw new IOException("Unexpected code " + response);
+
+            z7.E_2 body = response.i;
+
+            // A missing body is read as an empty string, which then fails JSON parsing instead of
+            // throwing a null error.
+            String responseBody = body != null ? body.d() : "";
+
+            JSONArray jsonarray = new JSONArray(new JSONTokener(responseBody));
+
+            // Only a non-empty array shows the notice and clears the pending text; an empty array
+            // changes nothing.
+            if (jsonarray.length() != 0) {
+
+                Group_Comments_List_Activity activity_1 = owner.activity;
+
+                activity_1.showNotice(activity_1.getResources().getString(2131952455));
+
+                owner.activity.pendingText = "";
+
+                return;
+
+            }
+
+
+        } catch (IOException e) {
+
+            e.printStackTrace();
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+        }
+
+
+    }
+
+}

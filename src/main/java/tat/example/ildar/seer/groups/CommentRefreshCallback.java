@@ -1,0 +1,70 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class CommentRefreshCallback implements z7.f_2 {
+
+    public final Group_Comments_List_Activity.ReportCommentTask owner;
+
+    public CommentRefreshCallback(Group_Comments_List_Activity.ReportCommentTask owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+
+        e.printStackTrace();
+
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+
+        try {
+
+            // A non-success status is rethrown as IOException so it shares the catch below with
+            // other read errors.
+            if (!response.c()) throw new IOException("Unexpected code " + response);
+
+            z7.E_2 body = response.i;
+
+            // A missing body becomes an empty string, so parsing fails with JSONException rather
+            // than a null error.
+            String responseBody = body != null ? body.d() : "";
+
+            JSONArray jsonarray = new JSONArray(new JSONTokener(responseBody));
+
+            // An empty array leaves pendingText as it was; only a non-empty reply shows the notice
+            // and clears it.
+            if (jsonarray.length() != 0) {
+
+                Group_Comments_List_Activity owner_ = owner.activity;
+
+                owner_.showNotice(owner_.getResources().getString(2131952455));
+
+                owner.activity.pendingText = "";
+
+                return;
+
+            }
+
+
+        } catch (IOException e) {
+
+            e.printStackTrace();
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package tat.example.ildar.seer.groups;
+
+import handlers.RefreshCommentsRunnable;
+import tat.example.ildar.seer.R;
+
+import java.io.IOException;
+
+/**
+ * Treats any HTTP reply as a posted comment: the status code and body are never checked.
+ */
+public final class GroupCommentPostCallback implements z7.f_2 {
+    public final Group_Comments_List_Activity.CommentPostHolder owner;
+
+    public GroupCommentPostCallback(Group_Comments_List_Activity.CommentPostHolder holder) {
+        this.owner = holder;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+        Group_Comments_List_Activity activity = owner.activity;
+        activity.showMessage(activity.getResources().getString(R.string.comment_posted));
+        // loadComplete is set before the refresh is posted, so the refresh already sees it.
+        owner.activity.loadComplete = true;
+        owner.activity.runOnUiThread(
+                new RefreshCommentsRunnable(owner.activity, 1)
+        );
+    }
+}

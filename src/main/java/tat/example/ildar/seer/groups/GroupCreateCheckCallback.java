@@ -1,0 +1,108 @@
+package tat.example.ildar.seer.groups;
+
+import actions.MainUiRunnable;
+import app.ui.actions.GroupTaskRunnable;
+import actions.CreateErrorRunnable;
+import actions.CreateSuccessRunnable;
+import app.ui.handlers.ActionRunnable2;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class GroupCreateCheckCallback implements z7.f_2 {
+
+    public final Group_Create_Activity.GroupCreateLargeImageUploader owner;
+
+
+    public GroupCreateCheckCallback(Group_Create_Activity.GroupCreateLargeImageUploader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+
+        e.printStackTrace();
+
+        // Every failure path shows the message, posts a UI runnable and then clears isBusy, so the
+        // activity can accept a new request.
+        owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+        owner.activity.runOnUiThread(new MainUiRunnable(this, 0));
+
+        owner.activity.isBusy = false;
+
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+
+        try {
+
+            // A non-success status is rethrown so it takes the IOException path, which also clears
+            // isBusy.
+            if (!response.c()) throw new IOException("Unexpected code " + response);
+
+            String responseBody;
+
+            z7.E_2 body = response.i;
+
+            responseBody = body != null ? body.d() : "";
+
+            JSONTokener jsontokener = new JSONTokener(responseBody);
+
+            JSONArray jsonarray = new JSONArray(jsontokener);
+
+            // An empty array returns without clearing isBusy, unlike the other outcomes.
+            if (jsonarray.length() == 0) return;
+
+            JSONObject jsonobject = jsonarray.getJSONObject(0);
+
+            // Only the string "1" counts as success; any other value, including numeric 1 sent as
+            // a number, is treated as an error if getString returns a different text.
+            if (jsonobject.getString("result").equals("1")) {
+
+                // The success path leaves isBusy set and only posts the success runnable.
+                owner.activity.runOnUiThread(new CreateSuccessRunnable(this, 1));
+
+                return;
+
+            }
+
+            // The non-success result takes the same steps as the exception branches: message, UI
+            // runnable, then isBusy cleared.
+            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+            owner.activity.runOnUiThread(new CreateErrorRunnable(this, 1));
+
+            owner.activity.isBusy = false;
+
+        } catch (IOException e) {
+
+            e.printStackTrace();
+
+            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+            owner.activity.runOnUiThread(new GroupTaskRunnable(this, 1));
+
+            owner.activity.isBusy = false;
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+            owner.activity.runOnUiThread(new ActionRunnable2(this, 2));
+
+            owner.activity.isBusy = false;
+
+        }
+
+
+    }
+
+}

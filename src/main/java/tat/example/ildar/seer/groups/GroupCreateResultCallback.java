@@ -1,0 +1,105 @@
+package tat.example.ildar.seer.groups;
+
+import tasks.ErrorUiTask;
+import tasks.FailureUiTask;
+import app.handlers.FetchNextPageTask;
+
+import actions.UploadErrorRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class GroupCreateResultCallback implements z7.f_2 {
+
+    public final Group_Create_Activity.GroupCreateSmallImageUploader owner;
+
+    public GroupCreateResultCallback(Group_Create_Activity.GroupCreateSmallImageUploader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, final IOException e) {
+
+        e.printStackTrace();
+
+        // Failure shows the message, posts a UI runnable and clears isBusy so another attempt can
+        // be made.
+        owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+        owner.activity.runOnUiThread(new FailureUiTask(this, 2));
+
+        owner.activity.isBusy = false;
+
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+
+        try {
+
+            // A non-success status is rethrown so it shares the IOException branch, which clears
+            // isBusy.
+            if (!response.c()) throw new IOException("Unexpected code " + response);
+
+            String responseBody;
+
+            z7.E_2 body = response.i;
+
+            responseBody = body != null ? body.d() : "";
+
+            JSONTokener jsontokener = new JSONTokener(responseBody);
+
+            JSONArray jsonarray = new JSONArray(jsontokener);
+
+            // An empty array returns with isBusy still set.
+            if (jsonarray.length() == 0) return;
+
+            JSONObject jsonobject = jsonarray.getJSONObject(0);
+
+            // Result "1" chains the large image upload; isBusy stays set because the chain
+            // continues.
+            if (jsonobject.getString("result").equals("1")) {
+
+                Group_Create_Activity.GroupCreateLargeImageUploader.startLargeUpload(owner.activity.new GroupCreateLargeImageUploader());
+
+                return;
+
+            }
+
+            // Any other result stops the chain with the same steps as the exception branches.
+            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+            owner.activity.runOnUiThread(new UploadErrorRunnable(this, 0));
+
+            owner.activity.isBusy = false;
+
+        } catch (IOException e) {
+
+            e.printStackTrace();
+
+            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+            owner.activity.runOnUiThread(new ErrorUiTask(this, 2));
+
+            owner.activity.isBusy = false;
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+
+            owner.activity.runOnUiThread(new FetchNextPageTask(this, 2));
+
+            owner.activity.isBusy = false;
+
+        }
+
+
+    }
+
+}

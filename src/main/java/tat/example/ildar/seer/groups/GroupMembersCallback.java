@@ -1,0 +1,63 @@
+package tat.example.ildar.seer.groups;
+
+import app.handlers.CommentsLoadRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Receives the member list for one preview row and draws each entry into that row's holder.
+ */
+public final class GroupMembersCallback implements z7.f_2 {
+    public final Group_Messages_List_Activity.FollowersLoader outerHolder;
+    public final Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder holder;
+
+    public GroupMembersCallback(Group_Messages_List_Activity.FollowersLoader outerInstance, Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder holder) {
+        outerHolder = outerInstance;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+        // The nested handlers mean a bad status code and malformed JSON are both only logged, and
+        // control always reaches the UI runnable below.
+        try {
+            try {
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                z7.E_2 responseBody = response.i;
+                // A missing body becomes an empty string, which JSONArray rejects with a
+                // JSONException, not a null dereference.
+                String res = responseBody != null ? responseBody.d() : "";
+                JSONTokener tokener = new JSONTokener(res);
+                JSONArray array = new JSONArray(tokener);
+                if (array.length() != 0) {
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject object = array.getJSONObject(i);
+                        String ava = object.getString("ava");
+                        String name = object.getString("name");
+                        // The array index is passed as the slot position, so entry order in the
+                        // response decides where each preview lands.
+                        Group_Messages_List_Activity.showPreviewImage(outerHolder.activity, holder, i, ava, name);
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Runs on every response outcome, including a failed status or a parse error.
+        outerHolder.activity.runOnUiThread(new CommentsLoadRunnable(this, 3));
+    }
+}

@@ -1,0 +1,106 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class GroupMessageCallback implements z7.f_2 {
+
+    public final Group_Create_Message_Activity.ClientHolder owner;
+
+    public GroupMessageCallback(Group_Create_Message_Activity.ClientHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+
+        // The UI is refreshed on every failure so it does not stay waiting.
+        Group_Create_Message_Activity.refreshUi(owner.activity);
+
+        e.printStackTrace();
+
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+
+        try {
+
+            // A non-success status becomes an IOException so the catch below refreshes the UI.
+            if (!response.c()) {
+
+                throw new IOException("Unexpected code " + response);
+
+            }
+
+            String responseBody;
+
+            z7.E_2 body = response.i;
+
+            responseBody = (body != null) ? body.d() : "";
+
+            JSONTokener jsonTokener = new JSONTokener(responseBody);
+
+            JSONArray jsonarray = new JSONArray(jsonTokener);
+
+            // An empty array returns without refreshing the UI or calling finishSending.
+            if (jsonarray.length() == 0) return;
+
+            JSONObject jsonobject = jsonarray.getJSONObject(0);
+
+            //Подтверждаем ответ сервера
+
+            if (jsonobject.getString("result").equals("1")) {
+
+                Group_Create_Message_Activity.refreshUi(owner.activity);
+
+                owner.activity.showError(owner.activity.getResources().getString(2131952490));
+
+                owner.activity.finishSending(true);
+
+            } else {
+
+                Group_Create_Message_Activity.refreshUi(owner.activity);
+
+                Group_Create_Message_Activity.MessageDeleter.deleteMessage(owner.activity.new MessageDeleter(), 2);
+
+                owner.activity.finishSending(false);
+
+            }
+
+            //При ненулевом ubs удаляем сообщение и показываем ошибку
+
+            if (jsonobject.getInt("ubs") == 0) return;
+
+            // Here the message is deleted in mode 3, the error is shown and finishSending(false)
+            // is called even after a "1" result.
+            Group_Create_Message_Activity.MessageDeleter.deleteMessage(owner.activity.new MessageDeleter(), 3);
+
+            owner.activity.showError(owner.activity.getResources().getString(2131952428));
+
+            Group_Create_Message_Activity.refreshUi(owner.activity);
+
+            owner.activity.finishSending(false);
+
+        } catch (IOException e) {
+
+            e.printStackTrace();
+
+            Group_Create_Message_Activity.refreshUi(owner.activity);
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+            Group_Create_Message_Activity.refreshUi(owner.activity);
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,165 @@
+package tat.example.ildar.seer.groups;
+
+import app.handlers.MapToggleClickListener;
+import app.handlers.MultiActionClickListener2;
+import app.handlers.ConsentActionClickListener;
+import app.handlers.DialogClickListener2;
+
+import app.ui.handlers.SoundReadyListener;
+
+import app.ui.actions.MapFragmentRunnable;
+
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Map screen for a single hashtag, started with extras "server", "id", "lat", "lon", "first" and
+ * "control".
+ */
+public class Group_HashTag_Map_Activity extends AppCompatActivity
+{
+    public String hashTagIdText;
+
+    public String hashTagId;
+
+    public String latitude;
+    public String longitude;
+
+    public int zoom = 1;
+
+    public Z2.b_2 map;
+
+    public boolean firstRun;
+
+    public Toast toast;
+
+    public String title;
+
+    public int server;
+
+    public String serverUrl;
+
+    public Button firstButton;
+    public Button secondButton;
+    public Button thirdButton;
+    public Button fourthButton;
+
+    public ImageView imageView;
+
+    public double lastLatitude;
+    public double lastLongitude;
+    public static final int initialMode = 0;
+
+    public final Bundle analyticsParams = new Bundle();
+
+
+    public SoundPool soundPool;
+    public int soundId;
+    public boolean soundLoaded;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_group_hashtag_map);
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        firstButton = findViewById(R.id.ghtm_map_mode_btn);
+        secondButton = findViewById(R.id.ghtm_select_btn);
+        thirdButton = findViewById(R.id.ghtm_go_to_position_btn);
+        fourthButton = findViewById(R.id.ghtm_delete_btn);
+
+        imageView = findViewById(R.id.imageView2);
+
+
+        Intent receive = getIntent();
+
+        server = receive.getIntExtra("server", 1);
+        hashTagIdText = receive.getStringExtra("id");
+
+        latitude = receive.getStringExtra("lat");
+        longitude = receive.getStringExtra("lon");
+
+        // "first" and "control" must both be present; the equals calls below throw on null.
+        String intentFirst = receive.getStringExtra("first");
+
+        String control = receive.getStringExtra("control");
+
+
+        // firstRun becomes true when "first" is "0". It also becomes true when "control" is "0".
+        if(intentFirst.equals("0"))
+        {firstRun = true;}
+
+        String primaryServerUrl = getResources().getString(R.string.mpr_1_server);
+        String secondaryServerUrl = getResources().getString(R.string.mpr_2_server_2023);
+
+        // Same rule as the list screens: a server value other than 1 or 2 leaves serverUrl null.
+        if(server == 1){serverUrl = primaryServerUrl;}
+        else if(server == 2){serverUrl = secondaryServerUrl;}
+
+        soundPool = new SoundPool.Builder().build();
+        soundPool.setOnLoadCompleteListener(new SoundReadyListener(this, 1));
+        soundId = soundPool.load(this, R.raw.button03, 1);
+
+        // MapFragmentRunnable runs on its own thread, so it may still be running when the buttons
+        // below get their listeners.
+        Thread thread = new Thread(new MapFragmentRunnable(this, 0));
+        thread.start();
+
+        try
+        {FirebaseAnalytics.getInstance(this).b(analyticsParams, "open_hashtag_map_activity");}catch (NullPointerException ignored){}
+
+
+        firstButton.setOnClickListener(new MapToggleClickListener(this, 2));
+
+        secondButton.setOnClickListener(new MultiActionClickListener2(this, 2));
+
+        thirdButton.setOnClickListener(new ConsentActionClickListener(this, 2));
+
+        fourthButton.setOnClickListener(new DialogClickListener2(this, 2));
+
+        // With control "0" only the map-mode and go-to-position buttons stay visible; select,
+        // delete and the image are hidden.
+        if(control.equals("0"))
+        {
+            firstRun = true;
+
+            secondButton.setVisibility(View.GONE);
+            fourthButton.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
+        }
+
+    }
+
+
+
+
+
+
+    public final class HashtagUploadCall {
+
+        public final z7.w_2 client;
+
+        public HashtagUploadCall()
+        {client = new z7.w_2();}
+
+    }
+
+
+
+
+}

@@ -1,0 +1,81 @@
+package tat.example.ildar.seer.groups;
+
+import actions.FilterFinishedRunnable;
+import app.ui.actions.AddGroupItemRunnable;
+import actions.MessageToastRunnable;
+import actions.ShowMoreRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Appends the followed groups, skipping rows whose id is the literal string "null".
+ */
+public final class GroupsListFilterCallback implements z7.f_2 {
+    public final Groups_List_Activity.FollowGroupsLoader holder;
+
+    public GroupsListFilterCallback(Groups_List_Activity.FollowGroupsLoader holderInstance) {
+        holder = holderInstance;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+            try {
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                z7.E_2 responseBody = response.i;
+                String res = responseBody != null ? responseBody.d() : "";
+                try {
+                    JSONTokener tokener = new JSONTokener(res);
+                    JSONArray arr = new JSONArray(tokener);
+                    if (arr.length() != 0) {
+                        for (int i = 0; i < arr.length(); i++) {
+                            JSONObject object = arr.getJSONObject(i);
+                            // Rows skipped here still count in i and arr.length(), so the
+                            // runnable's position and total include them.
+                            if (!object.getString("gi").equals("null")) {
+                                holder.activity.runOnUiThread(new AddGroupItemRunnable(holder.activity,
+                                        object.getInt("uc"), 0,
+                                        object.getString("gi"),
+                                        object.getString("gn"),
+                                        i, arr.length()));
+                            }
+                            // The "as" check still runs for skipped rows, so they can set
+                            // locationReady.
+                            String admin = object.getString("as");
+                            if (admin.equals("0")) {
+                                holder.activity.locationReady = true;
+                            }
+                        }
+                        if (holder.activity.locationReady) {
+                            holder.activity
+                                    .runOnUiThread(new ShowMoreRunnable(holder.activity, 1));
+                        }
+                    } else {
+                        holder.activity.runOnUiThread(new MessageToastRunnable(0, holder.activity,
+                                holder.activity.getResources().getString(R.string.no_more)));
+                    }
+                    // Stays true after a parse or status error, blocking further loads.
+                    holder.activity.loading = false;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Posted whether or not the response parsed.
+            holder.activity.runOnUiThread(new FilterFinishedRunnable(this, 1));
+    }
+}

@@ -1,0 +1,101 @@
+package tat.example.ildar.seer.groups;
+
+import actions.ImageUploadedRunnable;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class ImageUploadCallback implements z7.f_2 {
+
+    public final ProgressBar progressBar;
+    public final ImageView imageView;
+    public final Group_Create_Message_Activity.LargeImageUploader owner;
+
+
+    public ImageUploadCallback(Group_Create_Message_Activity.LargeImageUploader owner, ProgressBar progressBar, ImageView imageView) {
+        this.owner = owner;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+    }
+
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+
+        e.printStackTrace();
+
+        // Every failure hides the given progress bar and shows the error, so the spinner does not
+        // keep running.
+        Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
+
+        owner.activity.showError(owner.activity.getResources().getString(2131951986));
+
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+
+        try {
+
+            // A non-success status is rethrown so the IOException branch hides the progress bar.
+            if (!response.c()) throw new IOException("Unexpected code " + response);
+
+            String responseBody;
+
+            z7.E_2 body = response.i;
+
+            responseBody = (body != null) ? body.d() : "";
+
+            JSONTokener jsontokener = new JSONTokener(responseBody);
+
+            JSONArray jsonarray = new JSONArray(jsontokener);
+
+            // An empty array returns and leaves the progress bar showing.
+            if (jsonarray.length() == 0) return;
+
+            JSONObject jsonobject = jsonarray.getJSONObject(0);
+
+            String action = jsonobject.getString("result");
+
+            //Получили подтверждение
+
+            if (action.equals("1")) {
+
+                owner.activity.runOnUiThread(new ImageUploadedRunnable(this, progressBar, imageView));
+
+                return;
+
+            }
+
+            // A rejected upload gets the same handling as a transport or parse error.
+            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+
+            Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
+
+        } catch (IOException e) {
+
+            e.printStackTrace();
+
+            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+
+            Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
+
+        } catch (JSONException e) {
+
+            e.printStackTrace();
+
+            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+
+            Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
+
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+/**
+ * On successful load, hides the thumbnail and the progress bar; errors leave both as they are.
+ */
+public final class OpenContentReadyCallback implements D4.e_2 {
+    public final Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holder;
+
+    public OpenContentReadyCallback(Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holderInstance) {
+        holder = holderInstance;
+    }
+
+    @Override
+    public void onSuccess() {
+        // The two f() calls with w set are kept exactly as they stand; changing their count or
+        // order changes what the loader does.
+        b1.k_2 thumbLoader = new b1.k_2(holder.thumbnail);
+        thumbLoader.w = true;
+        thumbLoader.f();
+        thumbLoader.f();
+        holder.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onError() {
+    }
+}

@@ -1,0 +1,28 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+/**
+ * Identical behaviour to OpenContentReadyCallback, for a separate call site.
+ */
+public final class OpenContentReadyListener implements D4.e_2 {
+    public final Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holder;
+
+    public OpenContentReadyListener(Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holderInstance) {
+        holder = holderInstance;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Keep w set before both f() calls; the sequence matches OpenContentReadyCallback.
+        b1.k_2 thumbLoader = new b1.k_2(holder.thumbnail);
+        thumbLoader.w = true;
+        thumbLoader.f();
+        thumbLoader.f();
+        holder.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onError() {
+    }
+}

@@ -1,0 +1,55 @@
+package tat.example.ildar.seer.groups;
+
+import links.ShortLinkRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Same contract as ShortLinkResponseHandler, but hands the link to ShortLinkRunnable; every path
+ * posts exactly one runnable.
+ */
+public final class ShortLinkResponseHandlerAlt implements z7.f_2 {
+    public final Group_Messages_List_Activity.ShareLoader holder;
+
+    public ShortLinkResponseHandlerAlt(Group_Messages_List_Activity.ShareLoader holderInstance) {
+        holder = holderInstance;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, z7.C_2 response) {
+        try {
+            try {
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                z7.E_2 responseBody = response.i;
+                String res = responseBody != null ? responseBody.d() : "";
+                JSONTokener tokener = new JSONTokener(res);
+                JSONObject object = new JSONObject(tokener);
+                // A non-empty object missing "shortLink" throws JSONException and ends in the
+                // empty-link branch.
+                if (object.length() != 0) {
+                    String shortLink = object.getString("shortLink");
+                    holder.activity.runOnUiThread(new ShortLinkRunnable(1, holder.activity, shortLink));
+                } else {
+                    holder.activity.runOnUiThread(new ShortLinkRunnable(1, holder.activity, ""));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                holder.activity.runOnUiThread(new ShortLinkRunnable(1, holder.activity, ""));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            holder.activity.runOnUiThread(new ShortLinkRunnable(1, holder.activity, ""));
+        }
+    }
+}

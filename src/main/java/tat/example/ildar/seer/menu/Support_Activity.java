@@ -1,0 +1,171 @@
+package tat.example.ildar.seer.menu;
+
+import app.handlers.MultiActionClickListener3;
+
+import listeners.SupportSoundListener;
+
+import util.UserIdProvider;
+
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
+
+import tat.example.ildar.seer.R;
+
+import z7.v_2;
+import z7.w_2;
+import z7.y_2;
+
+public class Support_Activity extends AppCompatActivity
+{
+    public int russianLocale;
+    public String headerText;
+    public String labelPrefix;
+    public SoundPool soundPool;
+    public int soundId;
+    public boolean soundEnabled;
+    public static final int NONE = 0;
+
+    /**
+     * Shared by onBackPressed; soundEnabled starts false, so nothing plays until it has been set.
+     */
+    public void playSound() { if (soundEnabled) soundPool.play(soundId, 0.12f, 0.12f, 1, 0, 1f); }
+
+    @Override
+    public void onBackPressed()
+    {
+        playSound();
+        finish();
+    }
+
+    public TextView label1;
+    public TextView label2;
+    public TextView label3;
+    public TextView label4;
+    public TextView label5;
+    public TextView label6;
+    public TextView label7;
+    public TextView label8;
+    public TextView label9;
+    public TextView label10;
+    public TextView label11;
+    public TextView label12;
+    public TextView label13;
+    public TextView label14;
+    public TextView label15;
+    public TextView label16;
+    public TextView label17;
+    public TextView label18;
+    public TextView label19;
+    public TextView label20;
+
+    public EditText messageInput;
+
+    /**
+     * Starts as an empty string, not null.
+     */
+    public String messageText = "";
+
+    /**
+     * Gives callbacks such as SupportStatusCallback a way back to this activity through
+     * outerActivity(). Each holder creates its own w_2 client.
+     */
+    public final class ClientHolder
+    {
+        public final w_2 httpClient = new w_2();
+
+        Support_Activity outerActivity()
+        {
+            return Support_Activity.this;
+        }
+    }
+
+    /**
+     * Each instance creates its own w_2 client, so every new SupportRequester sends through a
+     * separate client.
+     */
+    public final class SupportRequester
+    {
+        public final w_2 httpClient = new w_2();
+
+        // Posts the device's user id and locale flag to the support endpoint
+        public void sendRequest()
+        {
+            Support_Activity activity = outerActivity();
+            v_2.a_2 formBuilder = new v_2.a_2();
+            formBuilder.c(v_2.f);
+            formBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            // String.valueOf turns the flag into "0" or "1".
+            formBuilder.a("ru_status", String.valueOf(russianLocale));
+            v_2 body = formBuilder.b();
+            y_2.a_2 requestBuilder = new y_2.a_2();
+            requestBuilder.e("https://server.example/app/v2/users/support/load_support_response.php");
+            requestBuilder.d("POST", body);
+            y_2 request = requestBuilder.a();
+            // The callback gets this requester so it can reach the activity through
+            // outerActivity().
+            httpClient.b(request).d(new SupportResponseCallback(this));
+        }
+
+        Support_Activity outerActivity()
+        {
+            return Support_Activity.this;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_support);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // russianLocale stays 0 unless the default locale string is exactly "ru_RU". For example,
+        // "ru" or "ru_UA" still send 0.
+        if (Locale.getDefault().toString().equals("ru_RU")) russianLocale = 1;
+        label1 = findViewById(R.id.support_label1);
+        label2 = findViewById(R.id.support_label2);
+        label3 = findViewById(R.id.support_label3);
+        label4 = findViewById(R.id.support_label4);
+        label5 = findViewById(R.id.support_label5);
+        label6 = findViewById(R.id.support_label6);
+        label7 = findViewById(R.id.support_label7);
+        label8 = findViewById(R.id.support_label8);
+        label9 = findViewById(R.id.support_label9);
+        label10 = findViewById(R.id.support_label10);
+        label11 = findViewById(R.id.support_label11);
+        label12 = findViewById(R.id.support_label12);
+        label13 = findViewById(R.id.support_label13);
+        label14 = findViewById(R.id.support_label14);
+        label15 = findViewById(R.id.support_label15);
+        label16 = findViewById(R.id.support_label16);
+        label17 = findViewById(R.id.support_label17);
+        label18 = findViewById(R.id.support_label18);
+        label19 = findViewById(R.id.support_label19);
+        label20 = findViewById(R.id.support_label20);
+        Button sendButton = findViewById(R.id.support_send_button);
+        soundPool = new SoundPool.Builder().setMaxStreams(10).build();
+        soundPool.setOnLoadCompleteListener(new SupportSoundListener(this));
+        soundId = soundPool.load(this, R.raw.muffled_click_01, 1);
+        sendButton.setOnClickListener(new MultiActionClickListener3(this, 2));
+        headerText = getResources().getString(R.string.support_header_text);
+        // If support_status is "Status", labelPrefix becomes "Status: ".
+        labelPrefix = getResources().getString(R.string.support_status) + ": ";
+        // All labels, the sound pool and both strings are assigned before the first request is
+        // sent.
+        new SupportRequester().sendRequest();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        com.google.android.gms.auth.api.signin.a_2.a(this);
+    }
+}

@@ -1,0 +1,87 @@
+package tat.example.ildar.seer.profile;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import z7.C_2;
+import z7.E_2;
+
+/**
+ * Handles the small-image upload. Success chains straight into the large-image upload, so the two
+ * always run in that order.
+ */
+public final class MyProfileDeleteCallback implements z7.f_2 {
+
+    public final My_Profile_Activity.UploadSmallImageRequest owner;
+
+    public MyProfileDeleteCallback(My_Profile_Activity.UploadSmallImageRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+        e.printStackTrace();
+        if (!this.owner.activity.imageSaved) {
+            My_Profile_Activity activity = this.owner.activity;
+            activity.showMessage(activity.getResources().getString(2131951986));
+        }
+
+        // No progress dialog is handled here; only the large-image stage dismisses one.
+        this.owner.activity.imageSaved = false;
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, C_2 response) {
+        try {
+            try {
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                String string;
+                E_2 body = response.i;
+                if (body != null) {
+                    string = body.d();
+                } else {
+                    string = "";
+                }
+                JSONArray reader = new JSONArray(new JSONTokener(string));
+                // An empty array ends silently, with no message and no large upload.
+                if (reader.length() != 0) {
+                    string = reader.getJSONObject(0).getString("result");
+                    if (string.equals("1")) {
+                        // Starts the next stage from the network thread with a new request bound
+                        // to the same activity.
+                        My_Profile_Activity.UploadLargeImageRequest.uploadLargeImage(this.owner.activity.new UploadLargeImageRequest());
+                    } else {
+                        if (!this.owner.activity.imageSaved) {
+                            My_Profile_Activity activity = this.owner.activity;
+                            activity.showMessage(activity.getResources().getString(2131951986));
+                        }
+
+                        this.owner.activity.imageSaved = false;
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                if (!this.owner.activity.imageSaved) {
+                    My_Profile_Activity activity = this.owner.activity;
+                    activity.showMessage(activity.getResources().getString(2131951986));
+                }
+
+                this.owner.activity.imageSaved = false;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            if (!this.owner.activity.imageSaved) {
+                My_Profile_Activity activity = this.owner.activity;
+                activity.showMessage(activity.getResources().getString(2131951986));
+            }
+
+            this.owner.activity.imageSaved = false;
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package tat.example.ildar.seer.profile;
+
+import tat.example.ildar.seer.R;
+
+import app.common.MessageRunnable;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import z7.C_2;
+import z7.E_2;
+
+/**
+ * Shows the no_such_user message whenever the response array is non-empty. An empty array, bad
+ * JSON or an HTTP error shows nothing.
+ */
+public final class OtherProfileEmptyCallback implements z7.f_2 {
+
+    public final Other_Profile_Activity.OtherClientHolder owner;
+
+    public OtherProfileEmptyCallback(Other_Profile_Activity.OtherClientHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(z7.e_2 call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(z7.e_2 call, C_2 response) {
+        try {
+            try {
+                if (!response.c()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                String string;
+                E_2 body = response.i;
+                if (body != null) {
+                    string = body.d();
+                } else {
+                    string = "";
+                }
+                JSONArray reader = new JSONArray(new JSONTokener(string));
+                if (reader.length() != 0) {
+                    Other_Profile_Activity activity = this.owner.activity;
+                    String message = activity.getResources().getString(R.string.no_such_user);
+                    // The message string is resolved on the network thread and only the display is
+                    // posted.
+                    activity.runOnUiThread(new MessageRunnable(0, activity, message));
+                    // Cleared right after posting, so the runnable must not depend on lastMessage.
+                    this.owner.activity.lastMessage = "";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package util.dimens;
+
+/**
+ * Final and empty, so an instance carries no state.
+ */
+public final class EmptyMarkerR {
+}

@@ -1,0 +1,164 @@
+package validators;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.q_2;
+import com.google.android.gms.internal.ads.jF;
+import com.monetization.ads.exo.drm.m_2;
+import com.monetization.ads.exo.drm.n_2;
+import com.yandex.mobile.ads.common.InitializationListener;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import checks.ValueCheck;
+import playerutil.Checks;
+import reporting.Reporter;
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+public final class UrlBuilder implements
+        ValueCheck,
+        InitializationListener,
+        m_2.c_2,
+        Bundleable.Creator {
+   public final int typeId;
+
+   public UrlBuilder(int typeId) {
+      this.typeId = typeId;
+   }
+
+   @Override
+   public boolean isValid(Object value) {
+      // Cases 1 and 3 take a Double from 0 to 1 and case 2 rejects zero. The others accept any
+      // non-negative Long.
+      switch (typeId) {
+
+         case 0:
+            return (Long) value >= 0;
+
+         case 1:
+            return (Double) value >= 0 && (Double) value <= 1;
+
+         case 2:
+            return (Long) value > 0;
+
+         case 3:
+            return (Double) value >= 0 && (Double) value <= 1;
+
+         case 4:
+            return (Long) value >= 0;
+
+         default:
+            return (Long) value >= 0;
+      }
+   }
+
+   @Override
+   public void onInitializationCompleted() {
+      // The static lists are only read, not used.
+      switch (typeId) {
+         // Both branches log the same message; only the static list read differs.
+         case 7:
+            ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
+            Log.d("YandexMobileAds", "SDK initialized");
+            break;
+         default:
+            ArrayList<Group_Messages_List_Activity.Message> messages = Group_Messages_List_Activity.previewMessages;
+            Log.d("YandexMobileAds", "SDK initialized");
+            break;
+      }
+   }
+
+
+   public static String appendLongAndString(StringBuilder builder, long one, String next_name) {
+      builder.append(one);
+      builder.append(next_name);
+      return builder.toString();
+   }
+
+   /**
+    * The message is prefix then number, so "code " and 7 give "code 7". The tag passes through
+    * unchanged.
+    */
+   public static void logMessage(int number, String prefix, String tag) {
+      jF.f(
+              tag,
+              new StringBuilder(prefix).append(number).toString());
+   }
+
+   /**
+    * The builder keeps the appended text, so reusing it adds to earlier content.
+    */
+   public static void appendAndReport(StringBuilder builder, String sno, String state, Reporter.Sink sink) {
+      builder.append(sno);
+      builder.append(state);
+      sink.send(builder.toString());
+   }
+
+   @Override
+   public m_2 a(UUID v) {
+      return n_2.d(v);
+   }
+
+
+   @Override
+   public Bundleable fromBundle(Bundle boolean__bundle) {
+      // Every field starts from the matching field of the shared default h. Keys missing from the
+      // bundle keep those values.
+      q_2.b_2.a_2 builder = new q_2.b_2.a_2();
+      q_2.b_2 DEFAULT_INSTANCE = q_2.b_2.h;
+
+      long default_DEFAULT_number = DEFAULT_INSTANCE.b;
+      String boolean__key = q_2.b_2.i;
+
+      long boolean__number =
+              boolean__bundle.getLong(boolean__key, default_DEFAULT_number);
+
+      // The first long must be zero or more; a negative stored value fails checkArgument.
+      Checks.checkArgument(boolean__number >= 0);
+      builder.a = boolean__number;
+
+      long default_default_number = DEFAULT_INSTANCE.c;
+      String default_default_key = q_2.b_2.j;
+      long default_default_received_bundle_get_long_default_default_key_default_default_number =
+              boolean__bundle.getLong(default_default_key, default_default_number);
+
+      // Long.MIN_VALUE is accepted here besides zero and above, while a value such as -1 fails.
+      Checks.checkArgument(
+              default_default_received_bundle_get_long_default_default_key_default_default_number == Long.MIN_VALUE ||
+                      default_default_received_bundle_get_long_default_default_key_default_default_number >= 0);
+
+      builder.b = default_default_received_bundle_get_long_default_default_key_default_default_number;
+
+      boolean default_default_bool = DEFAULT_INSTANCE.d;
+
+      String default_default_bool_key = q_2.b_2.k;
+      // The three booleans are read the same way, each defaulting to its field on h.
+      boolean default_default_bool_get_boolean_default_default_bool_key_default_default_bool =
+              boolean__bundle.getBoolean(default_default_bool_key, default_default_bool);
+
+      builder.c = default_default_bool_get_boolean_default_default_bool_key_default_default_bool;
+
+      boolean boolean_default_DEFAULT_bool = DEFAULT_INSTANCE.f;
+
+      String boolean_default_DEFAULT_bool_key = q_2.b_2.l;
+      boolean default_DEFAULT_bool_get_default_DEFAULT_bool_key_boolean_default_DEFAULT_bool =
+              boolean__bundle.getBoolean(boolean_default_DEFAULT_bool_key, boolean_default_DEFAULT_bool);
+
+      builder.d = default_DEFAULT_bool_get_default_DEFAULT_bool_key_boolean_default_DEFAULT_bool;
+
+      boolean default_default_DEFAULT_bool = DEFAULT_INSTANCE.g;
+
+      String default_default_DEFAULT_bool_key = q_2.b_2.m;
+      boolean default_default_DEFAULT_bool_get_default_default_DEFAULT_bool_key_boolean_default_default_DEFAULT_bool =
+              boolean__bundle.getBoolean(default_default_DEFAULT_bool_key, default_default_DEFAULT_bool);
+
+      builder.e = default_default_DEFAULT_bool_get_default_default_DEFAULT_bool_key_boolean_default_default_DEFAULT_bool;
+
+      return new q_2.c_2(builder);
+   }
+
+}
