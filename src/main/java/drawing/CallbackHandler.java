@@ -2,6 +2,8 @@ package drawing;
 
 import android.util.Log;
 
+import com.google.android.material.shape.ShapePath;
+
 import com.google.android.gms.internal.ads.G20;
 import com.google.android.gms.internal.ads.HD;
 import com.google.android.gms.internal.ads.J20;
@@ -15,9 +17,9 @@ import com.google.android.gms.tasks.Task;
 import java.io.IOException;
 
 import enumutil.EnumOrdinals;
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import kotlin.KotlinVersion;
 import listeners.StatusListener;
 
@@ -77,7 +79,7 @@ public class CallbackHandler implements Callback, StatusListener, Continuation, 
     }
 
     // Only subclasses that draw provide a real implementation.
-    public void drawSegment(Canvas canvas, float start, float finish) {
+    public void drawSegment(ShapePath canvas, float start, float finish) {
         // throw null raises a NullPointerException, so calling this on the base class always
         // fails.
         throw null;

@@ -1,5 +1,7 @@
 package drawing;
 
+import com.google.android.material.shape.ShapePath;
+
 public final class SinDrawer extends CallbackHandler {
     public final float defaultValue;
 
@@ -8,9 +10,9 @@ public final class SinDrawer extends CallbackHandler {
     }
 
     @Override
-    public final void drawSegment(Canvas canvas, float start, float finish){
+    public final void drawSegment(ShapePath canvas, float start, float finish){
         // The path starts at x = finish * start.
-        canvas.startPath(finish * start, 180, 90);
+        canvas.reset(finish * start, 0, 180, 90);
         // sin 90° is 1 and sin 0° is 0, so this is (finish * start, 0). For example, start 2 and
         // finish 3 give (6, 0).
         canvas.lineTo((float) (Math.sin(Math.toRadians(90)) * finish * start), (float) (Math.sin(Math.toRadians(0)) * finish * start));

@@ -98,6 +98,55 @@ public final class UrlBuilder implements
       sink.send(builder.toString());
    }
 
+   /**
+    * Request URL helpers: the builder's URL becomes the base joined with the path (the
+    * StringBuilder collects them, so reusing it adds to earlier content). appendUrl, applyUrl,
+    * appendAndReport, setUrl and buildUrl are the same helper under the names the callers use.
+    */
+   public static void appendUrl(StringBuilder builder, String base, String path, okhttp3.Request.Builder request) {
+      builder.append(base);
+      builder.append(path);
+      request.url(builder.toString());
+   }
+
+   public static void appendUrl(StringBuilder builder, String base, String path, http.Request.RequestBuilder request) {
+      builder.append(base);
+      builder.append(path);
+      request.url(builder.toString());
+   }
+
+   public static void applyUrl(StringBuilder builder, String base, String path, okhttp3.Request.Builder request) {
+      appendUrl(builder, base, path, request);
+   }
+
+   public static void applyUrl(StringBuilder builder, String base, String path, http.Request.RequestBuilder request) {
+      appendUrl(builder, base, path, request);
+   }
+
+   public static void appendAndReport(StringBuilder builder, String base, String path, okhttp3.Request.Builder request) {
+      appendUrl(builder, base, path, request);
+   }
+
+   public static void appendAndReport(StringBuilder builder, String base, String path, http.Request.RequestBuilder request) {
+      appendUrl(builder, base, path, request);
+   }
+
+   public static void setUrl(StringBuilder builder, String base, String path, okhttp3.Request.Builder request) {
+      appendUrl(builder, base, path, request);
+   }
+
+   public static void setUrl(StringBuilder builder, String base, String path, http.Request.RequestBuilder request) {
+      appendUrl(builder, base, path, request);
+   }
+
+   public static void buildUrl(StringBuilder builder, String base, String path, okhttp3.Request.Builder request) {
+      appendUrl(builder, base, path, request);
+   }
+
+   public static void buildUrl(StringBuilder builder, String base, String path, http.Request.RequestBuilder request) {
+      appendUrl(builder, base, path, request);
+   }
+
    @Override
    public m_2 a(UUID v) {
       return n_2.d(v);

@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RequestCallback requestCallback = new RequestCallback();
                 FormBody.FormBodyBuilder bodyBuilder = new FormBody.FormBodyBuilder();
                 bodyBuilder.setType(FormBody.MEDIA_TYPE);
-                bodyBuilder.add("user_id", activity.getUserId());
+                bodyBuilder.add("user_id", activity.getDeviceUserId());
                 bodyBuilder.add("message_id", activity.messageId);
                 bodyBuilder.add("group_id", activity.groupId);
                 FormBody formBody = bodyBuilder.build();

@@ -10,7 +10,7 @@ import com.ironsource.zj;
 import com.unity3d.mediation.LevelPlayAdError;
 
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.RepostCallback;
+import network.RepostCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import validators.UrlBuilder;
@@ -42,21 +42,21 @@ public final class ActionTask implements Runnable {
                 // and posLon; any other text is used as given.
                 String shareLink = txt.equals("") ? String.valueOf(Main_Activity.buildShareUri(m_a.posId, m_a.posLat, m_a.posLon)) : txt;
                 Main_Activity.RepostRequester requester = m_a.new RepostRequester();
-                z7.v_2.a_2 body = new z7.v_2.a_2();
-                body.c(z7.v_2.f);
-                body.a("user_id", m_a.getUserId());
-                body.a("pos_id", m_a.posId);
-                body.a("pos_type", m_a.posType);
-                body.a("pos_lat", m_a.posLat);
-                body.a("pos_lon", m_a.posLon);
-                z7.v_2 rbody = body.b();
-                z7.y_2.a_2 builder = new z7.y_2.a_2();
+                MultipartBody.Builder body = new MultipartBody.Builder();
+                body.setType(MultipartBody.FORM);
+                body.addFormDataPart("user_id", m_a.getDeviceUserId());
+                body.addFormDataPart("pos_id", m_a.posId);
+                body.addFormDataPart("pos_type", m_a.posType);
+                body.addFormDataPart("pos_lat", m_a.posLat);
+                body.addFormDataPart("pos_lon", m_a.posLon);
+                MultipartBody rbody = body.build();
+                Request.Builder builder = new Request.Builder();
                 UrlBuilder.setUrl(new StringBuilder(), m_a.serverUrl, "markers/repost_marker.php", builder);
-                builder.d("POST", rbody);
-                z7.y_2 request = builder.a();
+                builder.method("POST", rbody);
+                Request request = builder.build();
                 // The repost POST is asynchronous and the share runs on a new thread, so sharing
                 // does not wait for the server response and is not cancelled if it fails.
-                requester.client.b(request).d(new RepostCallback());
+                requester.client.newCall(request).enqueue(new RepostCallback());
                 new Thread(new ShareLinkRunnable(m_a, shareLink, 0)).start();
                 break;
             case 1:

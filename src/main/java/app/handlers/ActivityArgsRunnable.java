@@ -7,8 +7,8 @@ import tat.example.ildar.seer.Main_Activity;
  * stored.
  */
 public final class ActivityArgsRunnable implements Runnable {
-    public final map.MarkerItem dataSource;
-    public final tat.example.ildar.seer.MarkerInfoHandler holder;
+    public final com.google.android.gms.maps.model.Marker dataSource;
+    public final tat.example.ildar.seer.UserInfoCallback holder;
     public final int index;
     public final String name;
 
@@ -24,7 +24,7 @@ public final class ActivityArgsRunnable implements Runnable {
 
     public final String note;
 
-    public ActivityArgsRunnable(tat.example.ildar.seer.MarkerInfoHandler holder, map.MarkerItem dataSource, int index, int count, String name, String phone, String email, String extra, String code, String city, String street, String note) {
+    public ActivityArgsRunnable(tat.example.ildar.seer.UserInfoCallback holder, com.google.android.gms.maps.model.Marker dataSource, int index, int count, String name, String phone, String email, String extra, String code, String city, String street, String note) {
         super();
         this.holder = holder;
         this.dataSource = dataSource;
@@ -40,15 +40,15 @@ public final class ActivityArgsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Main_Activity.MarkerInfoTask task = holder.task;
+        Main_Activity.MarkerInfoTask task = holder.owner;
         // Posted to the UI thread, so the indicator may still be showing while showMarkerDetails
         // runs.
-        task.outer.runOnUiThread(new MarkerUiRunnable(holder, 0));
+        task.activity.runOnUiThread(new VisibilityRunnable(holder, 0));
 
         try {
             // An ArrayIndexOutOfBoundsException from this call is swallowed, so nothing is shown
             // and no error is reported.
-            Main_Activity.showMarkerDetails(task.outer, dataSource, index, name, phone, email, code, city, street, note);
+            Main_Activity.showMarkerDetails(task.activity, dataSource, index, name, phone, email, code, city, street, note);
         }
         catch(ArrayIndexOutOfBoundsException e) {
             // ignored

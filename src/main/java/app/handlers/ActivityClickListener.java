@@ -57,7 +57,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     "" + a.selectedMarker.userId, "" + a.selectedMarker.sid);
                             // The sheet is hidden only after the unconfirm request is queued, and
                             // only when a marker was selected.
-                            a.bottomSheet.A(BottomSheetBehavior.STATE_HIDDEN);
+                            a.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
                     } else {
                         a.showToastAsync(a.getResources().getString(R.string.MainActivity_show_gift_disabled));

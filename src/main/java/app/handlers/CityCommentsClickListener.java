@@ -67,17 +67,16 @@ public final class CityCommentsClickListener
                     e.printStackTrace();
                 }
                 // The body is declared as UTF-8 JSON, matching params.toString() below.
-                z7.u_2 Content = z7.u_2.a_2.b("application/json; charset=utf-8");
-                z7.A_2 body = z7.B_2.a_2.b(params.toString(), Content);
-                z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
-                requestBuilder.e("https://firebasedynamiclinks.googleapis.com/v1/shortLinks" +
+                MediaType Content = MediaType.a_2.b("application/json; charset=utf-8");
+                RequestBody body = z7.B_2.a_2.b(params.toString(), Content);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/shortLinks" +
                         "?key=YOUR_FIREBASE_API_KEY");
-                requestBuilder.d("POST", body);
-                z7.y_2 request = requestBuilder.a();
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
                 // The call is asynchronous. ShortLinkCallback gets the holder to handle the
                 // response after onClick has returned.
-                reportRequestHolder.client.b(request)
-                        .d(new ShortLinkCallback(reportRequestHolder));
+                reportRequestHolder.client.newCall(request).enqueue(new ShortLinkCallback(reportRequestHolder));
                 break;
             }
         }

@@ -36,22 +36,22 @@ public final class CommentDialogListener implements DialogInterface.OnClickListe
                 }
 
                 Main_Activity.RequestHolderD holder = mainActivity.new RequestHolderD();
-                z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
-                bodyBuilder.c(z7.v_2.f);
+                MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                bodyBuilder.setType(MultipartBody.FORM);
                 int ownerTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity owner = holder.mainActivity;
-                bodyBuilder.a("user_id", owner.getUserId());
+                bodyBuilder.addFormDataPart("user_id", owner.getDeviceUserId());
                 // The numeric fields are sent as their decimal strings.
-                bodyBuilder.a("pos_id", String.valueOf(owner.posId));
-                bodyBuilder.a("pos_type", String.valueOf(owner.posType));
-                bodyBuilder.a("comment_text", owner.commentText);
-                z7.v_2 body = bodyBuilder.b();
-                z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                bodyBuilder.addFormDataPart("pos_id", String.valueOf(owner.posId));
+                bodyBuilder.addFormDataPart("pos_type", String.valueOf(owner.posType));
+                bodyBuilder.addFormDataPart("comment_text", owner.commentText);
+                MultipartBody body = bodyBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
                 UrlBuilder.appendAndReport(new StringBuilder(), owner.serverUrl, "markers/comments/create_comment.php", requestBuilder);
                 // The body goes as a POST to markers/comments/create_comment.php under serverUrl.
-                requestBuilder.d("POST", body);
-                z7.y_2 request = requestBuilder.a();
-                holder.client.b(request).d(new StatusResponseCallback(holder));
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
+                holder.client.newCall(request).enqueue(new StatusResponseCallback(holder));
                 // The completion toast is shown here, not in StatusResponseCallback.
                 mainActivity.showToastAsync(mainActivity.getResources().getString(R.string.msg_add_comment_complete));
                 dialog.cancel();

@@ -40,7 +40,7 @@ public final class CommentsLoader implements Runnable {
             case 0: {
                 // The activity is reached through the callback's task, so the views touched below
                 // belong to the activity that started the request.
-                Main_Activity activity = ((tat.example.ildar.seer.CommentsCallback) target).task.outer;
+                Main_Activity activity = ((tat.example.ildar.seer.ErrorTextCallback) target).owner.activity;
                 try {
                     // Any malformed input, or a missing key in the first element, throws
                     // JSONException; the catch below only logs it, so slots already filled stay
@@ -82,7 +82,7 @@ public final class CommentsLoader implements Runnable {
                                         }
                                         // The own-comment marker is only ever made visible here,
                                         // never hidden, so an earlier load can leave it showing.
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView1.setVisibility(0);
                                         }
                                         // Stored so the per-slot click listeners can open this
@@ -105,7 +105,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor2.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView2.setVisibility(0);
                                         }
                                         activity.commentUserId2 = comment.getString("us" + n);
@@ -123,7 +123,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor3.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView3.setVisibility(0);
                                         }
                                         activity.commentUserId3 = comment.getString("us" + n);
@@ -141,7 +141,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor4.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView4.setVisibility(0);
                                         }
                                         activity.commentUserId4 = comment.getString("us" + n);
@@ -159,7 +159,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor5.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView5.setVisibility(0);
                                         }
                                         activity.commentUserId5 = comment.getString("us" + n);
@@ -177,7 +177,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor6.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView6.setVisibility(0);
                                         }
                                         activity.commentUserId6 = comment.getString("us" + n);
@@ -195,7 +195,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor7.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView7.setVisibility(0);
                                         }
                                         activity.commentUserId7 = comment.getString("us" + n);
@@ -213,7 +213,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor8.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView8.setVisibility(0);
                                         }
                                         activity.commentUserId8 = comment.getString("us" + n);
@@ -231,7 +231,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor9.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView9.setVisibility(0);
                                         }
                                         activity.commentUserId9 = comment.getString("us" + n);
@@ -251,7 +251,7 @@ public final class CommentsLoader implements Runnable {
                                         } else {
                                             activity.commentAuthor10.setText(comment.getString("au" + n));
                                         }
-                                        if (comment.getString("us" + n).equals(activity.getUserId())) {
+                                        if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
                                             activity.ownCommentView10.setVisibility(0);
                                         }
                                         activity.commentUserId10 = comment.getString("us" + n);

@@ -62,18 +62,18 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                         String pos_id = String.valueOf(mapActivity.positionId);
                         String pos_speed = String.valueOf(speed);
 
-                        z7.v_2.a_2 builder1 = new z7.v_2.a_2();
-                        builder1.c(z7.v_2.f);
-                        builder1.a("user_id", mapActivity.getUserId());
-                        builder1.a("pos_id", pos_id);
-                        builder1.a("pos_speed", pos_speed);
-                        z7.v_2 body1 = builder1.b();
+                        MultipartBody.Builder builder1 = new MultipartBody.Builder();
+                        builder1.setType(MultipartBody.FORM);
+                        builder1.addFormDataPart("user_id", mapActivity.getDeviceUserId());
+                        builder1.addFormDataPart("pos_id", pos_id);
+                        builder1.addFormDataPart("pos_speed", pos_speed);
+                        MultipartBody body1 = builder1.build();
 
-                        z7.y_2.a_2 builder2 = new z7.y_2.a_2();
+                        Request.Builder builder2 = new Request.Builder();
                         UrlBuilder.applyUrl(new StringBuilder(), mapActivity.serverUrl, "markers/set_speed.php", builder2);
-                        builder2.d("POST", body1);
-                        z7.y_2 request = builder2.a();
-                        speedChanger.client.b(request).d(new RetryCallback(speedChanger));
+                        builder2.method("POST", body1);
+                        Request request = builder2.build();
+                        speedChanger.client.newCall(request).enqueue(new RetryCallback(speedChanger));
                         // Set once the request is queued, before any reply arrives.
                         mapActivity.speedChanged = true;
                     } else {
@@ -100,14 +100,14 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 }
                 Support_Activity.ClientHolder sender = activity2.new ClientHolder();
 
-                z7.v_2.a_2 builder = new z7.v_2.a_2();
-                builder.c(z7.v_2.f);
-                builder.a("user_id", DeviceUtils.getDeviceId(activity2.getContentResolver()));
-                builder.a("string_text", activity2.messageText);
-                builder.a("app_version", activity2.getResources().getString(R.string.app_version));
-                builder.a("app_build", activity2.getResources().getString(R.string.app_build));
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("user_id", DeviceUtils.getDeviceId(activity2.getContentResolver()));
+                builder.addFormDataPart("string_text", activity2.messageText);
+                builder.addFormDataPart("app_version", activity2.getResources().getString(R.string.app_version));
+                builder.addFormDataPart("app_build", activity2.getResources().getString(R.string.app_build));
                 String device = Build.VERSION.RELEASE;
-                builder.a("os_version", String.valueOf(device));
+                builder.addFormDataPart("os_version", String.valueOf(device));
 
                 String deviceName;
                 String man = Build.MANUFACTURER;
@@ -119,29 +119,29 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 } else {
                     deviceName = DeviceUtils.capitalize(man) + " " + mod;
                 }
-                builder.a("device_name", deviceName);
+                builder.addFormDataPart("device_name", deviceName);
                 String lang = Locale.getDefault().getLanguage();
                 // When the two-letter language code is empty, the ISO 639-2 code is sent instead.
                 if (lang.equals("")) {
                     lang = Locale.getDefault().getISO3Language();
                 }
-                builder.a("lang", lang);
-                builder.a("app_name", activity2.getResources().getString(R.string.app_name));
-                builder.a("platform", activity2.getResources().getString(R.string.app_platform));
-                builder.a("ru_status", String.valueOf(activity2.ruStatus));
+                builder.addFormDataPart("lang", lang);
+                builder.addFormDataPart("app_name", activity2.getResources().getString(R.string.app_name));
+                builder.addFormDataPart("platform", activity2.getResources().getString(R.string.app_platform));
+                builder.addFormDataPart("ru_status", String.valueOf(activity2.ruStatus));
 
                 long now = new Date().getTime();
                 // Offset in milliseconds divided by 3600000 gives hours as a double: 10800000
                 // gives 3.0 and 19800000 gives 5.5, with DST included for the current instant.
-                builder.a("time_zone",
+                builder.addFormDataPart("time_zone",
                         String.valueOf((double) TimeZone.getDefault().getOffset(now) / 3600000));
-                z7.v_2 body = builder.b();
+                MultipartBody body = builder.build();
 
-                z7.y_2.a_2 builder2 = new z7.y_2.a_2();
-                builder2.e("https://app-server.example/app/v2/users/support/create_support_request.php");
-                builder2.d("POST", body);
-                z7.y_2 request = builder2.a();
-                sender.client.b(request).d(new SupportStatusCallback(sender));
+                Request.Builder builder2 = new Request.Builder();
+                builder2.url("https://app-server.example/app/v2/users/support/create_support_request.php");
+                builder2.method("POST", body);
+                Request request = builder2.build();
+                sender.client.newCall(request).enqueue(new SupportStatusCallback(sender));
 
                 // The thank-you toast is shown at once, without waiting for the server reply.
                 Toast.makeText(activity, R.string.add_profile_footer_thank, Toast.LENGTH_LONG).show();

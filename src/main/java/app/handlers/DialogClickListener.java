@@ -73,17 +73,17 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 if (which == 0) {
                     ((Other_Profile_Activity) h).playClickSound();
                     Other_Profile_Activity.ReportRequester requester = ((Other_Profile_Activity) h).new ReportRequester();
-                    z7.v_2.a_2 body = new z7.v_2.a_2();
-                    body.c(z7.v_2.f);
-                    body.a("user_id", ((Other_Profile_Activity) h).lastMessage);
-                    z7.v_2 rbody = body.b();
-                    z7.y_2.a_2 builder = new z7.y_2.a_2();
+                    MultipartBody.Builder body = new MultipartBody.Builder();
+                    body.setType(MultipartBody.FORM);
+                    body.addFormDataPart("user_id", ((Other_Profile_Activity) h).lastMessage);
+                    MultipartBody rbody = body.build();
+                    Request.Builder builder = new Request.Builder();
                     // The report goes to users/profiles/user_report.php on the activity's
                     // serverUrl as a multipart POST with user_id taken from lastMessage.
                     UrlBuilder.setUrl(new StringBuilder(), ((Other_Profile_Activity) h).serverUrl, "users/profiles/user_report.php", builder);
-                    builder.d("POST", rbody);
-                    z7.y_2 request = builder.a();
-                    requester.client.b(request).d(new OtherProfileEmptyCallback(requester));
+                    builder.method("POST", rbody);
+                    Request request = builder.build();
+                    requester.client.newCall(request).enqueue(new OtherProfileEmptyCallback(requester));
                 } else if (which == 1) {
                     // isBlocked picks the action: add the id when not blocked, remove it when
                     // blocked.

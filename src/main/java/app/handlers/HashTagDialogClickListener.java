@@ -64,21 +64,21 @@ public final class HashTagDialogClickListener
                         Group_HashTags_List_Activity.SecondApiHolder secondApiHolder =
                                 activity.new SecondApiHolder();
 
-                        z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
-                        bodyBuilder.c(z7.v_2.f);
+                        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                        bodyBuilder.setType(MultipartBody.FORM);
                         // The user is identified by device id, not by an account.
-                        bodyBuilder.a("user_id", DeviceId.get(activity.getContentResolver()));
-                        bodyBuilder.a("group_id", activity.groupId);
-                        bodyBuilder.a("hashtag_name", activity.query);
-                        z7.v_2 body = bodyBuilder.b();
-                        z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                        bodyBuilder.addFormDataPart("user_id", DeviceId.get(activity.getContentResolver()));
+                        bodyBuilder.addFormDataPart("group_id", activity.groupId);
+                        bodyBuilder.addFormDataPart("hashtag_name", activity.query);
+                        MultipartBody body = bodyBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
                         UrlBuilder.appendAndReport(new StringBuilder(), activity.serverUrl, "groups/hashtags/set_hashtag_name.php", requestBuilder);
-                        requestBuilder.d("POST", body);
+                        requestBuilder.method("POST", body);
 
-                        z7.y_2 request = requestBuilder.a();
+                        Request request = requestBuilder.build();
                         // Asynchronous; GroupHashTagsReloadCallback gets the holder to handle the
                         // response.
-                        secondApiHolder.client.b(request).d(new GroupHashTagsReloadCallback(secondApiHolder));
+                        secondApiHolder.client.newCall(request).enqueue(new GroupHashTagsReloadCallback(secondApiHolder));
                     }
                 }
 

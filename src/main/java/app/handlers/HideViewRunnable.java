@@ -5,7 +5,7 @@ import android.view.View;
 import com.applovin.impl.sg_2;
 import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken;
 
-import tat.example.ildar.seer.LoadingViewCallback;
+import tat.example.ildar.seer.UserInfoCallback;
 import tat.example.ildar.seer.profile.MyProfileSimCallback;
 
 /**
@@ -41,7 +41,7 @@ public final class HideViewRunnable implements Runnable {
         // INVISIBLE keeps the view's layout space, so surrounding views do not shift.
         switch (mode) {
             case 0:
-                ((LoadingViewCallback) target).owner.outer.loadingView.setVisibility(View.INVISIBLE);
+                ((UserInfoCallback) target).owner.activity.loadingView.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 ((MyProfileSimCallback) target).owner.outer.progressBar.setVisibility(View.INVISIBLE);

@@ -34,7 +34,7 @@ public final class MainLocationClickListener implements View.OnClickListener {
             String longitude = String.valueOf(main_Activity.currentPoint.c);
             // Coordinates are sent as strings made from currentPoint.
             Main_Activity.ConfirmMarkerTask.confirmMarker(confirmMarkerTask, latitude, longitude);
-            main_Activity.sheetBehavior.A(5);
+            main_Activity.bottomSheetBehavior.setState(5);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.my.target.q8;
 import identity.UserIdProvider;
 import app.ui.actions.GroupChangeProgressRunnable;
 import validators.UrlBuilder;
-import z7.v_2;
-import z7.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -114,23 +114,23 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         // The progress runnable goes to the UI thread before the request is built.
                         gca.runOnUiThread(new GroupChangeProgressRunnable(holder, 0));
                         gca.imageChanged = true;
-                        v_2.a_2 builder = new v_2.a_2();
-                        builder.c(v_2.f);
-                        builder.a("user_id", UserIdProvider.getUserId(gca.getContentResolver()));
-                        builder.a("group_id", gca.groupIdCopy);
-                        builder.a("text_title", gca.groupTitle);
-                        builder.a("text_snippet", gca.groupSnippet);
-                        builder.a("show_admin", gca.pendingTitle);
-                        builder.a("admin_email", gca.adminEmail);
-                        builder.a("admin_accid", gca.adminAccountId);
-                        v_2 requestBody = builder.b();
-                        y_2.a_2 requestBuilder = new y_2.a_2();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("user_id", UserIdProvider.getUserId(gca.getContentResolver()));
+                        builder.addFormDataPart("group_id", gca.groupIdCopy);
+                        builder.addFormDataPart("text_title", gca.groupTitle);
+                        builder.addFormDataPart("text_snippet", gca.groupSnippet);
+                        builder.addFormDataPart("show_admin", gca.pendingTitle);
+                        builder.addFormDataPart("admin_email", gca.adminEmail);
+                        builder.addFormDataPart("admin_accid", gca.adminAccountId);
+                        MultipartBody requestBody = builder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
                         UrlBuilder.applyUrl(new StringBuilder(), gca.serverUrl, "groups/control/change_group.php", requestBuilder);
-                        requestBuilder.d("POST", requestBody);
-                        y_2 request = requestBuilder.a();
+                        requestBuilder.method("POST", requestBody);
+                        Request request = requestBuilder.build();
                         // The request runs asynchronously; GroupStatusCallback handles the result
                         // through the holder.
-                        holder.client.b(request).d(new GroupStatusCallback(holder));
+                        holder.client.newCall(request).enqueue(new GroupStatusCallback(holder));
                     }
                 }
                 break;

@@ -67,19 +67,19 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
                 Group_HashTag_Map_Activity.HashtagUploadCall postCallHashtag = hashTagMap.new HashtagUploadCall();
 
-                z7.v_2.a_2 formBuilder = new z7.v_2.a_2();
-                formBuilder.c(z7.v_2.f);
-                formBuilder.a("user_id", device.UserIdProvider.getUserId(hashTagMap.getContentResolver()));
-                formBuilder.a("hashtag_id", hashTagMap.hashtagId);
-                formBuilder.a("hashtag_lat", hashTagMap.hashtagLatText);
-                formBuilder.a("hashtag_lon", hashTagMap.hashtagLonText);
-                z7.v_2 formBody = formBuilder.b();
+                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                formBuilder.setType(MultipartBody.FORM);
+                formBuilder.addFormDataPart("user_id", device.UserIdProvider.getUserId(hashTagMap.getContentResolver()));
+                formBuilder.addFormDataPart("hashtag_id", hashTagMap.hashtagId);
+                formBuilder.addFormDataPart("hashtag_lat", hashTagMap.hashtagLatText);
+                formBuilder.addFormDataPart("hashtag_lon", hashTagMap.hashtagLonText);
+                MultipartBody formBody = formBuilder.build();
 
-                z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                Request.Builder requestBuilder = new Request.Builder();
                 validators.UrlBuilder.buildUrl(new StringBuilder(), hashTagMap.baseUrl, "groups/hashtags/set_hashtag_coor.php", requestBuilder);
-                requestBuilder.d("POST", formBody);
-                z7.y_2 request = requestBuilder.a();
-                postCallHashtag.client.b(request).d(new GroupHashTagMapCallback(postCallHashtag));
+                requestBuilder.method("POST", formBody);
+                Request request = requestBuilder.build();
+                postCallHashtag.client.newCall(request).enqueue(new GroupHashTagMapCallback(postCallHashtag));
                 break;
             }
 

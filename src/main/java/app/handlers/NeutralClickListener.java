@@ -81,14 +81,14 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
                 }
                 Pattern pattern = z7.MediaType.d;
                 z7.MediaType mediaType = z7.MediaType.Companion.b("application/json; charset=utf-8");
-                z7.A_2 requestBody = z7.B_2.a_2.b(jSONObject.toString(), mediaType);
+                RequestBody requestBody = z7.B_2.a_2.b(jSONObject.toString(), mediaType);
                 z7.Request.Builder requestBuilder = new z7.Request.Builder();
-                requestBuilder.e("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
-                requestBuilder.d("POST", requestBody);
-                z7.Request request = requestBuilder.a();
+                requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
+                requestBuilder.method("POST", requestBody);
+                z7.Request request = requestBuilder.build();
                 // The request is asynchronous. ShortLinkCallback handles the reply, and onClick
                 // returns before the link exists.
-                shareLinkRequest.client.b(request).d(new ShortLinkCallback(shareLinkRequest));
+                shareLinkRequest.client.newCall(request).enqueue(new ShortLinkCallback(shareLinkRequest));
                 return;
             default:
                 ArrayList<City_Messages_List_Activity.MessageItem> arrayList = City_Messages_List_Activity.messageItems;

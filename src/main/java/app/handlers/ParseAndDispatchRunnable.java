@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.MarkersLoadCallback;
+import tat.example.ildar.seer.ResultCallback;
 import tat.example.ildar.seer.R;
 
 /**
@@ -57,9 +57,9 @@ public final class ParseAndDispatchRunnable implements Runnable {
         Object a = extra;
         switch (mode) {
             case 0: {
-                MarkersLoadCallback caller = (MarkersLoadCallback) a;
+                ResultCallback caller = (ResultCallback) a;
                 String result = (String) e;
-                Main_Activity mainActivity = caller.owner.outer;
+                Main_Activity mainActivity = caller.owner.activity;
                 JSONArray response;
                 try {
                     // A null response throws NullPointerException, which the JSONException catch
@@ -75,9 +75,9 @@ public final class ParseAndDispatchRunnable implements Runnable {
                     if (response.length() != 0) {
                         // The sheet is hidden only when it is open, expanded or collapsed; the
                         // flag records that markers caused the hiding.
-                        if(mainActivity.bottomSheet != null && (mainActivity.bottomSheet.J == BottomSheetBehavior.STATE_EXPANDED || mainActivity.bottomSheet.J == BottomSheetBehavior.STATE_COLLAPSED) ) {
+                        if(mainActivity.bottomSheetBehavior != null && (mainActivity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED || mainActivity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) ) {
                             mainActivity.sheetHiddenForMarkers = true;
-                            mainActivity.bottomSheet.A(BottomSheetBehavior.STATE_HIDDEN);
+                            mainActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
 
                         mainActivity.markerData = null;

@@ -38,23 +38,23 @@ public final class RetryClickListener
                     activity.startBackgroundTask();
                     Main_Activity.RequestHolderC requestHolderC = activity.new RequestHolderC();
 
-                    z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
-                    bodyBuilder.c(z7.v_2.f);
-                    bodyBuilder.a("user_id", activity.getUserId());
+                    MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                    bodyBuilder.setType(MultipartBody.FORM);
+                    bodyBuilder.addFormDataPart("user_id", activity.getDeviceUserId());
                     // The comment id is sent as a string; the position is passed to the form
                     // builder as it is.
-                    bodyBuilder.a("comment_id", String.valueOf(activity.selectedCommentId));
-                    bodyBuilder.a("comment_pos", activity.selectedCommentPosition);
-                    z7.v_2 formBody = bodyBuilder.b();
+                    bodyBuilder.addFormDataPart("comment_id", String.valueOf(activity.selectedCommentId));
+                    bodyBuilder.addFormDataPart("comment_pos", activity.selectedCommentPosition);
+                    MultipartBody formBody = bodyBuilder.build();
 
-                    z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                    Request.Builder requestBuilder = new Request.Builder();
                     UrlBuilder.appendAndReport(new StringBuilder(), activity.serverUrl, "markers/comments/delete_comment.php", requestBuilder);
-                    requestBuilder.d("POST", formBody);
+                    requestBuilder.method("POST", formBody);
 
-                    z7.y_2 request = requestBuilder.a();
+                    Request request = requestBuilder.build();
                     // Asynchronous; ProfileResponseCallback gets the holder to handle the
                     // response.
-                    requestHolderC.client.b(request).d(new ProfileResponseCallback(requestHolderC));
+                    requestHolderC.client.newCall(request).enqueue(new ProfileResponseCallback(requestHolderC));
                 }
                 // Any list item other than 0 leaves without a request.
                 break;

@@ -48,22 +48,22 @@ public final class SettingsOrDeleteGroupDialogListener implements DialogInterfac
                     ((Group_Change_Activity)this.target).runOnUiThread(new GroupUiRunnable(holderB, 0));
                     ((Group_Change_Activity)this.target).imageChanged = true;
 
-                    z7.v_2.a_2 formBody = new z7.v_2.a_2();
-                    formBody.c(z7.v_2.f);
+                    MultipartBody.Builder formBody = new MultipartBody.Builder();
+                    formBody.setType(MultipartBody.FORM);
                     // The group is identified by the group id plus the admin email and account id
                     // stored on the activity.
-                    formBody.a("user_id", UserIdProvider.getUserId(((Group_Change_Activity)this.target).getContentResolver()));
-                    formBody.a("group_id", ((Group_Change_Activity)this.target).groupIdCopy);
-                    formBody.a("admin_email", ((Group_Change_Activity)this.target).stringThree);
-                    formBody.a("admin_accid", ((Group_Change_Activity)this.target).stringFour);
-                    z7.v_2 body = formBody.b();
+                    formBody.addFormDataPart("user_id", UserIdProvider.getUserId(((Group_Change_Activity)this.target).getContentResolver()));
+                    formBody.addFormDataPart("group_id", ((Group_Change_Activity)this.target).groupIdCopy);
+                    formBody.addFormDataPart("admin_email", ((Group_Change_Activity)this.target).stringThree);
+                    formBody.addFormDataPart("admin_accid", ((Group_Change_Activity)this.target).stringFour);
+                    MultipartBody body = formBody.build();
 
-                    z7.y_2.a_2 reqBuilder = new z7.y_2.a_2();
+                    Request.Builder reqBuilder = new Request.Builder();
                     UrlBuilder.appendUrl(new StringBuilder(), ((Group_Change_Activity)this.target).serverUrl, "groups/control/delete_group.php", reqBuilder);
-                    reqBuilder.d("POST", body);
-                    z7.y_2 request = reqBuilder.a();
+                    reqBuilder.method("POST", body);
+                    Request request = reqBuilder.build();
                     // The same callback used for join checks handles the delete response.
-                    holderB.client.b(request).d(new GroupJoinCheckCallback(holderB));
+                    holderB.client.newCall(request).enqueue(new GroupJoinCheckCallback(holderB));
                 }
                 break;
             default:

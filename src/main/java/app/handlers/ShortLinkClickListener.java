@@ -61,16 +61,16 @@ public final class ShortLinkClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                z7.u_2 JSON2 = z7.u_2.a_2.b("application/json; charset=utf-8");
-                z7.A_2 body2 = z7.B_2.a_2.b(creation_obj2.toString(), JSON2);
+                MediaType JSON2 = MediaType.a_2.b("application/json; charset=utf-8");
+                RequestBody body2 = z7.B_2.a_2.b(creation_obj2.toString(), JSON2);
 
-                z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
-                requestBuilder.e("https://firebasedynamiclinks.googleapis.com/v1/" + "shortLinks?key=" + "YOUR_API_KEY");
-                requestBuilder.d("POST", body2);
-                z7.y_2 request2 = requestBuilder.a();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/" + "shortLinks?key=" + "YOUR_API_KEY");
+                requestBuilder.method("POST", body2);
+                Request request2 = requestBuilder.build();
                 // The call is enqueued asynchronously; the result arrives through
                 // ShortLinkCallback, not on this thread.
-                shortLinkCall2.client.b(request2).d(new ShortLinkCallback(shortLinkCall2));
+                shortLinkCall2.client.newCall(request2).enqueue(new ShortLinkCallback(shortLinkCall2));
                 break;
             }
         }

@@ -6,7 +6,7 @@ import com.ironsource.lk;
 import com.my.target.b5_2;
 import com.unity3d.mediation.LevelPlayAdInfo;
 
-import tat.example.ildar.seer.LabelTextCallback;
+import tat.example.ildar.seer.UcCallback;
 
 /**
  * Runnable с двумя аргументами, действие которого выбирается по mode.
@@ -42,7 +42,7 @@ public final class TextSetRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                ((LabelTextCallback) target).owner.outer.labelText.setText((String) extra);
+                ((UcCallback) target).owner.activity.labelText.setText((String) extra);
                 break;
             case 1:
                 lk.k((lk) target, (LevelPlayAdInfo) extra);

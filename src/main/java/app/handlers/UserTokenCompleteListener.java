@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import validators.UrlBuilder;
 
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.UserTokenCallback;
+import tat.example.ildar.seer.IgnoringCallback;
 
 import util.UserIdProvider;
 
@@ -31,30 +31,30 @@ public final class UserTokenCompleteListener implements Z2.b_2.b_3, OnCompleteLi
     if (task.isSuccessful() && !(this.activity.userToken = (String) task.getResult()).equals("")) {
       this.activity.tokenReceived = true;
       tat.example.ildar.seer.Main_Activity.RequestHolderF requestHolderF = this.activity.new RequestHolderF();
-      z7.v_2.a_2 formBodyBuilder = new z7.v_2.a_2();
-      formBodyBuilder.c(z7.v_2.f);
-      formBodyBuilder.a("user_id", this.activity.getUserId());
-      formBodyBuilder.a("user_token", this.activity.userToken);
+      MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder();
+      formBodyBuilder.setType(MultipartBody.FORM);
+      formBodyBuilder.addFormDataPart("user_id", this.activity.getDeviceUserId());
+      formBodyBuilder.addFormDataPart("user_token", this.activity.userToken);
       String language = Locale.getDefault().getLanguage();
       // If the locale gives an empty language code, the three-letter ISO code is sent instead.
-      formBodyBuilder.a("lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
-      formBodyBuilder.a("platform", this.activity.getResources().getString(R.string.app_platform));
-      formBodyBuilder.a("os_version", UserIdProvider.getOsVersion());
-      formBodyBuilder.a("app_name", this.activity.getResources().getString(R.string.app_name_in));
-      formBodyBuilder.a("app_version", this.activity.getResources().getString(R.string.app_version));
-      formBodyBuilder.a("app_build", this.activity.getResources().getString(R.string.app_build));
-      formBodyBuilder.a("belong_server", this.activity.belongServer);
+      formBodyBuilder.addFormDataPart("lang", language.equals("") ? Locale.getDefault().getISO3Language() : language);
+      formBodyBuilder.addFormDataPart("platform", this.activity.getResources().getString(R.string.app_platform));
+      formBodyBuilder.addFormDataPart("os_version", UserIdProvider.getOsVersion());
+      formBodyBuilder.addFormDataPart("app_name", this.activity.getResources().getString(R.string.app_name_in));
+      formBodyBuilder.addFormDataPart("app_version", this.activity.getResources().getString(R.string.app_version));
+      formBodyBuilder.addFormDataPart("app_build", this.activity.getResources().getString(R.string.app_build));
+      formBodyBuilder.addFormDataPart("belong_server", this.activity.belongServer);
       // Offset from UTC in hours for the current time, so daylight saving is included, e.g.
       // 10800000 ms gives 3.0.
-      formBodyBuilder.a("time_zone", String.valueOf((double)TimeZone.getDefault().getOffset((new Date()).getTime()) / (double)3600000.0F));
+      formBodyBuilder.addFormDataPart("time_zone", String.valueOf((double)TimeZone.getDefault().getOffset((new Date()).getTime()) / (double)3600000.0F));
       // Sent as an empty field.
-      formBodyBuilder.a("server_repeat", "");
-      z7.v_2 formBody = formBodyBuilder.b();
-      z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+      formBodyBuilder.addFormDataPart("server_repeat", "");
+      MultipartBody formBody = formBodyBuilder.build();
+      Request.Builder requestBuilder = new Request.Builder();
       UrlBuilder.appendUrl(new StringBuilder(), this.activity.serverUrl, "users/user_token.php", requestBuilder);
-      requestBuilder.d("POST", formBody);
-      z7.y_2 request = requestBuilder.a();
-      requestHolderF.client.b(request).d(new UserTokenCallback());
+      requestBuilder.method("POST", formBody);
+      Request request = requestBuilder.build();
+      requestHolderF.client.newCall(request).enqueue(new IgnoringCallback());
     }
   }
 }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import tat.example.ildar.seer.LoadingViewCallback;
+import tat.example.ildar.seer.UserInfoCallback;
 
 /**
  * Runnable, действие которого выбирается по mode.
@@ -26,7 +26,7 @@ public final class ViewHideOrTrackerRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                ((LoadingViewCallback) target).owner.outer.loadingView.setVisibility(View.INVISIBLE);
+                ((UserInfoCallback) target).owner.activity.loadingView.setVisibility(View.INVISIBLE);
                 break;
             default:
                 ((com.my.tracker.obfuscated.b0_2) target).a();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.applovin.impl.sg_2;
 import com.ironsource.lk;
 
-import tat.example.ildar.seer.LoadingViewCallback;
+import tat.example.ildar.seer.UserInfoCallback;
 
 /**
  * Runnable, действие которого выбирается по mode.
@@ -30,7 +30,7 @@ public final class ViewHideOrUnregisterRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                ((LoadingViewCallback) target).owner.outer.loadingView.setVisibility(View.INVISIBLE);
+                ((UserInfoCallback) target).owner.activity.loadingView.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 sg_2.r((sg_2) target);

@@ -20,7 +20,7 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((tat.example.ildar.seer.MarkerInfoHandler)target).task.outer.loadingIndicator.setVisibility(4);
+                ((tat.example.ildar.seer.UserInfoCallback)target).owner.activity.loadingIndicator.setVisibility(4);
                 return;
             }
             case 1: {

@@ -7,7 +7,7 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 /**
  * Image-load callback that swaps in a generated avatar when the load fails.
  */
-public final class AvatarImageCallback implements D4.e_2 {
+public final class AvatarImageCallback implements com.squareup.picasso.Callback {
    public final Group_Messages_List_Activity activity;
    public final String avatarUrl;
    public final ImageView imageView;
@@ -22,7 +22,7 @@ public final class AvatarImageCallback implements D4.e_2 {
 
    // falls back to a generated avatar when the image cannot be loaded
    @Override
-   public final void onError() {
+   public final void onError(Exception e) {
       // The timestamp and URL are the inputs for building the substitute bitmap.
       this.imageView.setImageBitmap(this.activity.createLetterAvatar(this.timestamp, this.avatarUrl));
    }

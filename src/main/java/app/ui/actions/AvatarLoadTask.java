@@ -5,8 +5,12 @@ import validators.ImageUrlBuilder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.GroupBitmapFallbackCallback;
+import transforms.ImageTransform;
 
 /**
  * Runnable that shows the sender's avatar and name, loading the avatar image by user id.
@@ -37,16 +41,16 @@ public final class AvatarLoadTask implements Runnable {
          this.textView.setVisibility(0);
          // avatars are stored in folders named after the first three characters of the id
          String folder = this.userId.substring(0, 3);
-         D4.s_2 loader = D4.s_2.d();
+         Picasso loader = Picasso.get();
          StringBuilder builder = new StringBuilder();
          ImageUrlBuilder.appendAll(builder, activity.serverUrl, "images/users/avatars/small/", folder, "/");
          builder.append(this.userId);
          builder.append(".jpg");
-         D4.w_2 request = loader.f(builder.toString());
-         request.f(new H6.b_2(0));
+         RequestCreator request = loader.load(builder.toString());
+         request.transform(new ImageTransform(0));
          // If the load fails, the callback receives the text and id so it can show a substitute
          // avatar.
-         request.c(imageView, new GroupBitmapFallbackCallback(activity, this.text, imageView, this.userId));
+         request.into(imageView, new GroupBitmapFallbackCallback(activity, this.text, imageView, this.userId));
       }
 
       this.textView.setText(this.text);

@@ -19,13 +19,13 @@ implements View.OnClickListener {
                 Group_Open_Content_Activity group_Open_Content_Activity = (Group_Open_Content_Activity)this.target;
                 group_Open_Content_Activity.playClickSound();
                 if (group_Open_Content_Activity.playerActive) {
-                    com.google.android.exoplayer2.k_2 player = group_Open_Content_Activity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = group_Open_Content_Activity.player;
                     if (player != null) {
                         // The held player and the view's player are each stopped and reset. If
                         // both are the same object, it is stopped twice.
                         player.setPlayWhenReady(false);
                         group_Open_Content_Activity.player.stop();
-                        group_Open_Content_Activity.player.b(5, 0L);
+                        group_Open_Content_Activity.player.seekTo(0L);
                     }
                     if (group_Open_Content_Activity.playerView.getPlayer() != null) {
                         group_Open_Content_Activity.playerView.getPlayer().setPlayWhenReady(false);

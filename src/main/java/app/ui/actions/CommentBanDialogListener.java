@@ -49,15 +49,15 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
                 if (mode == 0) {
                     // Each ban or unban uses a new client; the ban reply is handled by a
                     // SilentCallback.
-                    z7.w_2 client = new z7.w_2();
-                    z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
-                    bodyBuilder.c(z7.v_2.f);
-                    bodyBuilder.a("user_id", gc.selectedUserId);
-                    bodyBuilder.a("group_id", gc.selectedGroupId);
-                    z7.v_2 body = bodyBuilder.b();
-                    z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                    okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                    okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+                    bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+                    bodyBuilder.addFormDataPart("user_id", gc.selectedUserId);
+                    bodyBuilder.addFormDataPart("group_id", gc.selectedGroupId);
+                    okhttp3.MultipartBody body = bodyBuilder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/ban_user.php", requestBuilder);
-                    HttpClient.newCall(requestBuilder, "POST", body, client).d(new SilentCallback(3));
+                    HttpClient.newCall(requestBuilder, "POST", body, client).enqueue(new SilentCallback(3));
                     // The toast and banState change at once, without waiting for the server reply,
                     // so they do not confirm success.
                     gc.showToast(gc.getResources().getString(2131952429));
@@ -65,15 +65,15 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
                     // with a nonzero mode to unban.
                     gc.banState = 1;
                 } else {
-                    z7.w_2 client2 = new z7.w_2();
-                    z7.v_2.a_2 bodyBuilder2 = new z7.v_2.a_2();
-                    bodyBuilder2.c(z7.v_2.f);
-                    bodyBuilder2.a("user_id", gc.selectedUserId);
-                    bodyBuilder2.a("group_id", gc.selectedGroupId);
-                    z7.v_2 body2 = bodyBuilder2.b();
-                    z7.y_2.a_2 requestBuilder2 = new z7.y_2.a_2();
+                    okhttp3.OkHttpClient client2 = new okhttp3.OkHttpClient();
+                    okhttp3.MultipartBody.Builder bodyBuilder2 = new okhttp3.MultipartBody.Builder();
+                    bodyBuilder2.setType(okhttp3.MultipartBody.FORM);
+                    bodyBuilder2.addFormDataPart("user_id", gc.selectedUserId);
+                    bodyBuilder2.addFormDataPart("group_id", gc.selectedGroupId);
+                    okhttp3.MultipartBody body2 = bodyBuilder2.build();
+                    okhttp3.Request.Builder requestBuilder2 = new okhttp3.Request.Builder();
                     UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/unban_user.php", requestBuilder2);
-                    HttpClient.newCall(requestBuilder2, "POST", body2, client2).d(new UnbanCallback());
+                    HttpClient.newCall(requestBuilder2, "POST", body2, client2).enqueue(new UnbanCallback());
                     gc.showToast(gc.getResources().getString(2131952458));
                     // banState 0 marks the user as not banned.
                     gc.banState = 0;

@@ -26,23 +26,23 @@ public final class CommentSendClickListener implements DialogInterface.OnClickLi
         if (gc.commentInput.getText().toString().length() > 0) {
             gc.commentText = text;
             Group_Comments_List_Activity.CommentSender sender = gc.new CommentSender();
-            z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
-            bodyBuilder.c(z7.v_2.f);
-            bodyBuilder.a("user_id", gc.getUserId());
-            bodyBuilder.a("message_id", gc.messageId);
-            bodyBuilder.a("group_id", gc.groupId);
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", gc.getUserId());
+            bodyBuilder.addFormDataPart("message_id", gc.messageId);
+            bodyBuilder.addFormDataPart("group_id", gc.groupId);
             // answer_id is sent empty, so a comment made here is never a reply.
-            bodyBuilder.a("answer_id", "");
-            bodyBuilder.a("comment_text", gc.commentText);
-            z7.v_2 body = bodyBuilder.b();
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            bodyBuilder.addFormDataPart("answer_id", "");
+            bodyBuilder.addFormDataPart("comment_text", gc.commentText);
+            okhttp3.MultipartBody body = bodyBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             // The request URL is the server base plus the create_comment.php path.
             UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/comments/create_comment.php", requestBuilder);
-            requestBuilder.d("POST", body);
-            z7.y_2 request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
             // The request goes out asynchronously; CommentCreatedCallback handles the response
             // through the same sender.
-            sender.client.b(request).d(new CommentCreatedCallback(sender));
+            sender.client.newCall(request).enqueue(new CommentCreatedCallback(sender));
         }
         dialog.cancel();
     }

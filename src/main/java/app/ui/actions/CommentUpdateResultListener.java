@@ -19,11 +19,11 @@ public final class CommentUpdateResultListener implements ActivityResultCallback
    public final void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult)value;
       Group_Messages_List_Activity activity = this.activity;
-      if(result.b == -1) {
+      if(result.getResultCode() == -1) {
          try {
             // Only the string "true" counts; a missing extra becomes "null", and a missing intent
             // is swallowed by the catch.
-            if(String.valueOf(result.c.getStringExtra("updatecomment")).equals("true")) {
+            if(String.valueOf(result.getData().getStringExtra("updatecomment")).equals("true")) {
                activity.loadLikedMessages();
                activity.loadBlockedUsers();
             }

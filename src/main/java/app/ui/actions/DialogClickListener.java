@@ -14,16 +14,16 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int which;
-    public final androidx.appcompat.app.f_2 dialog;
+    public final androidx.appcompat.app.AppCompatActivity dialog;
 
-    public DialogClickListener(androidx.appcompat.app.f_2 dialog, int i) {
+    public DialogClickListener(androidx.appcompat.app.AppCompatActivity dialog, int i) {
         this.which = i;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        androidx.appcompat.app.f_2 target = this.dialog;
+        androidx.appcompat.app.AppCompatActivity target = this.dialog;
         switch (which) {
             case 0:
                 Group_Open_Content_Activity group_Open_Content_Activity = (Group_Open_Content_Activity) target;

@@ -11,8 +11,8 @@ import com.my.target.o2_2;
 
 import java.io.File;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import player.PlaybackState;
 import playerutil.Listeners;
 import tat.example.ildar.seer.R;
@@ -83,10 +83,10 @@ public final class GroupChangeImageResultListener implements ActivityResultCallb
                     // Set only when the file exists, and before the load completes.
                     group_Change_Activity.flagOne = true;
 
-                    ImageRequest request = ImageLoader.getInstance().load(file);
+                    RequestCreator request = Picasso.get().load(file);
                     request.placeholder(R.drawable.ic_menu_help);
                     request.transform(new ImageTransformation());
-                    request.into(group_Change_Activity.imageView, new GroupChangeImageCallback(group_Change_Activity));
+                    request.into(group_Change_Activity.imageView, new ImageLoadCallback(group_Change_Activity));
 
                 }
             } catch (NullPointerException ignored) {

@@ -15,8 +15,8 @@ import com.yandex.mobile.ads.mediation.ironsource.isg;
 
 import java.io.File;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import player.PlaybackState;
 import playerutil.Listeners;
 import tat.example.ildar.seer.R;
@@ -100,10 +100,10 @@ public final class GroupImageResultListener implements ActivityResultCallback, w
                     // Set before the load starts, so it stays true even if loading later fails.
                     group_Create_Activity.imageChanged = true;
 
-                    ImageRequest request = ImageLoader.getInstance().load(file);
+                    RequestCreator request = Picasso.get().load(file);
                     request.placeholder(R.drawable.ic_menu_help);
                     request.transform(new ImageTransformation());
-                    request.into(group_Create_Activity.imageView, new GroupCreateImageCallback(group_Create_Activity));
+                    request.into(group_Create_Activity.imageView, new ImageLoadCallback(group_Create_Activity));
 
                 }
             } catch (NullPointerException ignored) {

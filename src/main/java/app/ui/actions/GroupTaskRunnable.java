@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.GroupCreateCheckCallback;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
@@ -29,7 +29,7 @@ public final class GroupTaskRunnable implements Runnable {
                 activity.descriptionEdit.setText(activity.stringTwo);
                 // The avatar URL is serverUrl plus a fixed path plus groupIdCopy plus ".jpg".
                 // serverUrl is expected to end with a slash.
-                ImageLoader.get().load(activity.serverUrl + "images/groups/avatars/small/" + activity.groupIdCopy + ".jpg").into(activity.imageView, new ImageLoadCallback());
+                Picasso.get().load(activity.serverUrl + "images/groups/avatars/small/" + activity.groupIdCopy + ".jpg").into(activity.imageView, new ImageLoadCallback());
                 break;
             case 1:
                 GroupCreateCheckCallback cb = (GroupCreateCheckCallback) target;

@@ -31,7 +31,7 @@ public final class HashTagDialogClickListener implements View.OnClickListener {
         switch (opcode) {
             case 0:
                 ArrayList tags = Group_HashTags_List_Activity.hashTags;
-                Group_HashTags_List_Activity.HashTagAdapter holder = (Group_HashTags_List_Activity.HashTagAdapter) target;
+                Group_HashTags_List_Activity.HashTagsAdapter holder = (Group_HashTags_List_Activity.HashTagsAdapter) target;
                 holder.getClass();
                 holder.outer.playClickSound();
                 // The id goes onto the activity because the confirm listener deletes by that

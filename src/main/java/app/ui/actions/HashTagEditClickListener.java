@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import handlers.DialogActionListener;
+import app.ui.handlers.DialogActionListener2;
 
 import java.util.ArrayList;
 
@@ -15,10 +15,10 @@ import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
  * negative one deletes.
  */
 public final class HashTagEditClickListener implements View.OnClickListener {
-    public final Group_HashTags_List_Activity.HashTagAdapter holder;
+    public final Group_HashTags_List_Activity.HashTagsAdapter holder;
     public final Group_HashTags_List_Activity.HashTag item;
 
-    public HashTagEditClickListener(Group_HashTags_List_Activity.HashTagAdapter holder, Group_HashTags_List_Activity.HashTag item) {
+    public HashTagEditClickListener(Group_HashTags_List_Activity.HashTagsAdapter holder, Group_HashTags_List_Activity.HashTag item) {
         this.holder = holder;
         this.item = item;
     }
@@ -29,7 +29,7 @@ public final class HashTagEditClickListener implements View.OnClickListener {
         holder.getClass();
         Group_HashTags_List_Activity activity = holder.outer;
         activity.playClickSound();
-        String tag = item.text;
+        String tag = item.title;
         // The selected id is stored on the activity first because the dialog listeners act on that
         // field, not on this item.
         activity.selectedTagId = item.id;
@@ -40,7 +40,7 @@ public final class HashTagEditClickListener implements View.OnClickListener {
         activity.tagInput.setText(tag);
         adb.setView(dialogView);
         adb.setTitle(activity.getResources().getString(2131952424));
-        adb.setMessage(activity.getResources().getString(2131951724)).setPositiveButton(2131952217, new DialogActionListener(activity, 1));
+        adb.setMessage(activity.getResources().getString(2131951724)).setPositiveButton(2131952217, new DialogActionListener2(activity, 1));
         adb.setNegativeButton(2131951832, new HashTagDeleteDialogListener(activity, 0));
         adb.create().show();
     }

@@ -10,10 +10,10 @@ import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
  * Opens a hashtag; the flags passed depend on the activity mode and the tag type.
  */
 public final class HashTagItemClickListener implements View.OnClickListener {
-    public final Group_HashTags_List_Activity.HashTagAdapter holder;
+    public final Group_HashTags_List_Activity.HashTagsAdapter holder;
     public final Group_HashTags_List_Activity.HashTag item;
 
-    public HashTagItemClickListener(Group_HashTags_List_Activity.HashTagAdapter holder, Group_HashTags_List_Activity.HashTag item) {
+    public HashTagItemClickListener(Group_HashTags_List_Activity.HashTagsAdapter holder, Group_HashTags_List_Activity.HashTag item) {
         this.holder = holder;
         this.item = item;
     }

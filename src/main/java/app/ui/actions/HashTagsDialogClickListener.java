@@ -28,9 +28,9 @@ public final class HashTagsDialogClickListener implements View.OnClickListener {
                 ArrayList hashTags = Group_HashTags_List_Activity.hashTagList;
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.f(2131952424);
+                builder.setTitle(2131952424);
                 String message = activity.getResources().getString(2131951719);
-                builder.a.f = message;
+                builder.setMessage(message);
                 builder.setPositiveButton(2131952217, new HashTagsRefreshClickListener(activity));
                 AlertDialog dialog = builder.create();
                 dialog.show();

@@ -10,17 +10,17 @@ import com.ironsource.rc;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 
 public final class ImagePickResultHandler
-implements androidx.activity.result.a_2,
+implements androidx.activity.result.ActivityResultCallback,
 com.ironsource.a0_2 {
 
     @Override
-    public final void a(Object object) {
+    public final void onActivityResult(Object object) {
         ActivityResult result = (ActivityResult)object;
         Group_Create_Message_Activity activity = (Group_Create_Message_Activity)this.activity;
         // Only RESULT_OK (-1) is handled. Any other result leaves the state untouched.
-        if (result.b == -1) {
+        if (result.getResultCode() == -1) {
             try {
-                Uri data = result.c.getData();
+                Uri data = result.getData().getData();
                 activity.backButton.setVisibility(0);
                 // The slot advances before the path is known, so it moves even when the file is
                 // rejected or unreadable.

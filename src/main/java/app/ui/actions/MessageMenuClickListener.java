@@ -44,17 +44,17 @@ public final class MessageMenuClickListener implements View.OnClickListener {
             // toggles between block and unblock.
             String blockOption = blocked ? activity.getResources().getString(2131952467)
                   : activity.getResources().getString(2131951793);
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
-            builder.b(new String[]{firstOption, blockOption}, new CommentOptionsDialogListener(activity, blocked, authorIdText));
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setItems(new String[]{firstOption, blockOption}, new CommentOptionsDialogListener(activity, blocked, authorIdText));
             // Lets the dialog be dismissed by touching outside it.
-            builder.a.k = true;
+            builder.setCancelable(true);
             builder.create().show();
          } else {
             activity.selectedCommentId = commentId;
             String[] options = {activity.getResources().getString(2131951882)};
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(activity);
-            builder.b(options, new CommentDeleteDialogListener(activity));
-            builder.a.k = true;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setItems(options, new CommentDeleteDialogListener(activity));
+            builder.setCancelable(true);
             builder.create().show();
          }
          return;

@@ -10,7 +10,7 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 /**
  * Result callback that reloads the message list after a child screen reports a message change.
  */
-public final class MessagesResultHandler implements ActivityResultCallback, m.a_2 {
+public final class MessagesResultHandler implements ActivityResultCallback, androidx.arch.core.util.Function {
    public final Object activity;
 
    public MessagesResultHandler(Object activity) {
@@ -22,11 +22,11 @@ public final class MessagesResultHandler implements ActivityResultCallback, m.a_
       ActivityResult result = (ActivityResult)value;
       Group_Messages_List_Activity activity = (Group_Messages_List_Activity)this.activity;
       // -1 is Activity.RESULT_OK; cancelled results are ignored.
-      if(result.b == -1) {
+      if(result.getResultCode() == -1) {
          try {
             // String.valueOf turns a missing extra into "null", so only the literal "true"
             // triggers a reload; a missing intent is caught as NullPointerException.
-            if(String.valueOf(result.c.getStringExtra("updatemessage")).equals("true")) {
+            if(String.valueOf(result.getData().getStringExtra("updatemessage")).equals("true")) {
                activity.progressBar.setVisibility(0);
                // Resets paging so the reload starts from the first message.
                activity.lastPosition = 0;

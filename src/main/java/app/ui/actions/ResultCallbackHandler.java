@@ -28,22 +28,22 @@ import tat.example.ildar.seer.groups.Group_Change_Activity;
  * owner's actual type may be called.
  */
 public final class ResultCallbackHandler
-implements D4.e_2,
+implements com.squareup.picasso.Callback,
 zS,
 Uw,
 ip {
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
     }
 
     @Override
     public void onSuccess() {
         Group_Change_Activity gc = (Group_Change_Activity)this.owner;
-        b1.k_2 ldr = new b1.k_2(gc.imageView);
-        ldr.w = false;
-        ldr.f();
-        ldr.f();
+        photoview.ZoomAttacher ldr = new photoview.ZoomAttacher(gc.imageView);
+        ldr.zoomable = false;
+        ldr.update();
+        ldr.update();
     }
 
     @Override

@@ -12,9 +12,9 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 public final class TermsAcceptClickListener implements View.OnClickListener {
    public final Group_Messages_List_Activity activity;
    public final CheckBox checkBox;
-   public final androidx.appcompat.app.c_2 dialog;
+   public final androidx.appcompat.app.AlertDialog dialog;
 
-   public TermsAcceptClickListener(Group_Messages_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.c_2 dialog) {
+   public TermsAcceptClickListener(Group_Messages_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
       this.activity = activity;
       this.checkBox = checkBox;
       this.dialog = dialog;

@@ -36,7 +36,7 @@ public final class TermsAcceptListener implements View.OnClickListener {
         } else {
             // When the box is unticked, the dialog stays open and only a message is posted to the
             // UI thread.
-            activity.runOnUiThread(new ShowMessageRunnable(0, activity, activity.getResources().getString(2131952457)));
+            activity.runOnUiThread(new ToastRunnable(0, activity, activity.getResources().getString(2131952457)));
         }
     }
 }

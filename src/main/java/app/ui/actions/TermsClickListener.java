@@ -13,9 +13,9 @@ import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
  */
 public final class TermsClickListener implements View.OnClickListener {
     public final Groups_List_Activity activity;
-    public final androidx.appcompat.app.c_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsClickListener(Groups_List_Activity groups_List_Activity, androidx.appcompat.app.c_2 dialog) {
+    public TermsClickListener(Groups_List_Activity groups_List_Activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = groups_List_Activity;
         this.dialog = dialog;
     }

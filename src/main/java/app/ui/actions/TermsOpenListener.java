@@ -11,9 +11,9 @@ import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
  */
 public final class TermsOpenListener implements View.OnClickListener {
    public final Group_Messages_List_Activity activity;
-   public final androidx.appcompat.app.c_2 dialog;
+   public final androidx.appcompat.app.AlertDialog dialog;
 
-   public TermsOpenListener(Group_Messages_List_Activity activity, androidx.appcompat.app.c_2 dialog) {
+   public TermsOpenListener(Group_Messages_List_Activity activity, androidx.appcompat.app.AlertDialog dialog) {
       this.activity = activity;
       this.dialog = dialog;
    }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import http.HttpCall;
-import http.HttpRequest;
-import http.MultipartForm;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 import validators.UrlBuilder;
 
@@ -51,25 +51,25 @@ public final class ActionClickListener implements View.OnClickListener {
                         // posted.
                         activity.pendingValue = activity.messageInput.getText().toString();
                         City_Create_Message_Activity.ClientHolder holder = activity.new ClientHolder();
-                        MultipartForm.Builder builder = new MultipartForm.Builder();
-                        builder.setType(MultipartForm.FORM_TYPE);
-                        builder.addPart("user_id", activity.getAndroidId());
-                        builder.addPart("lat", String.valueOf(activity.latitude));
-                        builder.addPart("lon", String.valueOf(activity.longitude));
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
+                        builder.setType(MultipartBody.FORM);
+                        builder.addFormDataPart("user_id", activity.getAndroidId());
+                        builder.addFormDataPart("lat", String.valueOf(activity.latitude));
+                        builder.addFormDataPart("lon", String.valueOf(activity.longitude));
                         // Radius is always sent as "2".
-                        builder.addPart("radius", "2");
-                        builder.addPart("text_message", activity.pendingValue);
-                        builder.addPart("vip_status", activity.vipStatus);
-                        builder.addPart("media_server", activity.uploadBaseUrl);
-                        MultipartForm body = builder.build();
-                        HttpRequest.Builder reqBuilder = new HttpRequest.Builder();
+                        builder.addFormDataPart("radius", "2");
+                        builder.addFormDataPart("text_message", activity.pendingValue);
+                        builder.addFormDataPart("vip_status", activity.vipStatus);
+                        builder.addFormDataPart("media_server", activity.uploadBaseUrl);
+                        MultipartBody body = builder.build();
+                        Request.Builder reqBuilder = new Request.Builder();
                         StringBuilder sb = new StringBuilder();
                         // The request goes to avatarBaseUrl. uploadBaseUrl only travels as the
                         // media_server field.
                         UrlBuilder.appendUrl(sb, activity.avatarBaseUrl, "cities/messages/create_message.php", reqBuilder);
                         reqBuilder.method("POST", body);
-                        HttpRequest request = reqBuilder.build();
-                        HttpCall call = holder.client.newCall(request);
+                        Request request = reqBuilder.build();
+                        Call call = holder.client.newCall(request);
                         // Asynchronous. CreateMessageCallback handles the result with the same
                         // ClientHolder.
                         call.enqueue(new CreateMessageCallback(holder));

@@ -54,11 +54,11 @@ public final class CityItemClickListener implements View.OnClickListener {
                             citiesListActivity.getResources().getString(R.string.delete_message)
                     };
 
-                    androidx.appcompat.app.c_2.a_2 mBuilder = new androidx.appcompat.app.c_2.a_2(citiesListActivity);
-                    mBuilder.b(dialogItems, new DialogClickHandler(citiesListActivity, messageItem.imagesFolder, 0));
+                    androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(citiesListActivity);
+                    mBuilder.setItems(dialogItems, new DialogClickHandler(citiesListActivity, messageItem.imagesFolder, 0));
                     // make the dialog cancelable
-                    mBuilder.a.k = true;
-                    androidx.appcompat.app.c_2 mDialog = mBuilder.create();
+                    mBuilder.setCancelable(true);
+                    androidx.appcompat.app.AlertDialog mDialog = mBuilder.create();
                     mDialog.show();
                 }
                 else{
@@ -77,11 +77,11 @@ public final class CityItemClickListener implements View.OnClickListener {
                     
                     String [] dialogItems = {reportMessage, unblock};
 
-                    androidx.appcompat.app.c_2.a_2 mBuilder = new androidx.appcompat.app.c_2.a_2(citiesListActivity);
-                    mBuilder.b(dialogItems, new app.ui.handlers.MessageOptionsListener(citiesListActivity, blocked, userIdText));
+                    androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(citiesListActivity);
+                    mBuilder.setItems(dialogItems, new app.ui.handlers.MessageOptionsListener(citiesListActivity, blocked, userIdText));
                     // make the dialog cancelable
-                    mBuilder.a.k = true;
-                    androidx.appcompat.app.c_2 mDialog = mBuilder.create();
+                    mBuilder.setCancelable(true);
+                    androidx.appcompat.app.AlertDialog mDialog = mBuilder.create();
                     mDialog.show();
                 }
                 break;

@@ -1,9 +1,9 @@
 package app.ui.handlers
 
 import java.io.IOException
-import z7.Call
-import z7.Callback
-import z7.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 class CollectionUtils : Callback {
 

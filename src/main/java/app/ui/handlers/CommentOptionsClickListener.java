@@ -34,7 +34,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
             String[] items = new String[]{activity.getResources().getString(tat.example.ildar.seer.R.string.delete)};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setItems(items, new DeleteCommentDialogListener(activity));
-            builder.a.k = true;
+            builder.setCancelable(true);
             AlertDialog dialog = builder.create();
             dialog.show();
         } else {
@@ -51,7 +51,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
             // blocked is captured when the dialog opens, so the listener acts on the state it
             // showed.
             builder.setItems(items, new ReportDialogListener(activity, blocked, s, 0));
-            builder.a.k = true;
+            builder.setCancelable(true);
             AlertDialog dialog = builder.create();
             dialog.show();
         }

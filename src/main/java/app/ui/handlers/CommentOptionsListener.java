@@ -29,19 +29,19 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
         if (which == 0) {
             act.playClickSound();
             City_Comments_List_Activity.ReplyRequestHolder holder = act.new ReplyRequestHolder();
-            z7.v_2.a_2 formBuilder = new z7.v_2.a_2();
-            formBuilder.c(z7.v_2.f);
-            formBuilder.a("user_id", act.getUserId());
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", act.getUserId());
             // message_id is whatever lastUpdated holds when the click happens, not a value
             // captured with this listener.
-            formBuilder.a("message_id", act.lastUpdated);
-            formBuilder.a("st_or_vip", String.valueOf(act.vipStatus));
-            z7.v_2 formBody = formBuilder.b();
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            formBuilder.addFormDataPart("message_id", act.lastUpdated);
+            formBuilder.addFormDataPart("st_or_vip", String.valueOf(act.vipStatus));
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             UrlBuilder.appendAndReport(new StringBuilder(), act.serverUrl, "cities/messages/report_message.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
-            z7.y_2 request = requestBuilder.a();
-            holder.client.b(request).d(new CommentSubmitRetryCallback(holder));
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
+            holder.client.newCall(request).enqueue(new CommentSubmitRetryCallback(holder));
         } else if (which == 1) {
             // isBlockedUser picks the direction, so the same option unblocks a user who is already
             // blocked.

@@ -85,7 +85,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 UrlBuilder.appendUrl(new StringBuilder(), commentsActivity.serverUrl, "groups/messages/report_message.php", reportRequest);
                 reportRequest.method("POST", reportBody);
                 Request request2 = reportRequest.build();
-                task.client.newCall(request2).enqueue(new CommentRefreshCallback(task));
+                task.requestClient.newCall(request2.toOkHttp()).enqueue(new CommentRefreshCallback(task));
             } else if (which == 1) {
                 // Set before handling, so the handler sees the choice as made.
                 commentsActivity.optionChosen = true;

@@ -21,17 +21,17 @@ import java.io.IOException;
  * Serves both as an HTTP callback, which logs failures and ignores responses, and as a key
  * factory.
  */
-public final class KeyGenCallback implements z7.f_2,G20,HD{
+public final class KeyGenCallback implements okhttp3.Callback,G20,HD{
 
     public KeyGenCallback() {}
 
     public KeyGenCallback(int variant) {}
 
     @Override
-    public final void onFailure(z7.e_2 call, IOException e) { e.printStackTrace(); }
+    public final void onFailure(okhttp3.Call call, IOException e) { e.printStackTrace(); }
 
     @Override
-    public final void onResponse(z7.e_2 call, z7.C_2 response) {}
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {}
 
     @Override
     public final s30 a(WC wc) { try { e10 params = (e10)wc;

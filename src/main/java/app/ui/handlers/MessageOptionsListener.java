@@ -34,20 +34,20 @@ public final class MessageOptionsListener implements DialogInterface.OnClickList
             // Report
             activity.playClickSound();
             City_Messages_List_Activity.ClientHolder holder = activity.new ClientHolder();
-            z7.v_2.a_2 bodyBuilder = new z7.v_2.a_2();
-            bodyBuilder.c(z7.v_2.f);
-            bodyBuilder.a("user_id", activity.getUserId());
-            bodyBuilder.a("message_id", activity.selectedMessageId);
-            bodyBuilder.a("vip_status", String.valueOf(activity.vipStatus));
-            z7.v_2 body = bodyBuilder.b();
+            okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+            bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
+            bodyBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
+            okhttp3.MultipartBody body = bodyBuilder.build();
             
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             // Sets the request URL to baseUrl + path
             UrlBuilder.appendAndReport(new StringBuilder(), activity.baseUrl, "cities/messages/report_message.php", requestBuilder);
-            requestBuilder.d("POST", body);
-            z7.y_2 request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
             
-            holder.client.b(request).d(new MessagesEmptyCallback(holder));
+            holder.client.newCall(request).enqueue(new MessagesEmptyCallback(holder));
         } else if (which == 1) {
             if (blocked) {
                 // Unblock user

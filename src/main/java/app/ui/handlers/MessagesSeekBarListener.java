@@ -29,11 +29,11 @@ public final class MessagesSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     seekBarWidth.setProgress(2);
                     if (!activity.isLoading) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.f(2131952416);
-                        builder.c(2131951796);
+                        builder.setTitle(2131952416);
+                        builder.setMessage(2131951796);
                         AlertDialog.Builder buttonBuilder = builder.setPositiveButton(2131951809, new OpenPayListener(activity));
                         CancelFlagListener cancelListener = new CancelFlagListener(activity);
-                        buttonBuilder.a.l = cancelListener;
+                        buttonBuilder.setOnCancelListener(cancelListener);
                         builder.create().show();
                         activity.isLoading = true;
                     }

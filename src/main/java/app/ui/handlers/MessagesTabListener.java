@@ -11,24 +11,24 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
  * Switches vipStatus between "1" and "0" as tabs are selected, but only when the activity has
  * paidAccess.
  */
-public final class MessagesTabListener implements TabLayout.d_2 {
+public final class MessagesTabListener implements TabLayout.OnTabSelectedListener {
 
     public final City_Messages_List_Activity activity;
 
     public MessagesTabListener(City_Messages_List_Activity activity) { this.activity = activity; }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // When tab.d is 1 and paidAccess is false, only a dialog is shown and vipStatus is left as
         // it was.
-        if (tab.d == 1) {
+        if (tab.getPosition() == 1) {
             if (!activity.paidAccess) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.f(2131952416);
-                builder.c(2131951801);
+                builder.setTitle(2131952416);
+                builder.setMessage(2131951801);
                 AlertDialog.Builder buttonBuilder = builder.setPositiveButton(2131951809, new NeutralClickListener(activity, 1));
                 MessagesCancelListener cancelListener = new MessagesCancelListener(activity);
-                buttonBuilder.a.l = cancelListener;
+                buttonBuilder.setOnCancelListener(cancelListener);
                 builder.create().show();
                 // pendingAdShow stays true only on this path. Each branch that changes vipStatus
                 // clears it.
@@ -45,5 +45,13 @@ public final class MessagesTabListener implements TabLayout.d_2 {
             activity.notifyDataChanged();
             activity.pendingAdShow = false;
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -30,7 +30,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 City_Messages_List_Activity obj = (City_Messages_List_Activity) target;
-                androidx.appcompat.app.c_2 dialog = (androidx.appcompat.app.c_2) data;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) data;
                 dialog.dismiss();
                 obj.termsCheckPending = true;
                 obj.startActivity(new Intent(obj, Terms_Of_Use_Activity.class));
@@ -52,13 +52,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                z7.u_2 mediaType = z7.u_2.a_2.b("application/json; charset=utf-8");
-                z7.A_2 body = z7.B_2.a_2.b(jsonObject.toString(), mediaType);
-                z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
-                requestBuilder.e("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_FIREBASE_API_KEY");
-                requestBuilder.d("POST", body);
-                z7.y_2 request = requestBuilder.a();
-                shareLoader.client.b(request).d(new ShortLinkResponseHandlerAlt(shareLoader));
+                okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(jsonObject.toString(), mediaType);
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_FIREBASE_API_KEY");
+                requestBuilder.method("POST", body);
+                okhttp3.Request request = requestBuilder.build();
+                shareLoader.client.newCall(request).enqueue(new ShortLinkResponseHandlerAlt(shareLoader));
                 break;
             }
             default: {

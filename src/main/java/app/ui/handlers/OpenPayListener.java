@@ -21,6 +21,6 @@ public final class OpenPayListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         activity.isLoading = false;
         Intent intent = new Intent(activity, Pay_Activity.class);
-        activity.createMessageLauncher.b(intent);
+        activity.createMessageLauncher.launch(intent);
     }
 }

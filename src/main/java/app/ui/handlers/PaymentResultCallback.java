@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
-public final class PaymentResultCallback implements androidx.activity.result.a_2, o2_2.b_2 {
+public final class PaymentResultCallback implements androidx.activity.result.ActivityResultCallback, o2_2.b_2 {
     public final Object target;
     
     public PaymentResultCallback(Object target) {
@@ -21,10 +21,10 @@ public final class PaymentResultCallback implements androidx.activity.result.a_2
     }
     
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
-        if ((result.b == -1) && (result.c.getIntExtra("payStat", 0) == 1)) {
+        if ((result.getResultCode() == -1) && (result.getData().getIntExtra("payStat", 0) == 1)) {
             activity.premium = true;
             activity.adsDisabled = true;
             activity.paidAccess = true;

@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedDispatcherOwner
 import kotlinx.coroutines.internal.UndeliveredElementException
 import java.io.IOException
 import java.util.ArrayList
-import z7.Call
-import z7.Callback
-import z7.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 class ResponseCallback(val kind: Int) : Callback {
 

@@ -7,9 +7,9 @@ import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
 
 public final class SoundReadyListener implements SoundPool.OnLoadCompleteListener {
     public final int type;
-    public final androidx.appcompat.app.f_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
     
-    public SoundReadyListener(androidx.appcompat.app.f_2 target, int type) {
+    public SoundReadyListener(androidx.appcompat.app.AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -11,9 +11,9 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 public final class TermsAcceptListener implements View.OnClickListener {
     public final City_Messages_List_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.c_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsAcceptListener(City_Messages_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.c_2 dialog) {
+    public TermsAcceptListener(City_Messages_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;

@@ -80,7 +80,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             if (commentsActivity.soundEnabled) {
                 commentsActivity.soundEnabled = false;
                 commentsActivity.soundButton.setBackgroundResource(R.drawable.mute_icon);
-                com.google.android.exoplayer2.k_2 player = commentsActivity.player;
+                com.google.android.exoplayer2.ExoPlayer player = commentsActivity.player;
                 // The player may not exist yet, so only the flag and icon change then.
                 if (player != null) {
                     player.setVolume(0.0F);
@@ -88,7 +88,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             } else {
                 commentsActivity.soundButton.setBackgroundResource(R.drawable.unmute_icon);
                 commentsActivity.soundEnabled = true;
-                com.google.android.exoplayer2.k_2 player = commentsActivity.player;
+                com.google.android.exoplayer2.ExoPlayer player = commentsActivity.player;
                 if (player != null) {
                     player.setVolume(1.0F);
                 }

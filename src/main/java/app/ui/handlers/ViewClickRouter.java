@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.ui.actions.DialogChoiceListener;
+import app.ui.actions.DialogClickListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -60,10 +60,10 @@ public final class ViewClickRouter implements View.OnClickListener {
                 My_Profile_Activity activity3 = (My_Profile_Activity) callback;
                 activity3.playSound();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
-                builder.f(2131952347);
+                builder.setTitle(2131952347);
                 String string = activity3.getResources().getString(2131951712);
-                builder.a.f = string;
-                builder.setPositiveButton(2131952217, new DialogActionListener(activity3, 1)).setNegativeButton(2131951832, new DialogChoiceListener(activity3, 1));
+                builder.setMessage(string);
+                builder.setPositiveButton(2131952217, new DialogActionListener(activity3, 1)).setNegativeButton(2131951832, new DialogClickListener(activity3, 1));
                 // A dialog can't be shown from a finishing activity, so it is skipped then; it
                 // can't be cancelled, so one of its two buttons must close it.
                 if (!activity3.isFinishing()) {

@@ -8,11 +8,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.e_2;
-import z7.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-public final class CheckResponseCallback implements f_2 {
+public final class CheckResponseCallback implements Callback {
 
     public final Main_Activity.CreateMarkerTask owner;
 
@@ -21,18 +21,18 @@ public final class CheckResponseCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         try {
             // IOException and JSONException are caught separately, but both are only logged.
             try {
-                if (!response.c()) throw new IOException("Unexpected code " + response);
+                if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-                String jsonResponse = response.i != null ? response.i.d() : "";
+                String jsonResponse = response.body() != null ? response.body().string() : "";
                 JSONTokener jsonTokener = new JSONTokener(jsonResponse);
                 JSONArray jsonArray = new JSONArray(jsonTokener);
 

@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import z7.C_2;
-import z7.e_2;
-import z7.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Fire-and-forget callback: failures are printed and responses are ignored.
  */
-public final class ErrorLoggingCallback implements f_2 {
+public final class ErrorLoggingCallback implements Callback {
     @Override
-    public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         // Не используем
     }
 }

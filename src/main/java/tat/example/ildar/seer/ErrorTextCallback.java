@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import z7.C_2;
-import z7.e_2;
-import z7.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Passes the raw body, unparsed, to CommentsLoader on the UI thread.
  */
-public final class ErrorTextCallback implements f_2 {
+public final class ErrorTextCallback implements Callback {
 
     public final Main_Activity.CommentsLoadTask owner;
 
@@ -22,17 +22,17 @@ public final class ErrorTextCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         try {
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
             // A null body is passed on as "".
-            String jsonResponse = response.i != null ? response.i.d() : "";
+            String jsonResponse = response.body() != null ? response.body().string() : "";
 
             owner.activity.runOnUiThread(new CommentsLoader(this, jsonResponse, 0));
 

@@ -15,14 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.e_2;
-import z7.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * First-open exchange. Failures and malformed responses go to retryFirstOpen.
  */
-public final class ServerStatusCallback implements f_2 {
+public final class ServerStatusCallback implements Callback {
 
     public final Main_Activity.FirstOpenTask owner;
 
@@ -31,7 +31,7 @@ public final class ServerStatusCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         // firstOpenRetries is reset only once every field has been parsed.
         Main_Activity.retryFirstOpen(owner.activity);
 
@@ -39,13 +39,13 @@ public final class ServerStatusCallback implements f_2 {
     }
 
     @Override
-    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         try {
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
             String jsonResponse;
-            if (response.i != null) {
-                jsonResponse = response.i.d();
+            if (response.body() != null) {
+                jsonResponse = response.body().string();
             } else {
                 Main_Activity.retryFirstOpen(owner.activity);
                 jsonResponse = "";

@@ -8,11 +8,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.e_2;
-import z7.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-public final class StatusResponseCallback implements f_2 {
+public final class StatusResponseCallback implements Callback {
 
     public final Main_Activity.StatusUpdateTask owner;
 
@@ -21,16 +21,16 @@ public final class StatusResponseCallback implements f_2 {
     }
 
     @Override
-    public void onFailure(@NonNull e_2 call, @NonNull IOException e1) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e1) {
         e1.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         try {
             // A false c() counts as an error and is only logged.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
-            String jsonResponse2 = response.i != null ? response.i.d() : "";
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            String jsonResponse2 = response.body() != null ? response.body().string() : "";
             JSONTokener jsonTokener2 = new JSONTokener(jsonResponse2);
             JSONArray jsonArray2 = new JSONArray(jsonTokener2);
 

@@ -16,36 +16,36 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.e_2;
-import z7.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Every empty or error path clears markerInfoLoading and posts a UI task. The success path leaves
  * the flag to the posted task.
  */
-public final class UserInfoCallback implements f_2 {
-    public final b3.d_2 listener;
+public final class UserInfoCallback implements Callback {
+    public final com.google.android.gms.maps.model.Marker listener;
     public final Main_Activity.MarkerInfoTask owner;
 
-    public UserInfoCallback(Main_Activity.MarkerInfoTask owner, b3.d_2 listener) {
+    public UserInfoCallback(Main_Activity.MarkerInfoTask owner, com.google.android.gms.maps.model.Marker listener) {
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
-    public void onFailure(@NonNull e_2 call, @NonNull IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull e_2 call, @NonNull C_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
 
         try {
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
             // A null body becomes "", which fails parsing and reaches the inner catch.
-            String jsonResponse = response.i != null ? response.i.d() : "";
+            String jsonResponse = response.body() != null ? response.body().string() : "";
             try {
                 JSONTokener jsonTokener = new JSONTokener(jsonResponse);
                 JSONArray jsonArray = new JSONArray(jsonTokener);

@@ -12,7 +12,7 @@ import app.ui.handlers.DialogCancelListener;
 import app.ui.handlers.NotificationSettingsListener;
 import app.ui.handlers.SoundLoadedListener;
 
-import identity.UserIdProvider;
+import util.UserIdProvider;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -113,6 +113,13 @@ public class Cities_List_Activity extends AppCompatActivity  {
     public void playClickSound(){
         if(soundEnabled)
             soundPool.play(clickSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
+    }
+
+    /** Hides the soft keyboard of the search field before another screen opens. */
+    public void hideKeyboard() {
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && searchField != null) imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
     }
 
     @Override
@@ -329,6 +336,8 @@ public class Cities_List_Activity extends AppCompatActivity  {
         }
 
         public final OkHttpClient httpClient;
+        /** The screen this loader works for, read by its callback. */
+        public final Cities_List_Activity activity = Cities_List_Activity.this;
 
         public CitiesLoader() {
             this.httpClient = new OkHttpClient();

@@ -3,9 +3,9 @@ package tat.example.ildar.seer.cities;
 import app.handlers.DismissDialogRunnable;
 import app.handlers.ProgressDialogRunnable;
 
-import app.identity.UserIdProvider;
+import util.UserIdProvider;
 
-import app.images.AvatarOption;
+import transforms.ImageTransform;
 
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.CallbackAdapter;
@@ -38,6 +38,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -90,10 +92,12 @@ public class City_Create_Message_Activity extends AppCompatActivity {
 
 
     public final class ClientHolder {
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class LargeImageUploader {
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
         public ProgressDialog progressDialog;
 
@@ -134,6 +138,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
     }
 
     public final class SmallImageUploader {
+        public final City_Create_Message_Activity activity = City_Create_Message_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         // Compresses the picked image strongly and posts it to the small image endpoint
@@ -259,7 +264,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
         {
             imageSelected = true;
                 RequestCreator request = Picasso.get().load(imgFile);
-                request.a(R.drawable.empty_photo);
+                request.placeholder(R.drawable.empty_photo);
                 request.resize(2048, 2048);
                 // Images already within 2048x2048 are not enlarged.
                 request.onlyScaleDown();
@@ -267,7 +272,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
                     @Override
                     public void onSuccess() {}
                     @Override
-                    public void onError() {}
+                    public void onError(Exception e) {}
                 });
             }
         }
@@ -390,10 +395,10 @@ public ActivityResultLauncher<Intent> pickImageLauncher;
         StringBuilder stringBuilder = new StringBuilder();
         String url = stringBuilder.append(baseUrl).append("images/users/avatars/small/").append(numb1).append("/").append(getAndroidId()).append(".jpg").toString();
         RequestCreator request = imageLoader.load(url);
-        request.a(R.drawable.no_avatar);
-        request.e(2);
-        request.d(2);
-        request.f(new AvatarOption(0));
+        request.placeholder(R.drawable.no_avatar);
+        request.memoryPolicy(MemoryPolicy.NO_STORE);
+        request.networkPolicy(NetworkPolicy.NO_STORE);
+        request.transform(new ImageTransform(0));
         request.into(this.avatarView, null);
         // registerForActivityResult has to run before the activity is started, so it stays in
         // onCreate. The permission result launches the picker through this launcher.

@@ -12,10 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.Call;
-import z7.Callback;
-import z7.Response;
-import z7.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import tat.example.ildar.seer.R;
 
 /**
  * Handles the comments list reply. It copies the fields of each JSON element onto the host

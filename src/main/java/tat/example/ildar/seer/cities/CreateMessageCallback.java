@@ -9,18 +9,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.Call;
-import z7.Callback;
-import z7.Response;
-import z7.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import tat.example.ildar.seer.R;
 
 /**
  * Handles the reply to creating a message. Only its first element is read.
  */
 public final class CreateMessageCallback implements Callback {
-    public final City_Create_Message_Activity.MessageSendOwner host;
+    public final City_Create_Message_Activity.ClientHolder host;
 
-    public CreateMessageCallback(City_Create_Message_Activity.MessageSendOwner host) {
+    public CreateMessageCallback(City_Create_Message_Activity.ClientHolder host) {
         this.host = host;
     }
 
@@ -31,7 +33,7 @@ public final class CreateMessageCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Create_Message_Activity.MessageSendOwner host = this.host;
+        City_Create_Message_Activity.ClientHolder host = this.host;
         String myRes;
         try {
             if (!response.isSuccessful()) {
@@ -52,10 +54,10 @@ public final class CreateMessageCallback implements Callback {
             JSONObject adObj = jArray.getJSONObject(0);
             if (host.activity.imageSelected) {
                 // "mes_id" is stored before uploadSmallImage is started with a new
-                // MessageStatusOwner.
-                host.activity.fileNamePrefix = adObj.getString("mes_id");
-                City_Create_Message_Activity.MessageStatusOwner.uploadSmallImage(
-                        host.activity.new MessageStatusOwner());
+                // SmallImageUploader.
+                host.activity.filenameimagestring = adObj.getString("mes_id");
+                City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(
+                        host.activity.new SmallImageUploader());
             } else {
                 // Without a selected image, ViewActionRunnable is posted and message_post_failed
                 // is shown.

@@ -9,26 +9,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.Call;
-import z7.Callback;
-import z7.Response;
-import z7.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import tat.example.ildar.seer.R;
 
 /**
- * Handles the final result for a MessageResultOwner. Every failure path shows unknown_error and
+ * Handles the final result for a LargeImageUploader. Every failure path shows unknown_error and
  * dismisses progressDialog.
  */
 public final class CreateMessageResultCallback implements Callback {
-    public final City_Create_Message_Activity.MessageResultOwner host;
+    public final City_Create_Message_Activity.LargeImageUploader host;
 
-    public CreateMessageResultCallback(City_Create_Message_Activity.MessageResultOwner host) {
+    public CreateMessageResultCallback(City_Create_Message_Activity.LargeImageUploader host) {
         this.host = host;
     }
 
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
-        City_Create_Message_Activity.MessageResultOwner host = this.host;
+        City_Create_Message_Activity.LargeImageUploader host = this.host;
         // A transport failure dismisses the dialog and shows unknown_error, the same as a bad
         // reply.
         City_Create_Message_Activity.dismissDialog(host.activity, host.progressDialog);
@@ -37,7 +39,7 @@ public final class CreateMessageResultCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Create_Message_Activity.MessageResultOwner host = this.host;
+        City_Create_Message_Activity.LargeImageUploader host = this.host;
         String myRes;
         try {
             if (!response.isSuccessful()) {

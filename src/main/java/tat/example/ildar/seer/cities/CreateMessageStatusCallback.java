@@ -7,19 +7,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.Call;
-import z7.Callback;
-import z7.Response;
-import z7.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import tat.example.ildar.seer.R;
 
 /**
  * Handles the status reply after the small image upload. A result of "1" starts uploadLargeImage
- * with a new MessageResultOwner.
+ * with a new LargeImageUploader.
  */
 public final class CreateMessageStatusCallback implements Callback {
-    public final City_Create_Message_Activity.MessageStatusOwner host;
+    public final City_Create_Message_Activity.SmallImageUploader host;
 
-    public CreateMessageStatusCallback(City_Create_Message_Activity.MessageStatusOwner host) {
+    public CreateMessageStatusCallback(City_Create_Message_Activity.SmallImageUploader host) {
         this.host = host;
     }
 
@@ -32,7 +34,7 @@ public final class CreateMessageStatusCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Create_Message_Activity.MessageStatusOwner host = this.host;
+        City_Create_Message_Activity.SmallImageUploader host = this.host;
         String myRes;
         try {
             if (!response.isSuccessful()) {
@@ -53,8 +55,8 @@ public final class CreateMessageStatusCallback implements Callback {
             // Any result other than "1", or a missing key, shows unknown_error and stops the
             // chain.
             if (adObj.getString("result").equals("1")){
-                City_Create_Message_Activity.MessageResultOwner.uploadLargeImage(
-                        host.activity.new MessageResultOwner());
+                City_Create_Message_Activity.LargeImageUploader.uploadLargeImage(
+                        host.activity.new LargeImageUploader());
             } else {
                 host.activity.showError(host.activity.getResources().getString(R.string.unknown_error));
             }

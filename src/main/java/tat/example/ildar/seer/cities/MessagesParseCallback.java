@@ -13,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.Call;
-import z7.Callback;
-import z7.Response;
-import z7.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Parses a page of messages. It posts one MessageBindRunnable per element, then always posts

@@ -8,10 +8,10 @@ import org.json.JSONTokener;
 
 import app.ui.handlers.BackgroundTask;
 
-import z7.Call;
-import z7.Callback;
-import z7.Response;
-import z7.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Fetches a short link and passes it to BackgroundTask. On every onResponse path "" is passed when

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class CommentRefreshCallback implements z7.f_2 {
+public final class CommentRefreshCallback implements okhttp3.Callback {
 
     public final Group_Comments_List_Activity.ReportCommentTask owner;
 
@@ -16,26 +16,26 @@ public final class CommentRefreshCallback implements z7.f_2 {
 
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
         e.printStackTrace();
 
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
 
             // A non-success status is rethrown as IOException so it shares the catch below with
             // other read errors.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
 
             // A missing body becomes an empty string, so parsing fails with JSONException rather
             // than a null error.
-            String responseBody = body != null ? body.d() : "";
+            String responseBody = body != null ? body.string() : "";
 
             JSONArray jsonarray = new JSONArray(new JSONTokener(responseBody));
 

@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * A callback whose reply is ignored; only network failures are logged.
  */
-public final class EmptyResponseCallback implements z7.f_2 {
+public final class EmptyResponseCallback implements okhttp3.Callback {
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
     }
 }

@@ -1,9 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import actions.ShowFailureRunnable;
-import actions.ShowResultRunnable;
-import actions.ShowIoFailureRunnable;
-import actions.ShowJsonFailureRunnable;
+import app.ui.actions.WebViewTaskRunnable;
+import app.ui.actions.ViewTaskRunnable;
+import app.ui.actions.ProfileTaskRunnable;
+import app.ui.actions.ClickTaskRunnable;
 import app.ui.handlers.DeferredTaskRunnable;
 import tat.example.ildar.seer.R;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the reply to the large image upload, the last step of the chain started by
  * GroupChangeSubmitCallback.
  */
-public final class GroupChangeResultCallback implements z7.f_2 {
+public final class GroupChangeResultCallback implements okhttp3.Callback {
     public final Group_Change_Activity.GroupChangeLargeImageUploader owner;
 
     public GroupChangeResultCallback(Group_Change_Activity.GroupChangeLargeImageUploader uploader) {
@@ -25,28 +25,28 @@ public final class GroupChangeResultCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         // Network failure: the error message is shown, then imageChanged is cleared so the change
         // is no longer treated as pending.
         Group_Change_Activity activity = owner.activity;
         activity.showMessage(activity.getResources().getString(R.string.serv_err));
         owner.activity.runOnUiThread(
-                new ShowFailureRunnable(this, 0)
+                new WebViewTaskRunnable(this, 0)
         );
         owner.activity.imageChanged = false;
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
-                String responseString = (body != null) ? body.d() : str;
+                String responseString = (body != null) ? body.string() : str;
                 JSONArray array = new JSONArray(new org.json.JSONTokener(responseString));
                 // An empty array returns without any message and leaves imageChanged as it was.
                 if (array.length() == 0) {
@@ -67,7 +67,7 @@ public final class GroupChangeResultCallback implements z7.f_2 {
                     Group_Change_Activity activity = owner.activity;
                     activity.showMessage(activity.getResources().getString(R.string.serv_err));
                     owner.activity.runOnUiThread(
-                            new ShowResultRunnable(this, 0)
+                            new ViewTaskRunnable(this, 0)
                     );
                     owner.activity.imageChanged = false;
                 }
@@ -76,7 +76,7 @@ public final class GroupChangeResultCallback implements z7.f_2 {
                 Group_Change_Activity activity = owner.activity;
                 activity.showMessage(activity.getResources().getString(R.string.serv_err));
                 owner.activity.runOnUiThread(
-                        new ShowIoFailureRunnable(this, 0)
+                        new ProfileTaskRunnable(this, 0)
                 );
                 owner.activity.imageChanged = false;
             }
@@ -85,7 +85,7 @@ public final class GroupChangeResultCallback implements z7.f_2 {
             Group_Change_Activity activity = owner.activity;
             activity.showMessage(activity.getResources().getString(R.string.serv_err));
             owner.activity.runOnUiThread(
-                    new ShowJsonFailureRunnable(this, 0)
+                    new ClickTaskRunnable(this, 0)
             );
             owner.activity.imageChanged = false;
         }

@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.groups;
 
-import actions.ShowDeleteIoFailureRunnable;
-import actions.ShowDeleteJsonFailureRunnable;
+import app.ui.actions.CreateTaskRunnable;
+import app.ui.actions.ProfileActionRunnable;
 import app.ui.handlers.ClearCommentsRunnable;
 import app.ui.handlers.SaveCommentLikeRunnable;
 import tat.example.ildar.seer.R;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the small image upload; on success it chains on to the large image upload.
  */
-public final class GroupChangeSubmitCallback implements z7.f_2 {
+public final class GroupChangeSubmitCallback implements okhttp3.Callback {
     public final Group_Change_Activity.GroupChangeSmallImageUploader owner;
 
     public GroupChangeSubmitCallback(Group_Change_Activity.GroupChangeSmallImageUploader uploader) {
@@ -23,7 +23,7 @@ public final class GroupChangeSubmitCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         // A network failure stops the chain before the large image upload and clears imageChanged.
         Group_Change_Activity activity = owner.activity;
@@ -35,15 +35,15 @@ public final class GroupChangeSubmitCallback implements z7.f_2 {
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
-                String responseString = (body != null) ? body.d() : str;
+                String responseString = (body != null) ? body.string() : str;
                 JSONArray array = new JSONArray(new org.json.JSONTokener(responseString));
                 // An empty array ends the chain quietly, leaving imageChanged untouched.
                 if (array.length() == 0) {
@@ -74,7 +74,7 @@ public final class GroupChangeSubmitCallback implements z7.f_2 {
                 Group_Change_Activity activity = owner.activity;
                 activity.showMessage(activity.getResources().getString(R.string.serv_err));
                 owner.activity.runOnUiThread(
-                        new ShowDeleteIoFailureRunnable(this, 0)
+                        new CreateTaskRunnable(this, 0)
                 );
                 owner.activity.imageChanged = false;
             }
@@ -83,7 +83,7 @@ public final class GroupChangeSubmitCallback implements z7.f_2 {
             Group_Change_Activity activity = owner.activity;
             activity.showMessage(activity.getResources().getString(R.string.serv_err));
             owner.activity.runOnUiThread(
-                    new ShowDeleteJsonFailureRunnable(this, 0)
+                    new ProfileActionRunnable(this, 0)
             );
             owner.activity.imageChanged = false;
         }

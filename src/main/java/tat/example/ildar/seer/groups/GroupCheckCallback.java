@@ -15,7 +15,7 @@ import org.json.JSONTokener;
  * Reads only the first element of the reply and resets the flag only when its "yes" field is the
  * string "1".
  */
-public final class GroupCheckCallback implements z7.f_2 {
+public final class GroupCheckCallback implements okhttp3.Callback {
     public final Groups_List_Activity.UserAccountLoader holder;
 
     public GroupCheckCallback(Groups_List_Activity.UserAccountLoader holderInstance) {
@@ -23,19 +23,19 @@ public final class GroupCheckCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            z7.E_2 responseBody = response.i;
+            okhttp3.ResponseBody responseBody = response.body();
             // A null body becomes "", which fails JSON parsing and is only logged.
-            String res = responseBody != null ? responseBody.d() : "";
+            String res = responseBody != null ? responseBody.string() : "";
             try {
                 JSONTokener tokener = new JSONTokener(res);
                 JSONArray arr = new JSONArray(tokener);

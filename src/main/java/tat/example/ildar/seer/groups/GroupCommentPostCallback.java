@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Treats any HTTP reply as a posted comment: the status code and body are never checked.
  */
-public final class GroupCommentPostCallback implements z7.f_2 {
+public final class GroupCommentPostCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.CommentPostHolder owner;
 
     public GroupCommentPostCallback(Group_Comments_List_Activity.CommentPostHolder holder) {
@@ -16,12 +16,12 @@ public final class GroupCommentPostCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Comments_List_Activity activity = owner.activity;
         activity.showMessage(activity.getResources().getString(R.string.comment_posted));
         // loadComplete is set before the refresh is posted, so the refresh already sees it.

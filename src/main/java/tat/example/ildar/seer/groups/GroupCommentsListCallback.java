@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Loads the comment page: one AddCommentRunnable per element, the empty-list view when there is
  * nothing or parsing fails, then always FinishLoadRunnable.
  */
-public final class GroupCommentsListCallback implements z7.f_2 {
+public final class GroupCommentsListCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.CommentsListHolder owner;
 
     public GroupCommentsListCallback(Group_Comments_List_Activity.CommentsListHolder holder) {
@@ -22,20 +22,20 @@ public final class GroupCommentsListCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
-                String responseString = (body != null) ? body.d() : str;
+                String responseString = (body != null) ? body.string() : str;
                 JSONArray array = new JSONArray(new org.json.JSONTokener(responseString));
                 if (array.length() != 0) {
                     for (int i = 0; i < array.length(); i++) {

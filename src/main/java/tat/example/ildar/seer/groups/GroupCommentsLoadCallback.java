@@ -12,7 +12,7 @@ import org.json.JSONException;
  * Handles the reply to sending a comment; a non-empty array shows the notice, posts a refresh and
  * clears the draft.
  */
-public final class GroupCommentsLoadCallback implements z7.f_2 {
+public final class GroupCommentsLoadCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.CommentsLoadHolder owner;
 
     public GroupCommentsLoadCallback(Group_Comments_List_Activity.CommentsLoadHolder holder) {
@@ -20,20 +20,20 @@ public final class GroupCommentsLoadCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
-                String responseString = (body != null) ? body.d() : str;
+                String responseString = (body != null) ? body.string() : str;
                 JSONArray array = new JSONArray(new org.json.JSONTokener(responseString));
                 if (array.length() == 0) {
                     return;

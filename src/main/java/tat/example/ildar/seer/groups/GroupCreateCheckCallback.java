@@ -1,8 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import actions.MainUiRunnable;
+import app.ui.actions.ViewHideRunnable;
 import app.ui.actions.GroupTaskRunnable;
-import actions.CreateErrorRunnable;
+import app.ui.actions.ProfileActionRunnable;
 import actions.CreateSuccessRunnable;
 import app.ui.handlers.ActionRunnable2;
 
@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupCreateCheckCallback implements z7.f_2 {
+public final class GroupCreateCheckCallback implements okhttp3.Callback {
 
     public final Group_Create_Activity.GroupCreateLargeImageUploader owner;
 
@@ -23,7 +23,7 @@ public final class GroupCreateCheckCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
         e.printStackTrace();
 
@@ -31,26 +31,26 @@ public final class GroupCreateCheckCallback implements z7.f_2 {
         // activity can accept a new request.
         owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
 
-        owner.activity.runOnUiThread(new MainUiRunnable(this, 0));
+        owner.activity.runOnUiThread(new ViewHideRunnable(this, 0));
 
         owner.activity.isBusy = false;
 
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
 
             // A non-success status is rethrown so it takes the IOException path, which also clears
             // isBusy.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
             String responseBody;
 
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
 
-            responseBody = body != null ? body.d() : "";
+            responseBody = body != null ? body.string() : "";
 
             JSONTokener jsontokener = new JSONTokener(responseBody);
 
@@ -76,7 +76,7 @@ public final class GroupCreateCheckCallback implements z7.f_2 {
             // runnable, then isBusy cleared.
             owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
 
-            owner.activity.runOnUiThread(new CreateErrorRunnable(this, 1));
+            owner.activity.runOnUiThread(new ProfileActionRunnable(this, 1));
 
             owner.activity.isBusy = false;
 

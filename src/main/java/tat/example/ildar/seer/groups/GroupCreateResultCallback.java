@@ -1,10 +1,10 @@
 package tat.example.ildar.seer.groups;
 
-import tasks.ErrorUiTask;
-import tasks.FailureUiTask;
+import app.handlers.ViewUpdateRunnable;
+import app.handlers.FetchMessagesTask;
 import app.handlers.FetchNextPageTask;
 
-import actions.UploadErrorRunnable;
+import app.ui.actions.PreferenceWriteRunnable;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupCreateResultCallback implements z7.f_2 {
+public final class GroupCreateResultCallback implements okhttp3.Callback {
 
     public final Group_Create_Activity.GroupCreateSmallImageUploader owner;
 
@@ -22,7 +22,7 @@ public final class GroupCreateResultCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, final IOException e) {
+    public void onFailure(okhttp3.Call call, final IOException e) {
 
         e.printStackTrace();
 
@@ -30,26 +30,26 @@ public final class GroupCreateResultCallback implements z7.f_2 {
         // be made.
         owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
 
-        owner.activity.runOnUiThread(new FailureUiTask(this, 2));
+        owner.activity.runOnUiThread(new FetchMessagesTask(this, 2));
 
         owner.activity.isBusy = false;
 
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
 
             // A non-success status is rethrown so it shares the IOException branch, which clears
             // isBusy.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
             String responseBody;
 
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
 
-            responseBody = body != null ? body.d() : "";
+            responseBody = body != null ? body.string() : "";
 
             JSONTokener jsontokener = new JSONTokener(responseBody);
 
@@ -73,7 +73,7 @@ public final class GroupCreateResultCallback implements z7.f_2 {
             // Any other result stops the chain with the same steps as the exception branches.
             owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
 
-            owner.activity.runOnUiThread(new UploadErrorRunnable(this, 0));
+            owner.activity.runOnUiThread(new PreferenceWriteRunnable(this, 0));
 
             owner.activity.isBusy = false;
 
@@ -83,7 +83,7 @@ public final class GroupCreateResultCallback implements z7.f_2 {
 
             owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
 
-            owner.activity.runOnUiThread(new ErrorUiTask(this, 2));
+            owner.activity.runOnUiThread(new ViewUpdateRunnable(this, 2));
 
             owner.activity.isBusy = false;
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Loads the details of one message into the activity fields, then always posts
  * DeferredActionRunnable.
  */
-public final class GroupDetailsCallback implements z7.f_2 {
+public final class GroupDetailsCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.GroupDetailsHolder owner;
 
     public GroupDetailsCallback(Group_Comments_List_Activity.GroupDetailsHolder holder) {
@@ -23,20 +23,20 @@ public final class GroupDetailsCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
-                String responseString = (body != null) ? body.d() : str;
+                String responseString = (body != null) ? body.string() : str;
                 JSONArray array = new JSONArray(new org.json.JSONTokener(responseString));
                 // An empty array means the message could not be loaded: a notice is shown and
                 // MainThreadRunnable is posted.

@@ -13,7 +13,7 @@ import org.json.JSONTokener;
 /**
  * Fills the group header fields of the messages screen from the first object of the JSON reply.
  */
-public final class GroupInfoCallback implements z7.f_2 {
+public final class GroupInfoCallback implements okhttp3.Callback {
     public final Group_Messages_List_Activity.GroupInfoLoader loader;
 
     public GroupInfoCallback(Group_Messages_List_Activity.GroupInfoLoader holder) {
@@ -21,23 +21,23 @@ public final class GroupInfoCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         final Group_Messages_List_Activity.GroupInfoLoader holder = loader;
         String error;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 error = "Unexpected code " + response;
                 throw new IOException(error);
             }
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
             String value;
             if (body != null) {
-                value = body.d();
+                value = body.string();
             } else {
                 // A missing body becomes "", which the JSON parser rejects; the catch below
                 // handles that.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Loads the group info into the activity; the final UI runnable runs whether the parse succeeds or
  * fails.
  */
-public final class GroupInfoParseCallback implements z7.f_2 {
+public final class GroupInfoParseCallback implements okhttp3.Callback {
     public final Group_Change_Activity.GroupChangeInfoLoader owner;
 
     public GroupInfoParseCallback(Group_Change_Activity.GroupChangeInfoLoader loader) {
@@ -21,20 +21,20 @@ public final class GroupInfoParseCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
-                String body2 = (body != null) ? body.d() : str;
+                String body2 = (body != null) ? body.string() : str;
                 JSONArray array = new JSONArray(new org.json.JSONTokener(body2));
                 if (array.length() != 0) {
                     // Each element overwrites the same activity fields, so the last element wins,
@@ -56,6 +56,7 @@ public final class GroupInfoParseCallback implements z7.f_2 {
                         activity.avatarInfo = obj.getString("gae");
                         activity.avatarTwo = obj.getString("gaai");
 
+                        activity.copyLoadedInfo();
                         activity.runOnUiThread(
                                 new GroupTaskRunnable(activity, 0)
                         );

@@ -11,7 +11,7 @@ import org.json.JSONException;
  * Handles the join check; a non-empty array posts a toast to the UI thread, and every error is
  * only logged.
  */
-public final class GroupJoinCheckCallback implements z7.f_2 {
+public final class GroupJoinCheckCallback implements okhttp3.Callback {
     public final Group_Change_Activity.GroupChangeUnusedHolderB owner;
 
     public GroupJoinCheckCallback(Group_Change_Activity.GroupChangeUnusedHolderB holder) {
@@ -19,21 +19,21 @@ public final class GroupJoinCheckCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
                 // A missing body becomes an empty string, which fails to parse and is only logged.
-                String responseString = (body != null) ? body.d() : str;
+                String responseString = (body != null) ? body.string() : str;
                 JSONArray parsedArray = new JSONArray(new org.json.JSONTokener(responseString));
                 // Any non-empty array counts as a positive answer; the elements themselves are
                 // never read.

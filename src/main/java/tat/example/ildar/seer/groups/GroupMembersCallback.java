@@ -12,7 +12,7 @@ import org.json.JSONTokener;
 /**
  * Receives the member list for one preview row and draws each entry into that row's holder.
  */
-public final class GroupMembersCallback implements z7.f_2 {
+public final class GroupMembersCallback implements okhttp3.Callback {
     public final Group_Messages_List_Activity.FollowersLoader outerHolder;
     public final Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder holder;
 
@@ -22,23 +22,23 @@ public final class GroupMembersCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // The nested handlers mean a bad status code and malformed JSON are both only logged, and
         // control always reaches the UI runnable below.
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 responseBody = response.i;
+                okhttp3.ResponseBody responseBody = response.body();
                 // A missing body becomes an empty string, which JSONArray rejects with a
                 // JSONException, not a null dereference.
-                String res = responseBody != null ? responseBody.d() : "";
+                String res = responseBody != null ? responseBody.string() : "";
                 JSONTokener tokener = new JSONTokener(res);
                 JSONArray array = new JSONArray(tokener);
                 if (array.length() != 0) {

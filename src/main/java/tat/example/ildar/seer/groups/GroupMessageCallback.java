@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupMessageCallback implements z7.f_2 {
+public final class GroupMessageCallback implements okhttp3.Callback {
 
     public final Group_Create_Message_Activity.ClientHolder owner;
 
@@ -16,7 +16,7 @@ public final class GroupMessageCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
         // The UI is refreshed on every failure so it does not stay waiting.
         Group_Create_Message_Activity.refreshUi(owner.activity);
@@ -26,12 +26,12 @@ public final class GroupMessageCallback implements z7.f_2 {
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
 
             // A non-success status becomes an IOException so the catch below refreshes the UI.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
 
                 throw new IOException("Unexpected code " + response);
 
@@ -39,9 +39,9 @@ public final class GroupMessageCallback implements z7.f_2 {
 
             String responseBody;
 
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
 
-            responseBody = (body != null) ? body.d() : "";
+            responseBody = (body != null) ? body.string() : "";
 
             JSONTokener jsonTokener = new JSONTokener(responseBody);
 

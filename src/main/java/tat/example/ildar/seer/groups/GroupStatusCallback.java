@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.groups;
 
-import actions.GroupStatusRunnable;
-import actions.ShowJsonErrorRunnable;
+import app.ui.actions.ActivityFinishRunnable;
+import app.ui.actions.EmojiFontLoadRunnable;
 import reporting.ReportIoErrorRunnable;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import org.json.JSONException;
  * Handles the group status request; a non-empty array whose first element is an object either
  * starts the small image upload or posts the status update to the UI thread.
  */
-public final class GroupStatusCallback implements z7.f_2 {
+public final class GroupStatusCallback implements okhttp3.Callback {
     public final Group_Change_Activity.GroupChangeUnusedHolderA owner;
 
     public GroupStatusCallback(Group_Change_Activity.GroupChangeUnusedHolderA holder) {
@@ -21,24 +21,24 @@ public final class GroupStatusCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
                 // A response that is not successful is turned into an IOException so it shares the
                 // IO error path below.
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 body = response.i;
+                okhttp3.ResponseBody body = response.body();
                 String str = "";
                 // A missing body is parsed as an empty string, which the JSONTokener rejects, so
                 // it ends in the JSONException handler.
-                String responseString = (body != null) ? body.d() : str;
+                String responseString = (body != null) ? body.string() : str;
                 JSONArray array = new JSONArray(new org.json.JSONTokener(responseString));
                 // An empty array does nothing: no upload, no UI update, no error shown.
                 if (array.length() != 0) {
@@ -57,7 +57,7 @@ public final class GroupStatusCallback implements z7.f_2 {
                     }
 
                     owner.activity.runOnUiThread(
-                            new GroupStatusRunnable(owner.activity, 0)
+                            new ActivityFinishRunnable(owner.activity, 0)
                     );
                 }
             } catch (IOException e) {
@@ -69,7 +69,7 @@ public final class GroupStatusCallback implements z7.f_2 {
         } catch (JSONException e2) {
             e2.printStackTrace();
             owner.activity.runOnUiThread(
-                    new ShowJsonErrorRunnable(this, 0)
+                    new EmojiFontLoadRunnable(this, 0)
             );
         }
     }

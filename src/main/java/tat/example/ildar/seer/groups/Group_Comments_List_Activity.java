@@ -1,7 +1,6 @@
 package tat.example.ildar.seer.groups;
 
 import validators.ColorMath;
-import validators.HttpClient;
 import validators.IndexFormatter;
 import validators.ImageUrlBuilder;
 import validators.PreferencesHelper;
@@ -66,9 +65,9 @@ import sharelinks.ShareLink;
 
 import identity.UserIdProvider;
 
-import network.FormBody;
-import network.Request;
-import network.RequestCallback;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 import imaging.ImageLoadCallback;
 import imaging.ImageLoader;
@@ -282,50 +281,48 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public static void setLikeState(int likeFlag, String commentId, Group_Comments_List_Activity activity) {
         activity.likedCommentId = commentId;
         if (likeFlag == 1) {
-            RequestCallback client = new RequestCallback();
+            OkHttpClient client = new OkHttpClient();
 
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
             // Both branches send the same four fields; only the endpoint and the response callback
             // differ.
-            formBuilder.add("user_id", activity.getUserId());
-            formBuilder.add("comment_id", activity.likedCommentId);
-            formBuilder.add("message_id", activity.messageIdText);
-            formBuilder.add("group_id", activity.groupId);
+            formBuilder.addFormDataPart("user_id", activity.getDeviceUserId());
+            formBuilder.addFormDataPart("comment_id", activity.likedCommentId);
+            formBuilder.addFormDataPart("message_id", activity.messageIdText);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    activity.serverUrl, "groups/comments/like_comment.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(activity.serverUrl).append("groups/comments/like_comment.php").toString());
 
-            HttpClient.newCall(requestBuilder, "POST", requestBody, client).enqueue(
+            client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
                     new LikeCommentCallback());
         } else {
-            RequestCallback client = new RequestCallback();
+            OkHttpClient client = new OkHttpClient();
 
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
-            formBuilder.add("user_id", activity.getUserId());
-            formBuilder.add("comment_id", activity.likedCommentId);
-            formBuilder.add("message_id", activity.messageIdText);
-            formBuilder.add("group_id", activity.groupId);
+            formBuilder.addFormDataPart("user_id", activity.getDeviceUserId());
+            formBuilder.addFormDataPart("comment_id", activity.likedCommentId);
+            formBuilder.addFormDataPart("message_id", activity.messageIdText);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    activity.serverUrl, "groups/comments/unlike_comment.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(activity.serverUrl).append("groups/comments/unlike_comment.php").toString());
 
-            HttpClient.newCall(requestBuilder, "POST", requestBody, client).enqueue(
+            client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
                     new UnlikeCommentCallback());
         }
     }
@@ -678,38 +675,37 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class CommentsRequest {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
     }
 
     public final class PendingRequest {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
     }
 
     public final class MessageLoader {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
          * Posts user_id and message_id to load_one_message.php. GroupDetailsCallback receives the
          * loader.
          */
         public static void loadMessage(MessageLoader loader) {
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
             Group_Comments_List_Activity outerActivity = loader.outerActivity();
 
-            formBuilder.add("user_id", outerActivity.getUserId());
+            formBuilder.addFormDataPart("user_id", outerActivity.getDeviceUserId());
             // String.valueOf sends the text "null" for a null id rather than throwing.
-            formBuilder.add("message_id", String.valueOf(outerActivity.messageIdText));
+            formBuilder.addFormDataPart("message_id", String.valueOf(outerActivity.messageIdText));
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    outerActivity.serverUrl, "groups/messages/load_one_message.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(outerActivity.serverUrl).append("groups/messages/load_one_message.php").toString());
 
             requestBuilder.method("POST", requestBody);
 
@@ -725,30 +721,29 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class DeleteMessageTask {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
          * Posts the id held in deleteMessageId with ms_status "1". EmptyResponseCallback handles
          * the response.
          */
         public static void deleteMessage(DeleteMessageTask task) {
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
             Group_Comments_List_Activity outerActivity = task.outerActivity();
 
-            formBuilder.add("user_id", outerActivity.getUserId());
-            formBuilder.add("message_id", outerActivity.deleteMessageId);
-            formBuilder.add("ms_status", "1");
+            formBuilder.addFormDataPart("user_id", outerActivity.getDeviceUserId());
+            formBuilder.addFormDataPart("message_id", outerActivity.deleteMessageId);
+            formBuilder.addFormDataPart("ms_status", "1");
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    outerActivity.mediaServer, "groups/messages/delete_message.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(outerActivity.mediaServer).append("groups/messages/delete_message.php").toString());
 
             requestBuilder.method("POST", requestBody);
 
@@ -764,37 +759,36 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class ReportCommentTask {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
     }
 
     public final class ReplyRequest {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
     }
 
     public final class DeleteCommentTask {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
          * Posts deleteMessageId and groupId. GroupCommentsRefreshCallback receives the task.
          */
         public static void deleteComment(DeleteCommentTask task) {
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
             Group_Comments_List_Activity outerActivity = task.outerActivity();
 
-            formBuilder.add("user_id", outerActivity.getUserId());
-            formBuilder.add("message_id", outerActivity.deleteMessageId);
-            formBuilder.add("group_id", outerActivity.groupId);
+            formBuilder.addFormDataPart("user_id", outerActivity.getDeviceUserId());
+            formBuilder.addFormDataPart("message_id", outerActivity.deleteMessageId);
+            formBuilder.addFormDataPart("group_id", outerActivity.groupId);
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    outerActivity.serverUrl, "groups/messages/delete_message.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(outerActivity.serverUrl).append("groups/messages/delete_message.php").toString());
 
             requestBuilder.method("POST", requestBody);
 
@@ -810,7 +804,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class CommentLoader {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
          * Sets loadingMore before building the request, so the scroll listener holds off while
@@ -820,23 +814,22 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             Group_Comments_List_Activity outerActivity = loader.outerActivity();
             outerActivity.loadingMore = true;
 
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
-            formBuilder.add("user_id", outerActivity.getUserId());
-            formBuilder.add("message_id", outerActivity.messageIdText);
-            formBuilder.add("up_or_down", String.valueOf(outerActivity.scrollDirection));
+            formBuilder.addFormDataPart("user_id", outerActivity.getDeviceUserId());
+            formBuilder.addFormDataPart("message_id", outerActivity.messageIdText);
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(outerActivity.scrollDirection));
             // endCommentId is the paging position sent with every comment request.
-            formBuilder.add("end_comment_id", String.valueOf(outerActivity.endCommentId));
+            formBuilder.addFormDataPart("end_comment_id", String.valueOf(outerActivity.endCommentId));
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    outerActivity.serverUrl, "groups/comments/load_comments.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(outerActivity.serverUrl).append("groups/comments/load_comments.php").toString());
 
             requestBuilder.method("POST", requestBody);
 
@@ -1061,7 +1054,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             profileReturn = true;
 
-            if (userId.equals(getUserId())) {
+            if (userId.equals(getDeviceUserId())) {
                 Intent intent = new Intent(
                         Group_Comments_List_Activity.this,
                         My_Profile_Activity.class);
@@ -2320,46 +2313,44 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         likedMessageId = messageId;
 
         if (likeFlag == 1) {
-            RequestCallback client = new RequestCallback();
+            OkHttpClient client = new OkHttpClient();
 
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
-            formBuilder.add("user_id", getUserId());
-            formBuilder.add("message_id", likedMessageId);
-            formBuilder.add("group_id", groupId);
+            formBuilder.addFormDataPart("user_id", getDeviceUserId());
+            formBuilder.addFormDataPart("message_id", likedMessageId);
+            formBuilder.addFormDataPart("group_id", groupId);
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    serverUrl, "groups/messages/like_message.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(serverUrl).append("groups/messages/like_message.php").toString());
 
-            HttpClient.newCall(requestBuilder, "POST", requestBody, client).enqueue(
+            client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
                     new LikeMessageCallback());
         } else {
-            RequestCallback client = new RequestCallback();
+            OkHttpClient client = new OkHttpClient();
 
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
-            formBuilder.setMediaType(FormBody.MEDIA_TYPE);
+            formBuilder.setType(MultipartBody.FORM);
 
-            formBuilder.add("user_id", getUserId());
-            formBuilder.add("message_id", likedMessageId);
-            formBuilder.add("group_id", groupId);
+            formBuilder.addFormDataPart("user_id", getDeviceUserId());
+            formBuilder.addFormDataPart("message_id", likedMessageId);
+            formBuilder.addFormDataPart("group_id", groupId);
 
-            FormBody requestBody = formBuilder.build();
+            MultipartBody requestBody = formBuilder.build();
 
-            Request.RequestBuilder requestBuilder =
-                    new Request.RequestBuilder();
+            Request.Builder requestBuilder =
+                    new Request.Builder();
 
-            UrlBuilder.appendAndReport(new StringBuilder(),
-                    serverUrl, "groups/messages/unlike_message.php", requestBuilder);
+            requestBuilder.url(new StringBuilder().append(serverUrl).append("groups/messages/unlike_message.php").toString());
 
-            HttpClient.newCall(requestBuilder, "POST", requestBody, client).enqueue(
+            client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
                     new UnlikeMessageCallback());
         }
     }
@@ -2518,7 +2509,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     /**
      * Resolved through the content resolver on every call, not cached.
      */
-    public final String getUserId() {
+    public final String getDeviceUserId() {
         return UserIdProvider.resolveUserId(getContentResolver());
     }
 
@@ -2725,7 +2716,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class ShortLinkCall {
-        public final RequestCallback requestClient = new RequestCallback();
+        public final OkHttpClient requestClient = new OkHttpClient();
     }
 
 }

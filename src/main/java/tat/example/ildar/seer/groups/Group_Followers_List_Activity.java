@@ -178,10 +178,10 @@ public class Group_Followers_List_Activity extends AppCompatActivity
 
     public final class FollowersLoader
     {
-        public final z7.w_2 client;
+        public final okhttp3.OkHttpClient client;
 
         public FollowersLoader()
-        {client = new z7.w_2();}
+        {client = new okhttp3.OkHttpClient();}
 
         private Group_Followers_List_Activity getActivity()
         {return Group_Followers_List_Activity.this;}
@@ -197,29 +197,29 @@ public class Group_Followers_List_Activity extends AppCompatActivity
 
             activity.loading = true;
 
-            final z7.v_2.a_2 builder = new z7.v_2.a_2();
+            final okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
 
-            builder.c(z7.v_2.f);
+            builder.setType(okhttp3.MultipartBody.FORM);
 
-            builder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
-            builder.a("group_id", activity.groupId);
-            builder.a("start_mes_id", String.valueOf(activity.startMessageId));
-            builder.a("up_or_down", String.valueOf(activity.direction));
+            builder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            builder.addFormDataPart("group_id", activity.groupId);
+            builder.addFormDataPart("start_mes_id", String.valueOf(activity.startMessageId));
+            builder.addFormDataPart("up_or_down", String.valueOf(activity.direction));
 
-            final z7.v_2 formBody = builder.b();
+            final okhttp3.MultipartBody formBody = builder.build();
 
-            final z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            final okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 
             StringBuilder groupFollowers = new StringBuilder();
 
-            UrlBuilder.appendAndReport(groupFollowers, activity.serverUrl, "groups/load_followers_list.php", requestBuilder);
+            requestBuilder.url(groupFollowers.append(activity.serverUrl).append("groups/load_followers_list.php").toString());
 
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            final z7.y_2 request = requestBuilder.a();
+            final okhttp3.Request request = requestBuilder.build();
 
             // The reply is handled by FollowersListCallback, which receives this same holder.
-            holder.client.b(request).d(new FollowersListCallback(holder));
+            holder.client.newCall(request).enqueue(new FollowersListCallback(holder));
         }
 
 

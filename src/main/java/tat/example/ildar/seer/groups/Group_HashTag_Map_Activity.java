@@ -152,10 +152,10 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
 
     public final class HashtagUploadCall {
 
-        public final z7.w_2 client;
+        public final okhttp3.OkHttpClient client;
 
         public HashtagUploadCall()
-        {client = new z7.w_2();}
+        {client = new okhttp3.OkHttpClient();}
 
     }
 

@@ -285,10 +285,10 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
 
     public final class GroupHashTagsParseHolder
     {
-        public final z7.w_2 client;
+        public final okhttp3.OkHttpClient client;
 
         public GroupHashTagsParseHolder()
-        {client = new z7.w_2();}
+        {client = new okhttp3.OkHttpClient();}
 
         private Group_HashTags_List_Activity getActivity()
         {return Group_HashTags_List_Activity.this;}
@@ -305,28 +305,28 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
             activity.searching = false;
 
 
-            final z7.v_2.a_2 builder = new z7.v_2.a_2();
+            final okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
 
-            builder.c(z7.v_2.f);
+            builder.setType(okhttp3.MultipartBody.FORM);
 
-            builder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
-            builder.a("group_id", activity.groupId);
-            builder.a("control", String.valueOf(activity.control));
-            builder.a("return_coor", "1");
+            builder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            builder.addFormDataPart("group_id", activity.groupId);
+            builder.addFormDataPart("control", String.valueOf(activity.control));
+            builder.addFormDataPart("return_coor", "1");
 
-            final z7.v_2 formBody = builder.b();
+            final okhttp3.MultipartBody formBody = builder.build();
 
-            final z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            final okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 
             StringBuilder hashtagList = new StringBuilder();
 
-            UrlBuilder.appendAndReport(hashtagList, activity.serverUrl, "groups/hashtags/load_hashtags.php", requestBuilder);
+            requestBuilder.url(hashtagList.append(activity.serverUrl).append("groups/hashtags/load_hashtags.php").toString());
 
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            final z7.y_2 request = requestBuilder.a();
+            final okhttp3.Request request = requestBuilder.build();
 
-            holder.client.b(request).d(new GroupHashTagsParseCallback(holder));
+            holder.client.newCall(request).enqueue(new GroupHashTagsParseCallback(holder));
         }
 
     }
@@ -374,10 +374,10 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
 
     public final class FirstApiHolder
     {
-        public final z7.w_2 client;
+        public final okhttp3.OkHttpClient client;
 
         public FirstApiHolder()
-        {client = new z7.w_2();}
+        {client = new okhttp3.OkHttpClient();}
 
 
     }
@@ -385,10 +385,10 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
 
     public final class SecondApiHolder
     {
-        public final z7.w_2 client;
+        public final okhttp3.OkHttpClient client;
 
         public SecondApiHolder()
-        {client = new z7.w_2();}
+        {client = new okhttp3.OkHttpClient();}
 
 
     }
@@ -396,10 +396,10 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
 
     public final class ThirdApiHolder
     {
-        public final z7.w_2 client;
+        public final okhttp3.OkHttpClient client;
 
         public ThirdApiHolder()
-        {client = new z7.w_2();}
+        {client = new okhttp3.OkHttpClient();}
 
 
     }

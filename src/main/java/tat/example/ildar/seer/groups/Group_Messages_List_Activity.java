@@ -251,7 +251,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public static void openProfile(Group_Messages_List_Activity activity, String userId) {
         // The same user id opens the user's own profile, and any other id opens someone else's.
         // Only the second case passes the id along.
-        if (userId.equals(activity.getUserId())) {
+        if (userId.equals(activity.getDeviceUserId())) {
             Intent intent = new Intent(activity, My_Profile_Activity.class);
             intent.putExtra("server", activity.server);
             activity.startActivity(intent);
@@ -418,7 +418,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             OkHttpClient client = new OkHttpClient();
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("user_id", activity.getUserId());
+            builder.addFormDataPart("user_id", activity.getDeviceUserId());
             builder.addFormDataPart("message_id", activity.likedMessage);
             builder.addFormDataPart("group_id", activity.groupId);
 
@@ -434,7 +434,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             OkHttpClient client = new OkHttpClient();
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("user_id", activity.getUserId());
+            builder.addFormDataPart("user_id", activity.getDeviceUserId());
             builder.addFormDataPart("message_id", activity.likedMessage);
             builder.addFormDataPart("group_id", activity.groupId);
 
@@ -454,7 +454,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         if (kind.equals("0")) {
             activity.playClickSound();
             activity.reloadOnResume = true;
-            if (userId.equals(activity.getUserId())) {
+            if (userId.equals(activity.getDeviceUserId())) {
                 Intent intent = new Intent(activity, My_Profile_Activity.class);
                 intent.putExtra("server", activity.server);
                 activity.startActivity(intent);
@@ -587,7 +587,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         return false;
     }
 
-    public final String getUserId() {
+    public final String getDeviceUserId() {
         return UserIdProvider.resolveUserId(getContentResolver());
     }
 
@@ -666,7 +666,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("user_id", getUserId());
+            builder.addFormDataPart("user_id", getDeviceUserId());
             builder.addFormDataPart("group_id", followGroupId);
 
             MultipartBody body = builder.build();
@@ -682,7 +682,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("user_id", getUserId());
+            builder.addFormDataPart("user_id", getDeviceUserId());
             builder.addFormDataPart("group_id", followGroupId);
 
             MultipartBody body = builder.build();
@@ -1095,7 +1095,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             FollowersLoader followersLoader = new FollowersLoader();
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            formBuilder.addFormDataPart("user_id", getUserId());
+            formBuilder.addFormDataPart("user_id", getDeviceUserId());
             formBuilder.addFormDataPart("group_id", groupId);
 
             MultipartBody body = formBuilder.build();
@@ -2009,7 +2009,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         public final void load() {
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            formBuilder.addFormDataPart("user_id", getUserId());
+            formBuilder.addFormDataPart("user_id", getDeviceUserId());
             formBuilder.addFormDataPart("group_id", groupId);
 
             MultipartBody body = formBuilder.build();
@@ -2034,7 +2034,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("user_id", getUserId());
+            builder.addFormDataPart("user_id", getDeviceUserId());
             builder.addFormDataPart("group_id", groupId);
             builder.addFormDataPart("up_or_down", String.valueOf(upOrDown));
             builder.addFormDataPart("end_message", String.valueOf(endMessageId));
@@ -2079,7 +2079,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         public final void delete() {
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("user_id", getUserId());
+            builder.addFormDataPart("user_id", getDeviceUserId());
             builder.addFormDataPart("message_id", messageId);
             builder.addFormDataPart("group_id", groupId);
 
@@ -2100,7 +2100,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         public final void hide() {
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("user_id", getUserId());
+            builder.addFormDataPart("user_id", getDeviceUserId());
             builder.addFormDataPart("message_id", messageId);
             // This sends "ms_status" 1 to the backup server's delete endpoint, where the normal
             // delete uses the main server.

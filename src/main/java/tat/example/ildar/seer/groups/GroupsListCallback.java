@@ -1,8 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import actions.ShowMoreAltRunnable;
+import app.ui.actions.UiActionRunnable;
 import app.ui.actions.AddGroupItemRunnable;
-import actions.MessageToastRunnable;
+import app.ui.actions.ToastRunnable;
 
 import tasks.GroupsRefreshRunnable;
 
@@ -18,7 +18,7 @@ import tat.example.ildar.seer.R;
 /**
  * Appends the user's own groups; suggested count is always 0 here.
  */
-public final class GroupsListCallback implements z7.f_2 {
+public final class GroupsListCallback implements okhttp3.Callback {
     public final Groups_List_Activity.MyGroupsLoader holder;
 
     public GroupsListCallback(Groups_List_Activity.MyGroupsLoader holderInstance) {
@@ -26,19 +26,19 @@ public final class GroupsListCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
             try {
                 try {
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
                     }
-                    z7.E_2 responseBody = response.i;
-                    String res = responseBody != null ? responseBody.d() : "";
+                    okhttp3.ResponseBody responseBody = response.body();
+                    String res = responseBody != null ? responseBody.string() : "";
                     JSONTokener tokener = new JSONTokener(res);
                     JSONArray arr = new JSONArray(tokener);
                     if (arr.length() != 0) {
@@ -67,13 +67,13 @@ public final class GroupsListCallback implements z7.f_2 {
                         if (holder.activity.locationReady) {
                             holder.activity
                                     .runOnUiThread(
-                                            new ShowMoreAltRunnable(holder.activity, 1));
+                                            new UiActionRunnable(holder.activity, 1));
                         }
                     } else {
                         // An empty array is the end-of-list signal and only shows the "no more"
                         // message.
                         holder.activity.runOnUiThread(
-                                new MessageToastRunnable(
+                                new ToastRunnable(
                                         0,
                                         holder.activity,
                                         holder.activity.getResources().getString(R.string.no_more)));

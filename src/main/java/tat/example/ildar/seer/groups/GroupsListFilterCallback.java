@@ -1,9 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import actions.FilterFinishedRunnable;
+import app.ui.actions.DeferredUiRunnable;
 import app.ui.actions.AddGroupItemRunnable;
-import actions.MessageToastRunnable;
-import actions.ShowMoreRunnable;
+import app.ui.actions.ToastRunnable;
+import app.ui.actions.MultiActionRunnable;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import tat.example.ildar.seer.R;
 /**
  * Appends the followed groups, skipping rows whose id is the literal string "null".
  */
-public final class GroupsListFilterCallback implements z7.f_2 {
+public final class GroupsListFilterCallback implements okhttp3.Callback {
     public final Groups_List_Activity.FollowGroupsLoader holder;
 
     public GroupsListFilterCallback(Groups_List_Activity.FollowGroupsLoader holderInstance) {
@@ -25,18 +25,18 @@ public final class GroupsListFilterCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 responseBody = response.i;
-                String res = responseBody != null ? responseBody.d() : "";
+                okhttp3.ResponseBody responseBody = response.body();
+                String res = responseBody != null ? responseBody.string() : "";
                 try {
                     JSONTokener tokener = new JSONTokener(res);
                     JSONArray arr = new JSONArray(tokener);
@@ -61,10 +61,10 @@ public final class GroupsListFilterCallback implements z7.f_2 {
                         }
                         if (holder.activity.locationReady) {
                             holder.activity
-                                    .runOnUiThread(new ShowMoreRunnable(holder.activity, 1));
+                                    .runOnUiThread(new MultiActionRunnable(holder.activity, 1));
                         }
                     } else {
-                        holder.activity.runOnUiThread(new MessageToastRunnable(0, holder.activity,
+                        holder.activity.runOnUiThread(new ToastRunnable(0, holder.activity,
                                 holder.activity.getResources().getString(R.string.no_more)));
                     }
                     // Stays true after a parse or status error, blocking further loads.
@@ -76,6 +76,6 @@ public final class GroupsListFilterCallback implements z7.f_2 {
                 e.printStackTrace();
             }
             // Posted whether or not the response parsed.
-            holder.activity.runOnUiThread(new FilterFinishedRunnable(this, 1));
+            holder.activity.runOnUiThread(new DeferredUiRunnable(this, 1));
     }
 }

@@ -1,9 +1,9 @@
 package tat.example.ildar.seer.groups;
 
-import handlers.ListRefreshRunnable;
+import app.handlers.ActivityTaskRunnable;
 
 import app.ui.actions.AddGroupItemRunnable;
-import actions.MessageToastRunnable;
+import app.ui.actions.ToastRunnable;
 import app.ui.actions.ProfileSurfaceRunnable;
 
 import android.util.Log;
@@ -21,7 +21,7 @@ import tat.example.ildar.seer.R;
  * Appends a page of all groups, updates the paging offset, and decides whether a further page may
  * be requested.
  */
-public final class GroupsListLoadCallback implements z7.f_2 {
+public final class GroupsListLoadCallback implements okhttp3.Callback {
     public final Groups_List_Activity.AllGroupsLoader holder;
 
     public GroupsListLoadCallback(Groups_List_Activity.AllGroupsLoader holderInstance) {
@@ -29,19 +29,19 @@ public final class GroupsListLoadCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e1) {
+    public void onFailure(okhttp3.Call call, IOException e1) {
         e1.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
             try {
                 try {
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
                     }
-                    z7.E_2 responseBody = response.i;
-                    String res = responseBody != null ? responseBody.d() : "";
+                    okhttp3.ResponseBody responseBody = response.body();
+                    String res = responseBody != null ? responseBody.string() : "";
                     JSONTokener tokener = new JSONTokener(res);
                     JSONArray arr = new JSONArray(tokener);
                     Log.d("llll", String.valueOf(arr));
@@ -75,13 +75,13 @@ public final class GroupsListLoadCallback implements z7.f_2 {
                         }
                         if (holder.activity.locationReady) {
                             holder.activity
-                                    .runOnUiThread(new ListRefreshRunnable(holder.activity, 3));
+                                    .runOnUiThread(new ActivityTaskRunnable(holder.activity, 3));
                         }
 
                     } else {
                         // An empty page shows the "no more" message instead of adding items.
                         holder.activity.runOnUiThread(
-                                new MessageToastRunnable(
+                                new ToastRunnable(
                                         0,
                                         holder.activity,
                                         holder.activity.getResources().getString(R.string.no_more)));

@@ -3,14 +3,14 @@ package tat.example.ildar.seer.groups;
 import validators.ColorMath;
 import validators.UrlBuilder;
 
-import handlers.ActivityClickListener;
+import app.handlers.ClickDispatcher;
 import app.handlers.DialogActionListener;
-import handlers.GroupItemClickListener;
 import app.handlers.GroupsClickListener;
+import app.handlers.GroupsTermsClickListener;
 
 import app.click.listeners.CancelDialogListener;
 
-import actions.DismissListener;
+import app.ui.actions.DialogDismissListener;
 import app.ui.actions.GroupTaskRunnable;
 import actions.SoundLoadListener;
 import app.ui.actions.TermsAcceptListener;
@@ -18,9 +18,11 @@ import actions.TermsLinkListener;
 
 import app.ui.handlers.ViewClickRouter;
 
-import imaging.ImageTransform;
+import transforms.ImageTransform;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import device.UserIdProvider;
+import util.UserIdProvider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -101,6 +103,12 @@ public class Groups_List_Activity extends AppCompatActivity {
     public GroupsAdapter adapter;
     public int pageOffset;
     public int createMode;
+    /** Set to 1 by ResetFlagRunnable once the server knows the user's account; creating needs it. */
+    public int loadFlag;
+    /** Set when the sign-in dialog sent the user to the profile screen. */
+    public boolean profileOpened;
+    /** The loading bar under the name the page callbacks' runnables use. */
+    public ProgressBar loadingIndicator;
     /**
      * Sent to the server as "up_or_down"; 0 for a fresh load from the top, 1 for the next page
      * while scrolling.
@@ -111,6 +119,8 @@ public class Groups_List_Activity extends AppCompatActivity {
      * before filling it again.
      */
     public static final ArrayList groupList = new ArrayList<>();
+    /** The same list under the name other screens' listeners read. */
+    public static final ArrayList groups = groupList;
     public static final class GroupItem {
         public final String id;
         public final String name;
@@ -133,9 +143,45 @@ public class Groups_List_Activity extends AppCompatActivity {
     public static void hideMyGroupsTab(Groups_List_Activity activity) {
         // Tab at index 2 is the third tab; requireNonNull makes a missing tab fail here rather
         // than on the visibility call.
-        TabLayout.g_2 tab = activity.tabLayout.h(2);
+        TabLayout.Tab tab = activity.tabLayout.getTabAt(2);
         Objects.requireNonNull(tab);
-        tab.h.setVisibility(View.GONE);
+        tab.view.setVisibility(View.GONE);
+    }
+
+    /** The same as hideMyGroupsTab, under the name the UI runnables call. */
+    public static void hideThirdTab(Groups_List_Activity activity) {
+        hideMyGroupsTab(activity);
+    }
+
+    /** True when the terms of use were accepted, which creating a group requires. */
+    public boolean isAccountValid() {
+        return hasAcceptedTerms();
+    }
+
+    /** Opens the create screen; the list reloads on return (reloadPending). */
+    public void reloadGroups() {
+        openCreateGroup();
+    }
+
+    /** Signed in but terms not accepted: shows the terms dialog. */
+    public void handleInvalidAccount() {
+        showTermsDialog();
+    }
+
+    /** Not signed in: shows the dialog that leads to the profile screen to sign in. */
+    public void handleMissingAccount() {
+        showFinishDialog();
+    }
+
+    /** Feedback after a header button was handled: the click sound. */
+    public void updateView() {
+        playClickSound();
+    }
+
+    /** Before leaving for another screen: the click sound, and a reload on return. */
+    public void prepareToLeave() {
+        playClickSound();
+        reloadPending = true;
     }
 
     public boolean hasAcceptedTerms() {
@@ -195,7 +241,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
     public void openCreateGroup() {
         // Only createMode 1 opens the creation screen; any other value makes the click do nothing.
-        if (createMode == 1) {
+        if (createMode == 1 || loadFlag == 1) {
             Intent intent = new Intent(this, Group_Create_Activity.class);
             // Passes the server number on so the new screen talks to the same server as this list.
             intent.putExtra("server", serverId);
@@ -205,9 +251,9 @@ public class Groups_List_Activity extends AppCompatActivity {
 
     public void showFinishDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.f(2131952347);
+        builder.setTitle(2131952347);
         String message = getResources().getString(R.string.new_version_is_needed);
-        builder.a.f = message;
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, new DialogActionListener(this, 2));
         builder.create().show();
     }
@@ -236,6 +282,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         final Button tab_3 = findViewById(R.id.tab_3);
         EditText edit_text = findViewById(R.id.edit_text);
         loadingBar = findViewById(R.id.Progress_Bar);
+        loadingIndicator = loadingBar;
         // Shown straight away because the first page load starts later in this method.
         loadingBar.setVisibility(View.VISIBLE);
         final Button buttonCreateChannel = findViewById(R.id.create_channel);
@@ -245,8 +292,8 @@ public class Groups_List_Activity extends AppCompatActivity {
         // Runs on a background thread so the UI thread is not blocked.
         new Thread(new GroupTaskRunnable(this, 2)).start();
         try {
-            FirebaseAnalytics.getInstance(this).b(analyticsParams,
-                    "open_groups_list_activity");
+            FirebaseAnalytics.getInstance(this).logEvent("open_groups_list_activity",
+                    analyticsParams);
         } catch (NullPointerException ignored) {}
         edit_text.addTextChangedListener(new TextWatcher() {
             @Override
@@ -320,7 +367,7 @@ public class Groups_List_Activity extends AppCompatActivity {
                 serverUrl, UserIdProvider.getUserId(getContentResolver()));
 
         tab_2.setOnClickListener(new GroupsClickListener(this, 1));
-        tab_3.setOnClickListener(new ActivityClickListener(this, 3));
+        tab_3.setOnClickListener(new ClickDispatcher(this, 3));
         buttonCreateChannel.setOnClickListener(new ViewClickRouter(this, 2));
         groupListView = findViewById(R.id.list_view);
         adapter = new GroupsAdapter(this);
@@ -361,15 +408,21 @@ public class Groups_List_Activity extends AppCompatActivity {
         new AllGroupsLoader().loadAllGroups(this, serverUrl, latitude,
                 longitude, lastGroupId, lastGroupCount, upOrDown,
                 searchText);
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {}
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {}
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions 0 and 1 map to tabs 1 and 2; any other position is treated as tab
                 // 3.
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     currentTab = 1;
                     reloadAllGroups();
-                } else if (tab.d == 1) {
+                } else if (tab.getPosition() == 1) {
                     currentTab = 2;
                     reloadFollowGroups();
                 } else {
@@ -412,44 +465,49 @@ public class Groups_List_Activity extends AppCompatActivity {
         CheckBox check = view.findViewById(R.id.i_agree);
         TextView link = view.findViewById(R.id.show_info);
         builder.setView(view);
-        builder.f(2131952423);
-        builder.c(R.string.warning);
+        builder.setTitle(2131952423);
+        builder.setMessage(R.string.warning);
         builder.setPositiveButton(R.string.ok, new CancelDialogListener(1))
                .setNegativeButton(R.string.denay,
-                       new DismissListener());
+                       new DialogDismissListener());
         AlertDialog dialog = builder.create();
         dialog.show();
         // These listeners are set after show(): the dialog's buttons and links exist only once it
         // has been shown.
         link.setOnClickListener(new TermsLinkListener(this, dialog));
-        Button positiveButton = dialog.h.k;
+        Button positiveButton = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         // Replaces the default button handler, so a tap does not always close the dialog;
         // TermsAcceptListener decides using the checkbox.
         positiveButton.setOnClickListener(new TermsAcceptListener(this, check, dialog));
     }
 
     public final class UserAccountLoader {
-        public final z7.w_2 client = new z7.w_2();
+        /** The list screen, under both names the callbacks read it by. */
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
+        public final Groups_List_Activity outer = Groups_List_Activity.this;
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         private void loadUserAccountData(String serverUrl,
                                          String userId) {
-            z7.v_2.a_2 formBuilder = new z7.v_2.a_2();
-            formBuilder.c(z7.v_2.f);
-            formBuilder.a("user_id", userId);
-            z7.v_2 formBody = formBuilder.b();
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", userId);
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder builder = new StringBuilder();
-            UrlBuilder.buildUrl(builder, serverUrl,
-                    "users/profiles/get_user_acc_id.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
-            z7.y_2 request = requestBuilder.a();
-            client.b(request)
-                    .d(new GroupCheckCallback(this));
+            requestBuilder.url(builder.append(serverUrl).append("users/profiles/get_user_acc_id.php").toString());
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request)
+                    .enqueue(new GroupCheckCallback(this));
         }
     }
 
     public final class AllGroupsLoader {
-        public final z7.w_2 client = new z7.w_2();
+        /** The list screen, under both names the callbacks read it by. */
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
+        public final Groups_List_Activity outer = Groups_List_Activity.this;
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         public void loadAllGroups(Groups_List_Activity activity, String serverUrl,
                 String latitude, String longitude, String lastId,
@@ -457,84 +515,90 @@ public class Groups_List_Activity extends AppCompatActivity {
             // Set before the request goes out, so the scroll pager will not start a second one
             // meanwhile.
             activity.loading = true;
-            z7.v_2.a_2 formBuilder = new z7.v_2.a_2();
-            formBuilder.c(z7.v_2.f);
-            formBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
             // String.valueOf sends a missing coordinate as the text "null" rather than failing.
-            formBuilder.a("lat", String.valueOf(latitude));
-            formBuilder.a("lon", String.valueOf(longitude));
-            formBuilder.a("end_mes_id", String.valueOf(lastId));
-            formBuilder.a("end_mes_count", String.valueOf(lastGroupCount));
-            formBuilder.a("up_or_down", String.valueOf(upOrDown));
-            formBuilder.a("search", searchText);
-            formBuilder.a("lang", Locale.getDefault().getLanguage());
-            z7.v_2 formBody = formBuilder.b();
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            formBuilder.addFormDataPart("lat", String.valueOf(latitude));
+            formBuilder.addFormDataPart("lon", String.valueOf(longitude));
+            formBuilder.addFormDataPart("end_mes_id", String.valueOf(lastId));
+            formBuilder.addFormDataPart("end_mes_count", String.valueOf(lastGroupCount));
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(upOrDown));
+            formBuilder.addFormDataPart("search", searchText);
+            formBuilder.addFormDataPart("lang", Locale.getDefault().getLanguage());
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder builder = new StringBuilder();
-            UrlBuilder.buildUrl(builder, serverUrl,
-                    "groups/load_all_groups_list.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
-            z7.y_2 request = requestBuilder.a();
-            client.b(request)
-                    .d(new GroupsListLoadCallback(this));
+            requestBuilder.url(builder.append(serverUrl).append("groups/load_all_groups_list.php").toString());
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request)
+                    .enqueue(new GroupsListLoadCallback(this));
         }
     }
 
     public final class MyGroupsLoader {
-        public final z7.w_2 client = new z7.w_2();
+        /** The list screen, under both names the callbacks read it by. */
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
+        public final Groups_List_Activity outer = Groups_List_Activity.this;
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         private void loadMyGroups(Groups_List_Activity activity, String serverUrl,
                 String latitude, String longitude, int upOrDown,
                 String searchText) {
             activity.loading = true;
-            z7.v_2.a_2 formBuilder = new z7.v_2.a_2();
-            formBuilder.c(z7.v_2.f);
-            formBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
-            formBuilder.a("lat", String.valueOf(latitude));
-            formBuilder.a("lon", String.valueOf(longitude));
-            formBuilder.a("up_or_down", String.valueOf(upOrDown));
-            formBuilder.a("search", searchText);
-            z7.v_2 formBody = formBuilder.b();
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            formBuilder.addFormDataPart("lat", String.valueOf(latitude));
+            formBuilder.addFormDataPart("lon", String.valueOf(longitude));
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(upOrDown));
+            formBuilder.addFormDataPart("search", searchText);
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder builder = new StringBuilder();
-            UrlBuilder.buildUrl(builder, serverUrl,
-                    "groups/load_my_groups_list.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
-            z7.y_2 request = requestBuilder.a();
-            client.b(request)
-                    .d(new GroupsListCallback(this));
+            requestBuilder.url(builder.append(serverUrl).append("groups/load_my_groups_list.php").toString());
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request)
+                    .enqueue(new GroupsListCallback(this));
         }
     }
 
     public final class FollowGroupsLoader {
-        public final z7.w_2 client = new z7.w_2();
+        /** The list screen, under both names the callbacks read it by. */
+        public final Groups_List_Activity activity = Groups_List_Activity.this;
+        public final Groups_List_Activity outer = Groups_List_Activity.this;
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
         private void loadFollowGroups(Groups_List_Activity activity, String serverUrl,
                 String latitude, String longitude, int upOrDown,
                 String searchText, int[] groupIds) {
             activity.loading = true;
-            z7.v_2.a_2 formBuilder = new z7.v_2.a_2();
-            formBuilder.c(z7.v_2.f);
-            formBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
-            formBuilder.a("lat", String.valueOf(latitude));
-            formBuilder.a("lon", String.valueOf(longitude));
-            formBuilder.a("up_or_down", String.valueOf(upOrDown));
-            formBuilder.a("search", searchText);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            formBuilder.addFormDataPart("lat", String.valueOf(latitude));
+            formBuilder.addFormDataPart("lon", String.valueOf(longitude));
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(upOrDown));
+            formBuilder.addFormDataPart("search", searchText);
             // Sent as text such as "[3, 7]"; a null array is sent as "null".
-            formBuilder.a("array", Arrays.toString(groupIds));
-            z7.v_2 formBody = formBuilder.b();
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            formBuilder.addFormDataPart("array", Arrays.toString(groupIds));
+            okhttp3.MultipartBody formBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder builder = new StringBuilder();
-            UrlBuilder.buildUrl(builder, serverUrl,
-                    "groups/load_follow_groups_list.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
-            z7.y_2 request = requestBuilder.a();
-            client.b(request)
-                    .d(new GroupsListFilterCallback(this));
+            requestBuilder.url(builder.append(serverUrl).append("groups/load_follow_groups_list.php").toString());
+            requestBuilder.method("POST", formBody);
+            okhttp3.Request request = requestBuilder.build();
+            client.newCall(request)
+                    .enqueue(new GroupsListFilterCallback(this));
         }
     }
 
     public final class GroupsAdapter extends ArrayAdapter<GroupItem> {
+
+        /** The list screen, for listeners that get only the adapter. */
+        public final Groups_List_Activity outer = Groups_List_Activity.this;
 
         public GroupsAdapter(Context context) {
             super(context, R.layout.groupslistview, groupList);
@@ -550,15 +614,15 @@ public class Groups_List_Activity extends AppCompatActivity {
             ImageView imageView = convertView.findViewById(R.id.group_avatar);
             TextView textView2 = convertView.findViewById(R.id.count_members);
             textView.setText(item.name);
-            D4.w_2 request = D4.s_2.d()
-                    .f(serverUrl + "images/groups/avatars/small/" + item.id + ".jpg");
-            request.f(new ImageTransform(0));
-            request.c(imageView, new D4.e_2() {
+            RequestCreator request = Picasso.get()
+                    .load(serverUrl + "images/groups/avatars/small/" + item.id + ".jpg");
+            request.transform(new ImageTransform(0));
+            request.into(imageView, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {}
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     // If the avatar can't load, group id "0" gets the built-in no-group picture;
                     // any other group gets a coloured circle with its first letter.
                     Bitmap bitmap;
@@ -642,7 +706,7 @@ public class Groups_List_Activity extends AppCompatActivity {
                     imageView.setImageBitmap(bitmap);
                 }
             });
-            convertView.setOnClickListener(new GroupItemClickListener(1, this, item));
+            convertView.setOnClickListener(new GroupsTermsClickListener(1, this, item));
             Resources resources = Groups_List_Activity.this.getResources();
             String membersText = resources.getString(R.string.members_group) + " " + item.memberCount;
             textView2.setText(membersText);

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class ImageUploadCallback implements z7.f_2 {
+public final class ImageUploadCallback implements okhttp3.Callback {
 
     public final ProgressBar progressBar;
     public final ImageView imageView;
@@ -27,7 +27,7 @@ public final class ImageUploadCallback implements z7.f_2 {
 
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
         e.printStackTrace();
 
@@ -40,18 +40,18 @@ public final class ImageUploadCallback implements z7.f_2 {
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
 
             // A non-success status is rethrown so the IOException branch hides the progress bar.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
             String responseBody;
 
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
 
-            responseBody = (body != null) ? body.d() : "";
+            responseBody = (body != null) ? body.string() : "";
 
             JSONTokener jsontokener = new JSONTokener(responseBody);
 

@@ -9,7 +9,7 @@ import org.json.JSONTokener;
 
 import app.ui.handlers.ClearCommentsRunnable;
 
-public final class MessageIdCallback implements z7.f_2 {
+public final class MessageIdCallback implements okhttp3.Callback {
 
     public final Group_Create_Activity.MessageIdRequest owner;
 
@@ -19,26 +19,26 @@ public final class MessageIdCallback implements z7.f_2 {
 
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
         e.printStackTrace();
 
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
 
             // A non-success status is rethrown so it lands in the IOException catch with other
             // read errors.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
             String responseBody;
 
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
 
-            responseBody = body != null ? body.d() : "";
+            responseBody = body != null ? body.string() : "";
 
             JSONTokener jsontokener = new JSONTokener(responseBody);
 

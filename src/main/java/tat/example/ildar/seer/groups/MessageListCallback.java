@@ -14,7 +14,7 @@ import org.json.JSONTokener;
 /**
  * Adds one batch of messages to the group messages screen, one UI task per row.
  */
-public final class MessageListCallback implements z7.f_2 {
+public final class MessageListCallback implements okhttp3.Callback {
     public final Group_Messages_List_Activity.MessagesLoader loader;
 
     public MessageListCallback(Group_Messages_List_Activity.MessagesLoader holder) {
@@ -22,23 +22,23 @@ public final class MessageListCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         final Group_Messages_List_Activity.MessagesLoader holder = loader;
         String error;
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 error = "Unexpected code " + response;
                 throw new IOException(error);
             }
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
             String value;
             if (body != null) {
-                value = body.d();
+                value = body.string();
             } else {
                 value = "";
             }

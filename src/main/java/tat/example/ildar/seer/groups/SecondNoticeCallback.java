@@ -11,7 +11,7 @@ import tat.example.ildar.seer.R;
 /**
  * Confirms a sent comment: any non-empty JSON array reply counts as success.
  */
-public final class SecondNoticeCallback implements z7.f_2 {
+public final class SecondNoticeCallback implements okhttp3.Callback {
     public final Group_Messages_List_Activity.CommentsLoader holder;
 
     public SecondNoticeCallback(Group_Messages_List_Activity.CommentsLoader holderInstance) {
@@ -19,19 +19,19 @@ public final class SecondNoticeCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 responseBody = response.i;
-                String res = responseBody != null ? responseBody.d() : "";
+                okhttp3.ResponseBody responseBody = response.body();
+                String res = responseBody != null ? responseBody.string() : "";
                 JSONTokener tokener = new JSONTokener(res);
                 JSONArray arr = new JSONArray(tokener);
                 // An empty array shows nothing and leaves messageId set.

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class ShortLinkCallback implements z7.f_2 {
+public final class ShortLinkCallback implements okhttp3.Callback {
 
     public final Group_Comments_List_Activity.ShortLinkCall owner;
 
@@ -20,24 +20,24 @@ public final class ShortLinkCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
         e.printStackTrace();
 
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         try {
 
             // A non-success status is rethrown so it reaches the IOException branch, which still
             // posts an empty link.
-            if (!response.c()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-            z7.E_2 body = response.i;
+            okhttp3.ResponseBody body = response.body();
 
-            String responseBody = body != null ? body.d() : "";
+            String responseBody = body != null ? body.string() : "";
 
             JSONObject jsonobject = new JSONObject(new JSONTokener(responseBody));
 

@@ -12,7 +12,7 @@ import org.json.JSONTokener;
  * Posts a repost runnable with the returned short link, or with an empty string on any failure, so
  * the UI step always runs once per response.
  */
-public final class ShortLinkResponseHandler implements z7.f_2 {
+public final class ShortLinkResponseHandler implements okhttp3.Callback {
     public final Group_Messages_List_Activity.ReportLoader holder;
 
     public ShortLinkResponseHandler(Group_Messages_List_Activity.ReportLoader holderInstance) {
@@ -20,19 +20,19 @@ public final class ShortLinkResponseHandler implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 responseBody = response.i;
-                String res = responseBody != null ? responseBody.d() : "";
+                okhttp3.ResponseBody responseBody = response.body();
+                String res = responseBody != null ? responseBody.string() : "";
                 JSONTokener tokener = new JSONTokener(res);
                 JSONObject object = new JSONObject(tokener);
                 // An empty object is treated like failure; a non-empty object without "shortLink"

@@ -12,7 +12,7 @@ import org.json.JSONTokener;
  * Same contract as ShortLinkResponseHandler, but hands the link to ShortLinkRunnable; every path
  * posts exactly one runnable.
  */
-public final class ShortLinkResponseHandlerAlt implements z7.f_2 {
+public final class ShortLinkResponseHandlerAlt implements okhttp3.Callback {
     public final Group_Messages_List_Activity.ShareLoader holder;
 
     public ShortLinkResponseHandlerAlt(Group_Messages_List_Activity.ShareLoader holderInstance) {
@@ -20,19 +20,19 @@ public final class ShortLinkResponseHandlerAlt implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, z7.C_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                z7.E_2 responseBody = response.i;
-                String res = responseBody != null ? responseBody.d() : "";
+                okhttp3.ResponseBody responseBody = response.body();
+                String res = responseBody != null ? responseBody.string() : "";
                 JSONTokener tokener = new JSONTokener(res);
                 JSONObject object = new JSONObject(tokener);
                 // A non-empty object missing "shortLink" throws JSONException and ends in the

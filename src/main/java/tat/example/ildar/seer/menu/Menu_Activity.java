@@ -33,10 +33,14 @@ public class Menu_Activity extends AppCompatActivity {
     public FirebaseAnalytics analytics;
     public final Bundle bundle = new Bundle();
     public boolean soundEnabled;
+    /** Set by the load listener once the click clip has loaded. */
+    public boolean soundLoaded;
     public SoundPool soundPool;
     public int soundId, serverType;
     public Button actionButton;
     public ProgressBar progressBar;
+    /** The same bar, under the name the share runnable hides it by. */
+    public ProgressBar progressView;
     public boolean russianLocale;
 
 
@@ -72,6 +76,7 @@ public class Menu_Activity extends AppCompatActivity {
         String profile = getResources().getString(R.string.profile) + " " + getResources().getString(R.string.please_wait);
         actionButton.setText(profile);
         progressBar = findViewById(R.id.progressBar);
+        progressView = progressBar;
     }
 
     public void playClickSound() {

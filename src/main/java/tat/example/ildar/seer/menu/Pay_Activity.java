@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.menu;
 
-import app.billing.AcknowledgeListener;
+import validators.TypedDispatchHandler;
 
 import app.consent.BillingSetupListener;
 
@@ -66,6 +66,10 @@ public class Pay_Activity extends AppCompatActivity implements PurchasesUpdatedL
     public BillingClient billingClient;
     public Intent resultIntent;
     public ProgressBar progressBar;
+    /** Read by the status runnable as a plain constant; always NONE. */
+    public static int purchaseState = NONE;
+    /** The subscription the buy button buys: 1 (one month, the default) or 2 (one year). */
+    public int selectedProduct = 1;
 
 
     @Override
@@ -177,6 +181,22 @@ public class Pay_Activity extends AppCompatActivity implements PurchasesUpdatedL
     }
 
 
+    /** Marks subscription 1 or 2 as the one the buy button buys. */
+    public void selectProduct(int product) {
+        selectedProduct = product;
+        layout1.setSelected(product == 1);
+        layout2.setSelected(product == 2);
+    }
+
+    /** A purchase went through: the offer's choice and buy button go away, the status stays. */
+    public void endPurchase() {
+        purchased = true;
+        layout1.setVisibility(View.GONE);
+        layout2.setVisibility(View.GONE);
+        buyButton.setVisibility(View.GONE);
+        statusText.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
@@ -215,7 +235,7 @@ public class Pay_Activity extends AppCompatActivity implements PurchasesUpdatedL
                                     .build();
 
                     // The outcome goes to the listener; nothing here waits for it.
-                    AcknowledgePurchaseResponseListener ackPurchaseResult = new AcknowledgeListener(6);
+                    AcknowledgePurchaseResponseListener ackPurchaseResult = new TypedDispatchHandler(6);
                     billingClient.acknowledgePurchase(acknowledgePurchaseParams, ackPurchaseResult);
                 }
 

@@ -4,12 +4,12 @@ import app.handlers.ResponseRunnable;
 
 import java.io.IOException;
 
-import z7.C_2;
-import z7.E_2;
-import z7.e_2;
-import z7.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class SupportResponseCallback implements f_2
+public final class SupportResponseCallback implements Callback
 {
     public final Support_Activity.SupportRequester requester;
 
@@ -19,22 +19,22 @@ public final class SupportResponseCallback implements f_2
     }
 
     @Override
-    public void onFailure(e_2 call, IOException e)
+    public void onFailure(Call call, IOException e)
     {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(e_2 call, final C_2 response)
+    public void onResponse(Call call, final Response response)
     {
         try
         {
-            if (response.c())
+            if (response.isSuccessful())
             {
                 String bodyString = "";
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 // A null body leaves bodyString as "".
-                if (body != null) bodyString = body.d();
+                if (body != null) bodyString = body.string();
                 final String finalBodyString = bodyString;
                 // Views may only be touched on the main thread, so the body is passed to
                 // ResponseRunnable through runOnUiThread.
@@ -42,7 +42,7 @@ public final class SupportResponseCallback implements f_2
             }
             else
             {
-                // When c() is false, the response is only logged, and nothing reaches the UI
+                // When isSuccessful() is false, the response is only logged, and nothing reaches the UI
                 // thread.
                 throw new IOException("Unexpected code " + response);
             }

@@ -19,9 +19,9 @@ import java.util.Locale;
 
 import tat.example.ildar.seer.R;
 
-import z7.v_2;
-import z7.w_2;
-import z7.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class Support_Activity extends AppCompatActivity
 {
@@ -37,6 +37,25 @@ public class Support_Activity extends AppCompatActivity
      * Shared by onBackPressed; soundEnabled starts false, so nothing plays until it has been set.
      */
     public void playSound() { if (soundEnabled) soundPool.play(soundId, 0.12f, 0.12f, 1, 0, 1f); }
+
+    /** The click sound, under the name the dialog listeners call. */
+    public void playClickSound() { playSound(); }
+
+    /** The feedback field of the send dialog, kept here by the dialog's builder. */
+    public EditText feedbackEdit;
+
+    /** Hides the soft keyboard before the send dialog opens. */
+    public void hideKeyboard()
+    {
+        android.view.View focus = getCurrentFocus();
+        if (focus == null) return;
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+
+    /** Asks the server again for the user's support requests and their answers. */
+    public void sendSupportRequest() { new SupportRequester().sendRequest(); }
 
     @Override
     public void onBackPressed()
@@ -75,46 +94,46 @@ public class Support_Activity extends AppCompatActivity
 
     /**
      * Gives callbacks such as SupportStatusCallback a way back to this activity through
-     * outerActivity(). Each holder creates its own w_2 client.
+     * outerActivity(). Each holder creates its own OkHttp client.
      */
     public final class ClientHolder
     {
-        public final w_2 httpClient = new w_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
-        Support_Activity outerActivity()
+        public Support_Activity outerActivity()
         {
             return Support_Activity.this;
         }
     }
 
     /**
-     * Each instance creates its own w_2 client, so every new SupportRequester sends through a
+     * Each instance creates its own OkHttp client, so every new SupportRequester sends through a
      * separate client.
      */
     public final class SupportRequester
     {
-        public final w_2 httpClient = new w_2();
+        public final OkHttpClient httpClient = new OkHttpClient();
 
         // Posts the device's user id and locale flag to the support endpoint
         public void sendRequest()
         {
             Support_Activity activity = outerActivity();
-            v_2.a_2 formBuilder = new v_2.a_2();
-            formBuilder.c(v_2.f);
-            formBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
             // String.valueOf turns the flag into "0" or "1".
-            formBuilder.a("ru_status", String.valueOf(russianLocale));
-            v_2 body = formBuilder.b();
-            y_2.a_2 requestBuilder = new y_2.a_2();
-            requestBuilder.e("https://server.example/app/v2/users/support/load_support_response.php");
-            requestBuilder.d("POST", body);
-            y_2 request = requestBuilder.a();
+            formBuilder.addFormDataPart("ru_status", String.valueOf(russianLocale));
+            MultipartBody body = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://server.example/app/v2/users/support/load_support_response.php");
+            requestBuilder.method("POST", body);
+            Request request = requestBuilder.build();
             // The callback gets this requester so it can reach the activity through
             // outerActivity().
-            httpClient.b(request).d(new SupportResponseCallback(this));
+            httpClient.newCall(request).enqueue(new SupportResponseCallback(this));
         }
 
-        Support_Activity outerActivity()
+        public Support_Activity outerActivity()
         {
             return Support_Activity.this;
         }

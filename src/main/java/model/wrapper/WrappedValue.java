@@ -1,0 +1,5 @@
+package model.wrapper;
+
+/** A value that ValueWrapper holds. */
+public class WrappedValue {
+}

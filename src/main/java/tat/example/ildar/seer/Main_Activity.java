@@ -1,0 +1,1089 @@
+package tat.example.ildar.seer;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.ump.ConsentInformation;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.handlers.LastLocationCallback;
+import app.handlers.MainSetupTask;
+import app.handlers.MapReadyCallback;
+import util.UserIdProvider;
+import location.LocationClient;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The app's start and its map screen: markers loaded from the back end around the camera, a bottom
+ * sheet with the user's settings, an info panel for a tapped marker with its comments, and buttons
+ * that open the menu, cities, groups, feed and profile screens. The first commit's handlers in
+ * app.handlers do the setup, the clicks and the parsing; this class holds the state they share and
+ * the requests they start.
+ */
+public class Main_Activity extends AppCompatActivity {
+    /** Read by the handlers as a tag of this screen; not used otherwise. */
+    public static int LOG_TAG_ID = 0;
+
+    /** One row per marker: type, lat, lon, id, sid, azimuth, number, ps, pp, hs, mn, drawn flag. */
+    public double[][] markerData;
+
+    // State the start-up, settings and ad handlers keep here.
+    public String belongServer;
+    public boolean adsFraudCleared, adsFraudDetected;
+    public final Bundle analyticsParams = new Bundle();
+    public FirebaseAnalytics firebaseAnalytics;
+    public android.app.Dialog dialog;
+    public boolean billingPending, cameraMoving, consentObtained, consentRequested;
+    public int displayMode = 1;
+    public boolean firstOpenPending, isFirstOpen;
+    public int firstOpenRetries;
+    public boolean imperialUnits, interstitialAllowed, interstitialLoaded, interstitialShowing, interstitialWasShown;
+    public int interstitialShowCount;
+    public long lastInterstitialTime;
+    public android.animation.Animator introAnimator;
+    /** The info panel's loading indicator, under both names its handlers use. */
+    public View loadingIndicator, loadingView;
+    public boolean locationSettingsChecked;
+    public LocationSettingsRequest locationSettingsRequest;
+    public boolean mapTilt;
+    public int markerGroupZoom, markerZoom, motoZoom, policeZoom;
+    public boolean markerInfoLoading, markersReloadBlocked, markersReloadPaused, notificationsEnabled = true, offlineDialogShown;
+    public String pendingMarkerText = "", pendingProfileText = "";
+    public boolean pendingOpenFeed, pendingOpenMedal, pendingOpenMenu, pendingOpenProfile, pendingShowMessage;
+    public View progressView, statusView;
+    public String secondActionButton, thirdActionButton;
+    public long serverTimeOffset;
+    public SharedPreferences settings;
+    public boolean showAccidents, showMobileCameras, showMotoPatrols, showPolice, showRoadWorks, showStaticMarkers,
+            showStaticPosts, showTextNotes, showWeightControl;
+    public boolean skipUiUpdate;
+    public float speedThreshold;
+    public String speedUnitLabel;
+    public boolean tokenReceived;
+    public String userToken = "";
+    public boolean trafficInfo, ttsInitPending, voiceEnabled, zoomLevelSaved;
+    public GoogleSignInAccount account;
+    public TextView accountStatusText;
+    public String actionTarget;
+    public android.app.Dialog adLoadingDialog;
+    public boolean adRequired;
+    public boolean adShown;
+    public Button addButton;
+    public boolean adsAllowed;
+    public boolean animateCamera;
+    public View backButton;
+    public ImageView backImage;
+    public ViewGroup bannerContainer;
+    public String baseUrl;
+    public float bearing;
+    public Object billingClient;
+    public boolean billingFailed;
+    public boolean billingRetry;
+    public BottomSheetBehavior bottomSheetBehavior;
+    public ImageView callbackImage;
+    public CameraCallback cameraCallback;
+    public boolean cameraMovedByButton;
+    public float cameraTilt;
+    public float cameraZoom;
+    public Button centerButton;
+    public View chatBadge;
+    public boolean chatEnabled;
+    public ImageView checkBox0Image;
+    public TextView checkBox0Text;
+    public ImageView checkBox1Image;
+    public TextView checkBox1Text;
+    public ImageView checkBox2Image;
+    public TextView checkBox2Text;
+    public ImageView checkBox3Image;
+    public TextView checkBox3Text;
+    public ImageView checkBox4Image;
+    public TextView checkBox4Text;
+    public ImageView checkBox5Image;
+    public TextView checkBox5Text;
+    public ImageView checkBox6Image;
+    public TextView checkBox6Text;
+    public ImageView checkBox7Image;
+    public TextView checkBox7Text;
+    public ImageView checkBox8Image;
+    public TextView checkBox8Text;
+    public ImageView checkBox9Image;
+    public TextView checkBox9Text;
+    public Button choosePhotoButton;
+    public String cityLat;
+    public String cityLon;
+    public int clickSoundId;
+    public ImageView closeImage;
+    public Button clusterButton;
+    public Object clusterManager;
+    public TextView commentAuthor1;
+    public TextView commentAuthor10;
+    public TextView commentAuthor2;
+    public TextView commentAuthor3;
+    public TextView commentAuthor4;
+    public TextView commentAuthor5;
+    public TextView commentAuthor6;
+    public TextView commentAuthor7;
+    public TextView commentAuthor8;
+    public TextView commentAuthor9;
+    public ImageView commentAvatar1;
+    public ImageView commentAvatar10;
+    public ImageView commentAvatar2;
+    public ImageView commentAvatar3;
+    public ImageView commentAvatar4;
+    public ImageView commentAvatar5;
+    public ImageView commentAvatar6;
+    public ImageView commentAvatar7;
+    public ImageView commentAvatar8;
+    public ImageView commentAvatar9;
+    public TextView commentDate1;
+    public TextView commentDate10;
+    public TextView commentDate2;
+    public TextView commentDate3;
+    public TextView commentDate4;
+    public TextView commentDate5;
+    public TextView commentDate6;
+    public TextView commentDate7;
+    public TextView commentDate8;
+    public TextView commentDate9;
+    public String commentId;
+    public EditText commentInput;
+    public String commentText;
+    public TextView commentText1;
+    public TextView commentText10;
+    public TextView commentText2;
+    public TextView commentText3;
+    public TextView commentText4;
+    public TextView commentText5;
+    public TextView commentText6;
+    public TextView commentText7;
+    public TextView commentText8;
+    public TextView commentText9;
+    public String commentUserId1;
+    public String commentUserId10;
+    public String commentUserId2;
+    public String commentUserId3;
+    public String commentUserId4;
+    public String commentUserId5;
+    public String commentUserId6;
+    public String commentUserId7;
+    public String commentUserId8;
+    public String commentUserId9;
+    public boolean commentsChanged;
+    public boolean connectivityPanelOpened;
+    public boolean consentFinished;
+    public ConsentInformation consentInformation;
+    public TextView countText;
+    public String currentGroupId;
+    public String currentGroupName;
+    public double currentLat;
+    public double currentLon;
+    public LatLng currentPoint;
+    public Toast currentToast;
+    public String currentUser;
+    public String currentUserId;
+    public float detailZoom;
+    public ArrayList<String> deviceIds;
+    public boolean dirty;
+    public int energySaveMode;
+    public int filterMode;
+    public boolean finishing;
+    public String firstActionButton;
+    public Marker firstMarker;
+    public Button followButton;
+    public boolean followMode;
+    public boolean gateEnabled;
+    public boolean gatePassed;
+    public TextView genreText;
+    public double geoLat;
+    public double geoLon;
+    public boolean giftsDisabled;
+    public Z2.b_2 googleMap;
+    public String groupId;
+    public int hasComments;
+    public boolean hasFeedLink;
+    public boolean hasGeoLocation;
+    public boolean hasGroupLink;
+    public boolean hasGroupPostLink;
+    public boolean hasLocation;
+    public boolean hasLocationPermission;
+    public boolean hasMarkers;
+    public boolean hasMessageLink;
+    public boolean hasPosLink;
+    public Button helpButton;
+    public EditText idInput;
+    public View imageContainer;
+    public int infoIndex;
+    public View infoPanel;
+    public View infoView;
+    public boolean infoVisible;
+    public Button infrastButton;
+    public Object interstitialAd;
+    public boolean introDialogShown;
+    public boolean isBanned;
+    public boolean isLimited;
+    public boolean isPaused;
+    public boolean isTilted;
+    public double lastLat;
+    public double lastLatitude;
+    public double lastLon;
+    public double lastLongitude;
+    public long lastMarkerUpdate;
+    public String lastSent;
+    public boolean likeApp;
+    public boolean likeAppSuccessful;
+    public TextView likeCount;
+    public int likeCountValue;
+    public ImageView likeIcon;
+    public ArrayList<Integer> likedIds;
+    public String linkFeedMessageId;
+    public String linkGroupId;
+    public String linkGroupPostId;
+    public String linkMessageId;
+    public String linkPosExtra;
+    public String linkPosId;
+    public String linkPosType;
+    public String listUser2;
+    public String listUser3;
+    public String listUser4;
+    public String listUser5;
+    public String listUser6;
+    public String listUser7;
+    public String listUser8;
+    public View loadingBar;
+    public boolean loadingInProgress;
+    public boolean loadingMore;
+    public int locationAttempts;
+    public boolean locationAvailable;
+    public boolean locationBlocked;
+    public LastLocationCallback locationCallback;
+    public LocationClient locationClient;
+    public boolean locationEnabled;
+    public LocationRequest locationRequest;
+    public CoordinatorLayout mainLayout;
+    public String mainUserId;
+    public boolean manualZoom;
+    public Z2.b_2 map;
+    public Button mapButton;
+    public ImageView mapClosedImage;
+    public Object mapHelper;
+    public int mapMode;
+    public boolean mapReady;
+    public int mapState;
+    public double markerLat;
+    public double markerLon;
+    public boolean markerMode;
+    public long markerRefreshDelay;
+    public boolean markerSelectionEnabled;
+    public boolean markerUnconfirmed;
+    public ArrayList<Marker> markers;
+    public boolean markersLoading;
+    public boolean markersPending;
+    public boolean medalPending;
+    public Button menuButton;
+    public MediaPlayer menuSoundPlayer;
+    public String messageBody;
+    public String messageId;
+    public Button minusButton;
+    public boolean mobRemont;
+    public boolean mobText;
+    public boolean mobVesiEnabled;
+    public Button modeButton;
+    public String modeTitle;
+    public TextView myAccountCount;
+    public TextView myAccountLabel;
+    public Button myLocButton;
+    public Button navButton;
+    public int navMode;
+    public boolean needsRefresh;
+    public Button networkButton;
+    public TextView noGpsWarning;
+    public TextView noInternetWarning;
+    public int notifyRetries;
+    public boolean notifySent;
+    public boolean offlineMode;
+    public boolean openChatAfterAd;
+    public boolean openMenuAfterAd;
+    public boolean openedWithLocation;
+    public boolean optionEightEnabled;
+    public boolean optionFiveEnabled;
+    public boolean optionFourEnabled;
+    public boolean optionNineEnabled;
+    public boolean optionOneEnabled;
+    public boolean optionSevenEnabled;
+    public boolean optionSixEnabled;
+    public boolean optionThreeEnabled;
+    public boolean optionTwoEnabled;
+    public View overlayView;
+    public View ownCommentView1;
+    public View ownCommentView10;
+    public View ownCommentView2;
+    public View ownCommentView3;
+    public View ownCommentView4;
+    public View ownCommentView5;
+    public View ownCommentView6;
+    public View ownCommentView7;
+    public View ownCommentView8;
+    public View ownCommentView9;
+    public int pageOffset;
+    public int pageSize;
+    public boolean payPending;
+    public int payStep;
+    public String pendingText;
+    public String pendingToastText;
+    public Button placeButton;
+    public boolean playStoreOpened;
+    public Button plusButton;
+    public String posId;
+    public String posLat;
+    public String posLon;
+    public String posType;
+    public String positionId;
+    public SharedPreferences preferences;
+    public SharedPreferences prefs;
+    public int pressSoundId;
+    public ImageView previewImage1;
+    public ImageView previewImage2;
+    public ImageView previewImage3;
+    public ImageView previewImage4;
+    public ImageView previewImage5;
+    public ImageView previewImage6;
+    public ImageView previewImage7;
+    public ImageView previewImage8;
+    public ImageView previewImage9;
+    public TextView profileBubbleText;
+    public TextView profileHeaderText;
+    public ImageView profileImage;
+    public boolean profilePending;
+    public ProgressBar progressBar1;
+    public ProgressBar progressBar2;
+    public ProgressBar progressBar3;
+    public ProgressBar progressBar4;
+    public ProgressBar progressBar5;
+    public ProgressBar progressBar6;
+    public ProgressBar progressBar7;
+    public ProgressBar progressBar8;
+    public ProgressBar progressBar9;
+    public String query;
+    public View questionBadge;
+    public Button questionButton;
+    public Button questionButton2;
+    public boolean questionShown;
+    public Button regNewAccountButton;
+    public TextView registrationTitleText;
+    public boolean reloadMarkersOnHide;
+    public boolean reloadPending;
+    public String repostGroupId;
+    public String repostGroupName;
+    public String repostLat;
+    public String repostLon;
+    public boolean returnedFromSettings;
+    public ReviewInfo reviewInfo;
+    public boolean reviewInfoReady;
+    public ReviewManager reviewManager;
+    public EditText searchField;
+    public Marker secondMarker;
+    public String selectedCommentId;
+    public String selectedCommentPosition;
+    public MarkerInfo selectedMarker;
+    public String selectedProfile;
+    public int selectedSlot;
+    public String selectedUserId;
+    public String serverUrl;
+    public Button settingsButton;
+    public TextView settingsHeader1;
+    public TextView settingsHeader2;
+    public TextView settingsHeader3;
+    public Button settingsQuestionButton0;
+    public Button settingsQuestionButton1;
+    public Button settingsQuestionButton2;
+    public Button settingsQuestionButton3;
+    public Button settingsQuestionButton4;
+    public Button settingsQuestionButton5;
+    public Button settingsQuestionButton6;
+    public Button settingsQuestionButton7;
+    public Button settingsQuestionButton8;
+    public Button settingsQuestionButton9;
+    public String shareLat;
+    public String shareLng;
+    public String shareMessage;
+    public String shareSpeed;
+    public String shareText;
+    public String shareUserId;
+    public View shareView;
+    public String shareZoom;
+    public boolean sheetHiddenForMarkers;
+    public View sheetView;
+    public GoogleSignInAccount signInAccount;
+    public Button smsButton;
+    public int sortMode;
+    public boolean soundLoaded;
+    public SoundPool soundPool;
+    public boolean speedChanged;
+    public EditText speedInput;
+    public int speedLimit;
+    public TextView speedText;
+    public int speedValue;
+    public boolean stacMarkers;
+    public int stacMarkersMode;
+    public boolean stacPost;
+    public int stacPostMode;
+    public Button startButton;
+    public int startCount;
+    public TextView statusText1;
+    public TextView statusText2;
+    public TextView statusText3;
+    public TextView statusText4;
+    public TextView statusText5;
+    public TextView statusText6;
+    public TextView statusText7;
+    public TextView statusText8;
+    public TextView statusText9;
+    public int submenuSoundId;
+    public double targetLatitude;
+    public double targetLongitude;
+    public Marker targetMarker;
+    public TextView telephoneText;
+    public boolean tellFriends;
+    public Button termsButton;
+    public boolean termsOpened;
+    public TextView textChvdph;
+    public TextView textEmbiliped;
+    public TextView textEmnobpr;
+    public TextView textEmnpbpl;
+    public TextView textRsivih;
+    public TextToSpeech textToSpeech;
+    public TextView textView1;
+    public TextView textView2;
+    public TextView textView268;
+    public TextView textView3;
+    public TextView textView4;
+    public TextView textView5;
+    public TextView textView6;
+    public TextView textView7;
+    public TextView textView8;
+    public TextView textView9;
+    public Marker thirdMarker;
+    public ImageView thumbnailImage1;
+    public ImageView thumbnailImage2;
+    public ImageView thumbnailImage3;
+    public ImageView thumbnailImage4;
+    public ImageView thumbnailImage5;
+    public ImageView thumbnailImage6;
+    public ImageView thumbnailImage7;
+    public ImageView thumbnailImage8;
+    public ImageView thumbnailImage9;
+    public float tilt;
+    public boolean trackingEnabled;
+    public TextToSpeech tts;
+    public boolean ttsReady;
+    public TextView txtRezisubpl;
+    public TextView txtVisubprof;
+    public String unusedNote;
+    public String userId;
+    public double userLat;
+    public double userLng;
+    public boolean userMessagesDisabled;
+    public String userProfile;
+    public View videoContainer;
+    public Button visibleButton;
+    public TextView visitorsText;
+    public Button wallButton;
+    public TextView websiteText;
+    public float zoom;
+    public float zoomLevel;
+
+    /** Camera animations report here; cameraMoving is true while one runs. */
+    public final class CameraCallback implements Z2.b_2.CancelableCallback {
+        public final Main_Activity this$0 = Main_Activity.this;
+
+        @Override public void onFinish() {
+            cameraMoving = false;
+        }
+
+        @Override public void onCancel() {
+            cameraMoving = false;
+        }
+    }
+
+    /** The marker row a tap selected: its server ids and place. */
+    public static final class MarkerInfo {
+        public final int index;
+        public final int type;
+        public final double lat;
+        public final double lon;
+        public final long userId;
+        public final long sid;
+
+        public MarkerInfo(int index, double[] row) {
+            this.index = index;
+            type = (int) row[0];
+            lat = row[1];
+            lon = row[2];
+            userId = (long) row[3];
+            sid = (long) row[4];
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        serverUrl = getResources().getString(R.string.mainURL);
+        baseUrl = serverUrl;
+        belongServer = "1";
+        markers = new ArrayList<>();
+        deviceIds = new ArrayList<>();
+        cameraCallback = new CameraCallback();
+        zoomLevel = 4f;
+        detailZoom = 15f;
+        markerSelectionEnabled = true;
+        isFirstOpen = savedInstanceState == null;
+        firstOpenPending = true;
+
+        // A screen that opens the map at a place passes "lat" and "lon".
+        Intent intent = getIntent();
+        String lat = intent.getStringExtra("lat");
+        String lon = intent.getStringExtra("lon");
+        if (lat != null && lon != null) {
+            try {
+                targetLatitude = Double.parseDouble(lat);
+                targetLongitude = Double.parseDouble(lon);
+                openedWithLocation = true;
+                animateCamera = false;
+                zoomLevel = detailZoom;
+            } catch (NumberFormatException ignored) {
+            }
+        }
+
+        new MainSetupTask(this).run();
+        loadingView = findViewById(R.id.loading_view);
+        loadingIndicator = loadingView;
+        infoPanel = findViewById(R.id.info_panel);
+        infoView = infoPanel;
+
+        // The map fragment sits in the R.id.map container; the map arrives in MapReadyCallback.
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.map);
+        SupportMapFragment mapFragment;
+        if (fragment instanceof SupportMapFragment) {
+            mapFragment = (SupportMapFragment) fragment;
+        } else {
+            mapFragment = SupportMapFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commitNow();
+        }
+        mapFragment.getMapAsync(new MapReadyCallback(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
+        if (isFirstOpen && firstOpenPending) {
+            FirstOpenTask.launch(new FirstOpenTask());
+            firstOpenPending = false;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        isPaused = true;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        finishing = true;
+        if (soundPool != null) soundPool.release();
+        if (menuSoundPlayer != null) menuSoundPlayer.release();
+        if (textToSpeech != null) textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
+    // ---- preferences ----
+
+    public void saveInt(int value, String key) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public void saveBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    /** Stores a boolean setting (the handlers' name for it). */
+    public void loadAsync(String key, boolean value) {
+        getSharedPreferences("mysettings", 0).edit().putBoolean(key, value).apply();
+    }
+
+    /** Stores an int setting (the handlers' name for it). */
+    public void speakAsync(int value, String key) {
+        getSharedPreferences("mysettings", 0).edit().putInt(key, value).apply();
+    }
+
+    public void savePreference(String key, boolean value) {
+        loadAsync(key, value);
+    }
+
+    /** The device's user id, as every request of the app sends it. */
+    public String getDeviceUserId() {
+        return UserIdProvider.getUserId(getContentResolver());
+    }
+
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    // ---- sounds, toasts, analytics ----
+
+    /** Called first by every button of this screen: the press sound. */
+    public void startBackgroundTask() {
+        playClickSound();
+    }
+
+    public void playClickSound() {
+        if (soundPool != null && soundLoaded) soundPool.play(pressSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
+    }
+
+    public void playSound() {
+        if (soundPool != null && soundLoaded) soundPool.play(submenuSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
+    }
+
+    public void playIntroSound() {
+        if (menuSoundPlayer != null) menuSoundPlayer.start();
+    }
+
+    /** Shows a toast from any thread. */
+    public void showToastAsync(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override public void run() {
+                showMessage(message);
+            }
+        });
+    }
+
+    public void showMessage(String message) {
+        if (isFinishing()) return;
+        if (currentToast != null) currentToast.cancel();
+        currentToast = CustomToast.makeCustomToast(this, message);
+        currentToast.show();
+    }
+
+    /** Shows the text a handler left in pendingText, once. */
+    public void showPendingToast() {
+        if (pendingText != null && !pendingText.equals("")) {
+            showMessage(pendingText);
+            pendingText = "";
+        }
+    }
+
+    public void logAnalytics(String event) {
+        try {
+            FirebaseAnalytics.getInstance(this).b(new Bundle(), event);
+        } catch (NullPointerException ignored) {
+        }
+    }
+
+    /** A toast for this screen's messages. */
+    public static final class CustomToast {
+        private CustomToast() {
+        }
+
+        public static Toast makeCustomToast(Context context, CharSequence text) {
+            return Toast.makeText(context, text, Toast.LENGTH_LONG);
+        }
+    }
+
+    /** The same toast under the name other handlers use. */
+    public static final class ToastFactory {
+        private ToastFactory() {
+        }
+
+        public static Toast makeCustomToast(Context context, CharSequence text) {
+            return CustomToast.makeCustomToast(context, text);
+        }
+    }
+
+    // ---- map ----
+
+    /** The centre the map falls back to when there is no location (the first commit's start point). */
+    public LatLng getCountryCenter() {
+        return new LatLng(45.517423, 71.209416);
+    }
+
+    public void moveCamera(LatLng target, float bearing, float zoom, float tilt) {
+        if (map == null) return;
+        cameraMovedByButton = true;
+        map.h(U6.a_2.e(target, zoom));
+    }
+
+    public void showLocation(LatLng latLng, boolean animate, float zoom, float detail) {
+        if (map == null) return;
+        float z = Math.max(zoom, detail);
+        if (animate) map.c(U6.a_2.e(latLng, z), cameraCallback);
+        else map.h(U6.a_2.e(latLng, z));
+    }
+
+    /** Draws markerData on the map; called from a background thread. */
+    public void redrawMarkers() {
+        final double[][] data = markerData;
+        if (data == null) return;
+        runOnUiThread(new Runnable() {
+            @Override public void run() {
+                if (map == null) return;
+                for (Marker m : markers) m.remove();
+                markers.clear();
+                for (int i = 0; i < data.length; i++) {
+                    MarkerOptions options = new MarkerOptions();
+                    options.b = new LatLng(data[i][1], data[i][2]);
+                    options.title(String.valueOf((int) data[i][0]));
+                    Marker marker = map.b(options);
+                    marker.setTag(i);
+                    markers.add(marker);
+                    data[i][11] = 1.0;
+                }
+            }
+        });
+    }
+
+    /** A tap on the map: the info panel and the sheet close. */
+    public void onMapInteraction() {
+        if (infoPanel != null) infoPanel.setVisibility(View.GONE);
+        infoVisible = false;
+    }
+
+    public void clearSelection() {
+        selectedMarker = null;
+    }
+
+    /** A tap on one of the loaded markers: remembers it and asks the back end about it. */
+    public void showMarkerDetails(Marker clicked) {
+        Object tag = clicked.getTag();
+        if (!(tag instanceof Integer) || markerData == null || (Integer) tag >= markerData.length) return;
+        int index = (Integer) tag;
+        selectedMarker = new MarkerInfo(index, markerData[index]);
+        markerLat = selectedMarker.lat;
+        markerLon = selectedMarker.lon;
+        currentPoint = new LatLng(markerLat, markerLon);
+        if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
+        MarkerInfoTask.load(new MarkerInfoTask(), clicked, selectedMarker);
+    }
+
+    /** The back end's answer about a tapped marker, shown in the info panel. */
+    public static void showMarkerDetails(Main_Activity activity, Marker marker, int index, String name, String phone,
+                                         String email, String code, String city, String street, String note) {
+        activity.markerInfoLoading = false;
+        activity.selectedUserId = phone;
+        if (activity.infoPanel != null) activity.infoPanel.setVisibility(View.VISIBLE);
+        activity.infoVisible = true;
+        if (activity.genreText != null) activity.genreText.setText(email);
+        if (activity.visitorsText != null) activity.visitorsText.setText(String.valueOf(index));
+        if (activity.commentText1 != null) activity.commentText1.setText(name);
+        CommentsLoadTask.load(activity.new CommentsLoadTask(), code);
+    }
+
+    // ---- screens ----
+
+    public void openMenu() {
+        startActivity(new Intent(this, tat.example.ildar.seer.menu.Menu_Activity.class));
+    }
+
+    public void openFeed() {
+        Intent intent = new Intent(this, tat.example.ildar.seer.feed.Feed_Posts_List_Activity.class);
+        intent.putExtra("server", 1);
+        startActivity(intent);
+    }
+
+    public void openProfile(String userId) {
+        Intent intent;
+        if (userId == null || userId.equals(getDeviceUserId())) {
+            intent = new Intent(this, tat.example.ildar.seer.profile.My_Profile_Activity.class);
+        } else {
+            intent = new Intent(this, tat.example.ildar.seer.profile.Other_Profile_Activity.class);
+            intent.putExtra("user_id", userId);
+        }
+        intent.putExtra("server", 1);
+        startActivity(intent);
+    }
+
+    // ---- permissions ----
+
+    public boolean hasLocationPermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void requestLocationPermission() {
+        if (!hasLocationPermission()) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        }
+    }
+
+    public void requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
+        }
+    }
+
+    // ---- share links ----
+
+    /** The link to a marker that a share sends. */
+    public static Uri buildShareUri(String posId, String lat, String lon) {
+        return Uri.parse("https://seer.app/pos?pos_id=" + posId + "&lat=" + lat + "&lon=" + lon);
+    }
+
+    /** The link to a place on the map that a share sends. */
+    public static Uri buildShareLink(String zoom, String lat, String lon) {
+        return Uri.parse("https://seer.app/map?lat=" + lat + "&lon=" + lon + "&zoom=" + zoom);
+    }
+
+    /** The first-open report failed: it is sent again up to three times. */
+    public static void retryFirstOpen(Main_Activity activity) {
+        if (activity.firstOpenRetries < 3 && !activity.isFinishing()) {
+            activity.firstOpenRetries++;
+            FirstOpenTask.launch(activity.new FirstOpenTask());
+        }
+    }
+
+    // ---- requests to the back end; each answer goes to the first commit's callback ----
+
+    /** A form with the fields every request of this screen sends. */
+    public MultipartBody.Builder form() {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("user_id", getDeviceUserId());
+        return builder;
+    }
+
+    public static Request post(String url, MultipartBody.Builder form) {
+        return new Request.Builder().url(url).method("POST", form.build()).build();
+    }
+
+    /** Loads the markers around a point; ResultCallback parses them into markerData. */
+    public final class MarkersLoadTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void loadMarkers(MarkersLoadTask task, double lat, double lon) {
+            Main_Activity a = task.activity;
+            a.markersLoading = true;
+            a.lastLatitude = lat;
+            a.lastLongitude = lon;
+            a.lastLat = lat;
+            a.lastLon = lon;
+            MultipartBody.Builder form = a.form();
+            form.addFormDataPart("lat", String.valueOf(lat));
+            form.addFormDataPart("lon", String.valueOf(lon));
+            form.addFormDataPart("lang", Locale.getDefault().getLanguage());
+            task.client.newCall(post(a.serverUrl + "markers/load_markers.php", form)).enqueue(new ResultCallback(task));
+        }
+    }
+
+    /** Confirms a marker at a place; ActivityResponseCallback reloads the markers. */
+    public final class ConfirmMarkerTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void confirmMarker(ConfirmMarkerTask task, String lat, String lon) {
+            MultipartBody.Builder form = task.activity.form();
+            form.addFormDataPart("lat", lat);
+            form.addFormDataPart("lon", lon);
+            task.client.newCall(post(task.activity.serverUrl + "markers/confirm_marker.php", form))
+                    .enqueue(new ActivityResponseCallback(task));
+        }
+    }
+
+    /** Says a marker is gone; EmptyArrayRetryCallback reloads the markers. */
+    public final class UnconfirmMarkerTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void unconfirmMarker(UnconfirmMarkerTask task, String lat, String lon) {
+            MultipartBody.Builder form = task.activity.form();
+            form.addFormDataPart("lat", lat);
+            form.addFormDataPart("lon", lon);
+            task.client.newCall(post(task.activity.serverUrl + "markers/unconfirm_marker.php", form))
+                    .enqueue(new EmptyArrayRetryCallback(task));
+        }
+    }
+
+    /** How many users are around; UcCallback shows it in labelText. */
+    public final class UserCountTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void loadUserCount(UserCountTask task, double lat, double lon) {
+            MultipartBody.Builder form = task.activity.form();
+            form.addFormDataPart("lat", String.valueOf(lat));
+            form.addFormDataPart("lon", String.valueOf(lon));
+            task.client.newCall(post(task.activity.serverUrl + "markers/users_count.php", form))
+                    .enqueue(new UcCallback(task));
+        }
+    }
+
+    /** Creates a marker of a type at a place; CheckResponseCallback reloads the markers. */
+    public final class CreateMarkerTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void createMarker(CreateMarkerTask task, double lat, double lon, int type, boolean fromMap) {
+            MultipartBody.Builder form = task.activity.form();
+            form.addFormDataPart("lat", String.valueOf(lat));
+            form.addFormDataPart("lon", String.valueOf(lon));
+            form.addFormDataPart("type", String.valueOf(type));
+            form.addFormDataPart("from_map", fromMap ? "1" : "0");
+            form.addFormDataPart("speed", String.valueOf(task.activity.speedValue));
+            task.client.newCall(post(task.activity.serverUrl + "markers/create_marker.php", form))
+                    .enqueue(new CheckResponseCallback(task));
+        }
+    }
+
+    /** Asks who made a tapped marker; UserInfoCallback hands the answer to showMarkerDetails. */
+    public final class MarkerInfoTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void load(MarkerInfoTask task, Marker marker, MarkerInfo info) {
+            task.activity.markerInfoLoading = true;
+            MultipartBody.Builder form = task.activity.form();
+            form.addFormDataPart("pos_id", String.valueOf(info.sid));
+            form.addFormDataPart("pos_type", String.valueOf(info.type));
+            task.client.newCall(post(task.activity.serverUrl + "markers/marker_info.php", form))
+                    .enqueue(new UserInfoCallback(task, marker));
+        }
+    }
+
+    /** Loads the comments of the shown marker; ErrorTextCallback hands them to CommentsLoader. */
+    public final class CommentsLoadTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void load(CommentsLoadTask task, String posId) {
+            task.activity.posId = posId;
+            MultipartBody.Builder form = task.activity.form();
+            form.addFormDataPart("pos_id", String.valueOf(posId));
+            task.client.newCall(post(task.activity.serverUrl + "markers/comments/load_comments.php", form))
+                    .enqueue(new ErrorTextCallback(task));
+        }
+    }
+
+    /** Reports the app's start; ServerStatusCallback reads the server's flags and time. */
+    public final class FirstOpenTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void launch(FirstOpenTask task) {
+            MultipartBody.Builder form = task.activity.form();
+            form.addFormDataPart("lang", Locale.getDefault().getLanguage());
+            form.addFormDataPart("start", String.valueOf(task.activity.startCount));
+            task.client.newCall(post(task.activity.serverUrl + "users/first_open.php", form))
+                    .enqueue(new ServerStatusCallback(task));
+        }
+    }
+
+    /** Changes the status of the user's marker; StatusResponseCallback reloads the markers. */
+    public final class StatusUpdateTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Changes the user's profile from the sheet; ProfileResponseCallback reloads the markers. */
+    public final class ProfileUpdateTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Asks for a short link to a shared place; ShortLinkCallback hands it to ActionTask. */
+    public final class ShortLinkTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** RetryCallback's request: reloads the markers unless a load runs. */
+    public final class ReloadCheckTask {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Sends a marker repost (ActionTask). */
+    public final class RepostRequester {
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Sends the notification settings once (ConfirmDialogListener). */
+    public final class NotifySettingsRequest {
+        public final Main_Activity activity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void send(NotifySettingsRequest request) {
+            Main_Activity a = request.activity;
+            MultipartBody.Builder form = a.form();
+            form.addFormDataPart("notify", a.notificationsEnabled ? "1" : "0");
+            request.client.newCall(post(a.serverUrl + "users/notify_settings.php", form)).enqueue(new IgnoringCallback());
+        }
+    }
+
+    /** Request holders of the handlers' own requests: speed (B), retry (C), comment (D), token (F). */
+    public final class RequestHolderB {
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    public final class RequestHolderC {
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    public final class RequestHolderD {
+        public final Main_Activity mainActivity = Main_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    public final class RequestHolderF {
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Reports a marker of a type at a place (camera button, long-click panel). */
+    public void reportSpeedEvent(double lat, double lon, int type, boolean fromMap) {
+        CreateMarkerTask.createMarker(new CreateMarkerTask(), lat, lon, type, fromMap);
+    }
+}

@@ -1,0 +1,290 @@
+package tat.example.ildar.seer.groups;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.io.ByteArrayOutputStream;
+
+import app.handlers.FeedActionClickListener;
+import app.handlers.MenuActionClickListener;
+import app.handlers.MultiActionClickListener3;
+import app.handlers.ZoomOrStoragePermissionListener;
+import app.ui.actions.GroupChangeImageResultListener;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import tat.example.ildar.seer.R;
+import util.UserIdProvider;
+
+/**
+ * Screen where a group's admin changes the group: name, description, avatar image and the
+ * show-admin setting that groups/control/change_group.php takes, or deletes the group.
+ * The group comes as the "groupid" extra, the server number as "server".
+ * Saving posts change_group.php (GroupStatusCallback); a newly picked image is then sent as a
+ * small and a large copy (GroupChangeSubmitCallback, GroupChangeResultCallback), after which the
+ * screen closes. Deleting asks first (MultiActionClickListener3) and posts delete_group.php.
+ */
+public class Group_Change_Activity extends AppCompatActivity {
+    /** Server number used when the intent names none. */
+    public static final int DEFAULT_SERVER = 1;
+    /** Side of the small avatar copy and of the large copy, in pixels. */
+    public static final int SMALL_SIDE = 200;
+    public static final int LARGE_SIDE = 1000;
+
+    public int serverId = DEFAULT_SERVER;
+    public String serverUrl;
+    public Toast toast;
+
+    public EditText nameEdit;
+    public EditText descriptionEdit;
+    public ImageView imageView;
+    public ProgressBar progressBar;
+    /** The same progress view, under the name the info-loading runnable hides. */
+    public ProgressBar infoStatusView;
+
+    /** True while a save or delete request is in flight; blocks a second one and closing. */
+    public boolean imageChanged;
+    /** True once a new avatar image was picked; the save then uploads it. */
+    public boolean flagOne;
+    /** File path of the picked image. */
+    public String imagePath;
+
+    /** The group's id, from the intent. */
+    public String groupIdCopy = "";
+    /** Values sent by the save request. */
+    public String groupTitle = "";
+    public String groupSnippet = "";
+    /** "show_admin": "1" shows the admin on the group's page. */
+    public String pendingTitle = "1";
+    public String adminEmail = "";
+    public String adminAccountId = "";
+
+    /** Values read from groups/load_group_info.php: name, description, admin e-mail and id. */
+    public String groupName = "";
+    public String img64 = "";
+    public String avatarInfo = "";
+    public String avatarTwo = "";
+    /** What the loaded-info runnable shows: name, description, admin e-mail, admin id. */
+    public String stringOne = "";
+    public String stringTwo = "";
+    public String stringThree = "";
+    public String stringFour = "";
+
+    public ActivityResultLauncher<Intent> imagePicker;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_group_change);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        Intent intent = getIntent();
+        serverId = intent.getIntExtra("server", DEFAULT_SERVER);
+        String id = intent.getStringExtra("groupid");
+        groupIdCopy = id != null ? id : "";
+        serverUrl = serverId == 2 ? getResources().getString(R.string.server_2)
+                : getResources().getString(R.string.server_1);
+
+        nameEdit = findViewById(R.id.group_change_name);
+        descriptionEdit = findViewById(R.id.group_change_description);
+        imageView = findViewById(R.id.group_change_image);
+        progressBar = findViewById(R.id.group_change_progress);
+        infoStatusView = progressBar;
+        Button pickButton = findViewById(R.id.group_change_pick_image);
+        Button saveButton = findViewById(R.id.group_change_save);
+        Button deleteButton = findViewById(R.id.group_change_delete);
+        Button backButton = findViewById(R.id.group_change_back);
+
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new GroupChangeImageResultListener(this));
+
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+        if (account != null) {
+            adminEmail = account.getEmail() != null ? account.getEmail() : "";
+            adminAccountId = account.getId() != null ? account.getId() : "";
+            stringThree = adminEmail;
+            stringFour = adminAccountId;
+        }
+
+        pickButton.setOnClickListener(new ZoomOrStoragePermissionListener(this, 1));
+        imageView.setOnClickListener(new ZoomOrStoragePermissionListener(this, 1));
+        saveButton.setOnClickListener(new MenuActionClickListener(this, 2));
+        deleteButton.setOnClickListener(new MultiActionClickListener3(this, 1));
+        backButton.setOnClickListener(new FeedActionClickListener(this, 2));
+
+        progressBar.setVisibility(View.VISIBLE);
+        GroupChangeInfoLoader.load(new GroupChangeInfoLoader());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Closing waits for a request in flight, as the back button does.
+        if (!imageChanged) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 808 && grantResults.length > 0 && grantResults[0] == 0) {
+            pickImage();
+        }
+    }
+
+    /** Opens the gallery; the result goes to GroupChangeImageResultListener. */
+    public void pickImage() {
+        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        pick.setType("image/*");
+        imagePicker.launch(pick);
+    }
+
+    /** Shows text as a centred long toast on the UI thread, replacing the previous one. */
+    public void showMessage(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isFinishing()) return;
+                if (toast != null) toast.cancel();
+                toast = Toast.makeText(Group_Change_Activity.this, text, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+        });
+    }
+
+    /**
+     * Copies what load_group_info.php returned into the fields the form is filled from; the admin
+     * e-mail and id of the group are what the save and delete requests identify the admin by.
+     */
+    public void copyLoadedInfo() {
+        stringOne = groupName;
+        stringTwo = img64;
+        if (avatarInfo != null && avatarInfo.length() > 0) {
+            stringThree = avatarInfo;
+            adminEmail = avatarInfo;
+        }
+        if (avatarTwo != null && avatarTwo.length() > 0) {
+            stringFour = avatarTwo;
+            adminAccountId = avatarTwo;
+        }
+    }
+
+    /**
+     * The picked image as JPEG bytes: its centred square scaled to side x side pixels. Null when
+     * there is no readable image.
+     */
+    public byte[] imageBytes(int side) {
+        if (imagePath == null) return null;
+        Bitmap source = BitmapFactory.decodeFile(imagePath);
+        if (source == null) return null;
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - size) / 2,
+                (source.getHeight() - size) / 2, size, size);
+        Bitmap scaled = Bitmap.createScaledBitmap(square, Math.min(side, size), Math.min(side, size), true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** Posts one avatar copy of the picked image for this group to endpoint. */
+    public void postImage(OkHttpClient client, String endpoint, int side, okhttp3.Callback callback) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("user_id", UserIdProvider.getUserId(getContentResolver()));
+        builder.addFormDataPart("group_id", groupIdCopy);
+        builder.addFormDataPart("admin_email", adminEmail);
+        builder.addFormDataPart("admin_accid", adminAccountId);
+        byte[] bytes = imageBytes(side);
+        if (bytes == null) bytes = new byte[0];
+        builder.addFormDataPart("image", groupIdCopy + ".jpg",
+                RequestBody.create(MediaType.parse("image/jpeg"), bytes));
+        Request request = new Request.Builder()
+                .url(serverUrl + endpoint)
+                .method("POST", builder.build())
+                .build();
+        client.newCall(request).enqueue(callback);
+    }
+
+    /** Base of the request holders: the screen under both names the callbacks use, and a client. */
+    public class RequestHolder {
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
+        public final Group_Change_Activity outer = Group_Change_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Holder of the save request (change_group.php), answered by GroupStatusCallback. */
+    public class GroupChangeUnusedHolderA extends RequestHolder {
+    }
+
+    /** The holder the save button builds. */
+    public class ChangeGroupRequestHolder extends GroupChangeUnusedHolderA {
+    }
+
+    /** Holder whose answer ends the screen (delete). */
+    public class JoinCheckHandler extends RequestHolder {
+    }
+
+    /** Holder of the delete request (delete_group.php), answered by GroupJoinCheckCallback. */
+    public class GroupChangeUnusedHolderB extends JoinCheckHandler {
+    }
+
+    /** A change request in progress, for runnables that show the progress bar. */
+    public class GroupChangeRequest extends RequestHolder {
+    }
+
+    public class GroupChangeCallback extends RequestHolder {
+    }
+
+    /** Loads the group's current values from groups/load_group_info.php. */
+    public class GroupChangeInfoLoader extends RequestHolder {
+        public static void load(GroupChangeInfoLoader loader) {
+            Group_Change_Activity a = loader.activity;
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("user_id", UserIdProvider.getUserId(a.getContentResolver()));
+            builder.addFormDataPart("group_id", a.groupIdCopy);
+            Request request = new Request.Builder()
+                    .url(a.serverUrl + "groups/load_group_info.php")
+                    .method("POST", builder.build())
+                    .build();
+            loader.client.newCall(request).enqueue(new GroupInfoParseCallback(loader));
+        }
+    }
+
+    /** First image step after a save: the small avatar copy. */
+    public class GroupChangeSmallImageUploader extends RequestHolder {
+        public static void uploadSmallImage(GroupChangeSmallImageUploader uploader) {
+            uploader.activity.postImage(uploader.client, "groups/control/upload_small_group_image.php",
+                    SMALL_SIDE, new GroupChangeSubmitCallback(uploader));
+        }
+    }
+
+    /** Second image step: the large copy; its answer ends the save. */
+    public class GroupChangeLargeImageUploader extends RequestHolder {
+        public static void uploadLargeImage(GroupChangeLargeImageUploader uploader) {
+            uploader.activity.postImage(uploader.client, "groups/control/upload_large_group_image.php",
+                    LARGE_SIDE, new GroupChangeResultCallback(uploader));
+        }
+    }
+}
