@@ -62,6 +62,8 @@ public final class Backend {
 
     /** Starts the server on 127.0.0.1:port (0 picks a free port) and returns it running. */
     public static synchronized Backend start(int port) {
+        // A second start on the port already served (another test in the same JVM) reuses it.
+        if (current != null && port != 0 && current.port == port) return current;
         try {
             current = new Backend(port);
             return current;

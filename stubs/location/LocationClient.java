@@ -31,8 +31,8 @@ public final class LocationClient {
     }
 
     /** The location settings asked for are taken as satisfied. */
-    public Task<Object> checkSettings(LocationSettingsRequest request) {
-        return Tasks.forResult(null);
+    public Task<settings.LocationSettingsResult> checkSettings(LocationSettingsRequest request) {
+        return Tasks.forResult(new settings.LocationSettingsResult());
     }
 
     /** A new fix, as the device would report it. */

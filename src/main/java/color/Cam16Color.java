@@ -2,7 +2,7 @@ package color;
 
 import android.graphics.Color;
 
-import graphics.ColorConversions;
+import androidx.core.graphics.ColorUtils;
 
 // A color in the CAM16 appearance model together with its CAM16-UCS coordinates.
 public final class Cam16Color {
@@ -169,6 +169,6 @@ public final class Cam16Color {
         float y = yRow[2] * bF + (yRow[1] * gF + yRow[0] * rF);
         float[] zRow = camToXyz[2];
         float z = bF * zRow[2] + (gF * zRow[1] + rF * zRow[0]);
-        return ColorConversions.xyzToColor(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 }

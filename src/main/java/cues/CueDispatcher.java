@@ -1,10 +1,10 @@
 package cues;
 
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 
-import events.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import listeners.Listeners;
-import text.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
 public final class CueDispatcher implements Listeners.Event, ListenerSet.Event {
 
@@ -20,6 +20,6 @@ public final class CueDispatcher implements Listeners.Event, ListenerSet.Event {
 
     @Override
     public void invoke(Object obj) {
-        ((w_2.c_2) obj).onCues((CueGroup) this.target);
+        ((Player.Listener) obj).onCues((CueGroup) this.target);
     }
 }

@@ -24,4 +24,9 @@ public final class UserIdProvider {
     public static String getId(ContentResolver resolver) {
         return getUserId(resolver);
     }
+
+    /** The Android version the device runs, as the token registration sends it, e.g. "14". */
+    public static String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Holds a kind number that picks one fixed range check in isValid. It also looks up decoders and
  * rebuilds an object from a Bundle.
  */
-public final class CodecListProvider implements validation.ValueValidator, com.google.android.exoplayer2.mediacodec.e_2, com.applovin.impl.o2_2.a_2 {
+public final class CodecListProvider implements validation.ValueValidator, com.google.android.exoplayer2.mediacodec.MediaCodecSelector, com.applovin.impl.o2_2.a_2 {
     public final int kind;
 
     public CodecListProvider(int value) {
@@ -23,7 +23,7 @@ public final class CodecListProvider implements validation.ValueValidator, com.g
      * gives "n=3".
      */
     public static void logIndexedMessage(int i, String str, String str2) {
-        util.Logger.log(str2, new StringBuilder(str).append(i).toString());
+        com.google.android.exoplayer2.util.Log.w(str2, new StringBuilder(str).append(i).toString());
     }
 
     @Override // com.applovin.impl.o2_2.a_2
@@ -73,9 +73,9 @@ public final class CodecListProvider implements validation.ValueValidator, com.g
         }
     }
 
-    @Override // com.google.android.exoplayer2.mediacodec.e_2
-    public final List a(String str, boolean flag, boolean secondFlag) throws MediaCodecUtil.DecoderQueryException {
+    @Override // com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+    public final List getDecoderInfos(String str, boolean flag, boolean secondFlag) throws MediaCodecUtil.DecoderQueryException {
         // Delegates directly, so DecoderQueryException from the lookup reaches the caller.
-        return MediaCodecUtil.e(str, flag, secondFlag);
+        return MediaCodecUtil.getDecoderInfos(str, flag, secondFlag);
     }
 }

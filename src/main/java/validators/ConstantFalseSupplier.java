@@ -3,14 +3,14 @@ package validators;
 /**
  * Holds a kind number that picks one fixed range check in isValid. Its condition is never met.
  */
-public final class ConstantFalseSupplier implements validation.ValueValidator, condition.Condition, util.ListenerSet.Event {
+public final class ConstantFalseSupplier implements validation.ValueValidator, condition.Condition, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
 
     public ConstantFalseSupplier(int value) {
         this.kind = value;
     }
 
-    public ConstantFalseSupplier(analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.r_2 metadata) {
+    public ConstantFalseSupplier(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.MediaMetadata metadata) {
         // This constructor always sets kind 8, so isValid takes the default branch: a Long
         // strictly above 0.
         this.kind = 8;
@@ -64,8 +64,8 @@ public final class ConstantFalseSupplier implements validation.ValueValidator, c
         }
     }
 
-    @Override // util.ListenerSet.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((analytics.AnalyticsListener) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 }

@@ -1,11 +1,11 @@
 package validators;
 
-import analytics.AnalyticsListener;
-import events.ListenerSet;
-import metadata.TagDecoder;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import parsing.ValueValidator;
 
-public final class ConstantValidator implements ValueValidator, TagDecoder.FramePredicate, ListenerSet.Event {
+public final class ConstantValidator implements ValueValidator, Id3Decoder.FramePredicate, ListenerSet.Event {
     public final int kind;
 
     public ConstantValidator(int kind) {
@@ -21,7 +21,7 @@ public final class ConstantValidator implements ValueValidator, TagDecoder.Frame
     }
 
     @Override
-    public boolean check(int majorVersion, int id0, int id1, int id2, int id3) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Always false, so no frame is ever accepted by this predicate.
         return false;
     }

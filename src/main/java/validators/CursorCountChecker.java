@@ -6,14 +6,14 @@ import android.database.Cursor;
  * Holds a kind number that picks one fixed range check in isValid. It also tests cursors and acts
  * as a listener event.
  */
-public final class CursorCountChecker implements validation.ValueValidator, database.DatabaseHelper.Function, util.ListenerSet.Event, util.Consumer {
+public final class CursorCountChecker implements validation.ValueValidator, mapping.Mapper, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.util.Consumer {
     public final int kind;
 
     public CursorCountChecker(int value) {
         this.kind = value;
     }
 
-    public CursorCountChecker(analytics.AnalyticsListener.EventTime eventTime) {
+    public CursorCountChecker(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         // This constructor always sets kind 9, so isValid takes the default branch: a Long of 0 or
         // more.
         this.kind = 9;
@@ -34,12 +34,12 @@ public final class CursorCountChecker implements validation.ValueValidator, data
         return !Double.isInfinite(d) && !Double.isNaN(d);
     }
 
-    @Override // util.Consumer
+    @Override // com.google.android.exoplayer2.util.Consumer
     public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2) obj).a();
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
     }
 
-    @Override // database.DatabaseHelper.Function
+    @Override // mapping.Mapper
     public final Object apply(Object obj) {
         // True when the cursor holds at least one row. The cursor is neither moved nor closed
         // here.
@@ -85,8 +85,8 @@ public final class CursorCountChecker implements validation.ValueValidator, data
         }
     }
 
-    @Override // util.ListenerSet.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((analytics.AnalyticsListener) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 }

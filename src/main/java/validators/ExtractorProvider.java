@@ -12,7 +12,7 @@ import java.util.Map;
  * Holds a kind number that picks both a range check and an extractor source. It also matches
  * frames by their four identifying values.
  */
-public final class ExtractorProvider implements validation.ValueValidator, metadata.FrameDecoder.FramePredicate, o8 {
+public final class ExtractorProvider implements validation.ValueValidator, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate, o8 {
     public final int kind;
 
     public ExtractorProvider(int value) {
@@ -85,7 +85,7 @@ public final class ExtractorProvider implements validation.ValueValidator, metad
         }
     }
 
-    @Override // metadata.FrameDecoder.FramePredicate
+    @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
     public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         // True for the sequence 67, 79, 77, 77 or 77, 76, 76, 84, and the last value is waived
         // when i is 2. For example, (2, 67, 79, 77, 0) is true and (1, 67, 79, 77, 0) is false.

@@ -8,14 +8,14 @@ import com.applovin.impl.pc;
  * Holds a kind number that picks one fixed range check in isValid. It also rebuilds an object from
  * a Bundle.
  */
-public final class ImageUrlBuilder implements validation.ValueValidator, com.google.android.exoplayer2.f_2.a_2, util.ListenerSet.Event {
+public final class ImageUrlBuilder implements validation.ValueValidator, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
 
     public ImageUrlBuilder(int value) {
         this.kind = value;
     }
 
-    public ImageUrlBuilder(analytics.AnalyticsListener.EventTime eventTime) {
+    public ImageUrlBuilder(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         // This constructor always sets kind 9, so isValid takes the default branch: a Long of 0 or
         // more.
         this.kind = 9;
@@ -35,9 +35,9 @@ public final class ImageUrlBuilder implements validation.ValueValidator, com.goo
         sb.append(str4);
     }
 
-    @Override // util.ListenerSet.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((analytics.AnalyticsListener) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 
     @Override // validation.ValueValidator
@@ -84,16 +84,16 @@ public final class ImageUrlBuilder implements validation.ValueValidator, com.goo
         }
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
-    public final com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         // The type entry must be exactly 3. A missing entry reads as -1, and it or any other value
         // throws IllegalArgumentException.
-        util.Assertions.checkArgument(bundle.getInt(com.google.android.exoplayer2.z_2.b, -1) == 3);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1) == 3);
         // The second flag is read only when the first is true. Otherwise the no-argument
         // constructor is used.
-        if (bundle.getBoolean(com.google.android.exoplayer2.D_2.g, false)) {
-            return new com.google.android.exoplayer2.D_2(bundle.getBoolean(com.google.android.exoplayer2.D_2.h, false));
+        if (bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), false)) {
+            return new com.google.android.exoplayer2.ThumbRating(bundle.getBoolean(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), false));
         }
-        return new com.google.android.exoplayer2.D_2();
+        return new com.google.android.exoplayer2.ThumbRating();
     }
 }

@@ -12,14 +12,14 @@ import java.util.Objects;
  * Holds a kind number that picks one fixed range check in isValid. It also builds a selection
  * override from a Bundle.
  */
-public final class IntArrayBundleFactory implements validation.ValueValidator, com.google.android.exoplayer2.f_2.a_2, com.applovin.impl.o2_2.a_2, function.Mapper, util.ListenerSet.Event {
+public final class IntArrayBundleFactory implements validation.ValueValidator, com.google.android.exoplayer2.Bundleable.Creator, com.applovin.impl.o2_2.a_2, mapping.Mapper, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
 
     public IntArrayBundleFactory(int value) {
         this.kind = value;
     }
 
-    public IntArrayBundleFactory(analytics.AnalyticsListener.EventTime eventTime, decoder.DecoderCounters counters) {
+    public IntArrayBundleFactory(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters counters) {
         // This constructor always sets kind 11, so isValid takes the default branch: a Long of 0
         // or more.
         this.kind = 11;
@@ -39,7 +39,7 @@ public final class IntArrayBundleFactory implements validation.ValueValidator, c
         return new nh(bundle);
     }
 
-    @Override // function.Mapper
+    @Override // mapping.Mapper
     public final Object apply(Object obj) {
         return com.applovin.impl.sdk.ad.b_2.Q((tl) obj);
     }
@@ -85,27 +85,27 @@ public final class IntArrayBundleFactory implements validation.ValueValidator, c
         }
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
-    public final com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         // The -1 defaults make a missing group index or type fail the check below instead of
         // passing as 0.
-        int i = bundle.getInt(trackselection.TrackSelector.SelectionOverride.KEY_GROUP_INDEX, -1);
-        int[] intArray = bundle.getIntArray(trackselection.TrackSelector.SelectionOverride.KEY_TRACKS);
-        int i2 = bundle.getInt(trackselection.TrackSelector.SelectionOverride.KEY_TYPE, -1);
+        int i = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1);
+        int[] intArray = bundle.getIntArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
+        int i2 = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1);
         boolean valid = true;
         if (i < 0 || i2 < 0) {
             valid = false;
         }
         // A negative index or type throws IllegalArgumentException before the tracks array is
         // examined.
-        util.Assertions.checkArgument(valid);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(valid);
         // A missing tracks array throws NullPointerException. An empty array is accepted.
         Objects.requireNonNull(intArray);
-        return new trackselection.TrackSelector.SelectionOverride(i, intArray, i2);
+        return new com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride(i, intArray, i2);
     }
 
-    @Override // util.ListenerSet.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((analytics.AnalyticsListener) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 }

@@ -14,7 +14,7 @@ import org.xml.sax.Attributes;
  * Holds a kind number that picks one fixed range check in isValid. It also rebuilds an object from
  * a Bundle with many optional entries.
  */
-public final class MetadataBundleFactory implements validation.ValueValidator, kn0.b_2, com.google.android.exoplayer2.f_2.a_2 {
+public final class MetadataBundleFactory implements validation.ValueValidator, kn0.b_2, com.google.android.exoplayer2.Bundleable.Creator {
     public final int kind;
 
     public MetadataBundleFactory(int value) {
@@ -74,34 +74,34 @@ public final class MetadataBundleFactory implements validation.ValueValidator, k
         }
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
-    public final com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
-        com.google.android.exoplayer2.r_2.a_2 builder = new com.google.android.exoplayer2.r_2.a_2();
-        builder.a = bundle.getCharSequence(com.google.android.exoplayer2.r_2.L);
-        builder.b = bundle.getCharSequence(com.google.android.exoplayer2.r_2.M);
-        builder.c = bundle.getCharSequence(com.google.android.exoplayer2.r_2.N);
-        builder.d = bundle.getCharSequence(com.google.android.exoplayer2.r_2.O);
-        builder.e = bundle.getCharSequence(com.google.android.exoplayer2.r_2.P);
-        builder.f = bundle.getCharSequence(com.google.android.exoplayer2.r_2.Q);
-        builder.g = bundle.getCharSequence(com.google.android.exoplayer2.r_2.R);
-        byte[] byteArray = bundle.getByteArray(com.google.android.exoplayer2.r_2.U);
-        String str = com.google.android.exoplayer2.r_2.n0;
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        com.google.android.exoplayer2.MediaMetadata.Builder builder = new com.google.android.exoplayer2.MediaMetadata.Builder();
+        builder.setTitle(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0)));
+        builder.setArtist(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1)));
+        builder.setAlbumTitle(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2)));
+        builder.setAlbumArtist(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3)));
+        builder.setDisplayTitle(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(4)));
+        builder.setSubtitle(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(5)));
+        builder.setDescription(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(6)));
+        byte[] byteArray = bundle.getByteArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(10));
+        String str = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(29);
         // The Integer is boxed only when the key exists, so an absent entry stays null instead of
         // becoming 0.
         Integer valueOf = bundle.containsKey(str) ? Integer.valueOf(bundle.getInt(str)) : null;
         // The array is cloned so the built object does not share storage with the Bundle's array.
         // Null stays null.
-        builder.j = byteArray == null ? null : (byte[]) byteArray.clone();
-        builder.k = valueOf;
-        builder.l = (Uri) bundle.getParcelable(com.google.android.exoplayer2.r_2.V);
-        builder.x = bundle.getCharSequence(com.google.android.exoplayer2.r_2.g0);
-        builder.y = bundle.getCharSequence(com.google.android.exoplayer2.r_2.h0);
-        builder.z = bundle.getCharSequence(com.google.android.exoplayer2.r_2.i0);
-        builder.C = bundle.getCharSequence(com.google.android.exoplayer2.r_2.l0);
-        builder.D = bundle.getCharSequence(com.google.android.exoplayer2.r_2.m0);
-        builder.E = bundle.getCharSequence(com.google.android.exoplayer2.r_2.o0);
-        builder.G = bundle.getBundle(com.google.android.exoplayer2.r_2.r0);
-        String str2 = com.google.android.exoplayer2.r_2.S;
+        byte[] artworkData = byteArray == null ? null : (byte[]) byteArray.clone();
+        builder.setArtworkData(artworkData, valueOf);
+        builder.setArtworkUri((Uri) bundle.getParcelable(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(11)));
+        builder.setWriter(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(22)));
+        builder.setComposer(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(23)));
+        builder.setConductor(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(24)));
+        builder.setGenre(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(27)));
+        builder.setCompilation(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(28)));
+        builder.setStation(bundle.getCharSequence(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(30)));
+        builder.setExtras(bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1000)));
+        String str2 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(8);
         // containsKey alone is not enough, because a key mapped to null makes getBundle return
         // null. That case is skipped and leaves the field unset.
         if (bundle.containsKey(str2)) {
@@ -109,75 +109,75 @@ public final class MetadataBundleFactory implements validation.ValueValidator, k
             if (bundle2 != null) {
                 // The nested Bundle is parsed through the same fromBundle convention as the outer
                 // one.
-                builder.h = (com.google.android.exoplayer2.z_2) com.google.android.exoplayer2.z_2.c.fromBundle(bundle2);
+                builder.setUserRating((com.google.android.exoplayer2.Rating) com.google.android.exoplayer2.Rating.CREATOR.fromBundle(bundle2));
             }
         }
-        String str3 = com.google.android.exoplayer2.r_2.T;
+        String str3 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(9);
         if (bundle.containsKey(str3)) {
             Bundle bundle3 = bundle.getBundle(str3);
             if (bundle3 != null) {
-                builder.i = (com.google.android.exoplayer2.z_2) com.google.android.exoplayer2.z_2.c.fromBundle(bundle3);
+                builder.setOverallRating((com.google.android.exoplayer2.Rating) com.google.android.exoplayer2.Rating.CREATOR.fromBundle(bundle3));
             }
         }
         // From here on, each optional number or flag is boxed only when its key is present. The
         // builder can then tell an absent entry from 0 or false.
-        String str4 = com.google.android.exoplayer2.r_2.W;
+        String str4 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(12);
         if (bundle.containsKey(str4)) {
-            builder.m = Integer.valueOf(bundle.getInt(str4));
+            builder.setTrackNumber(Integer.valueOf(bundle.getInt(str4)));
         }
-        String str5 = com.google.android.exoplayer2.r_2.X;
+        String str5 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(13);
         if (bundle.containsKey(str5)) {
-            builder.n = Integer.valueOf(bundle.getInt(str5));
+            builder.setTotalTrackCount(Integer.valueOf(bundle.getInt(str5)));
         }
-        String str6 = com.google.android.exoplayer2.r_2.Y;
+        String str6 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(14);
         if (bundle.containsKey(str6)) {
-            builder.o = Integer.valueOf(bundle.getInt(str6));
+            builder.setFolderType(Integer.valueOf(bundle.getInt(str6)));
         }
-        String str7 = com.google.android.exoplayer2.r_2.q0;
+        String str7 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(32);
         if (bundle.containsKey(str7)) {
-            builder.p = Boolean.valueOf(bundle.getBoolean(str7));
+            builder.setIsBrowsable(Boolean.valueOf(bundle.getBoolean(str7)));
         }
-        String str8 = com.google.android.exoplayer2.r_2.Z;
+        String str8 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(15);
         if (bundle.containsKey(str8)) {
-            builder.q = Boolean.valueOf(bundle.getBoolean(str8));
+            builder.setIsPlayable(Boolean.valueOf(bundle.getBoolean(str8)));
         }
-        String str9 = com.google.android.exoplayer2.r_2.a0;
+        String str9 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(16);
         if (bundle.containsKey(str9)) {
-            builder.r = Integer.valueOf(bundle.getInt(str9));
+            builder.setRecordingYear(Integer.valueOf(bundle.getInt(str9)));
         }
-        String str10 = com.google.android.exoplayer2.r_2.b0;
+        String str10 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(17);
         if (bundle.containsKey(str10)) {
-            builder.s = Integer.valueOf(bundle.getInt(str10));
+            builder.setRecordingMonth(Integer.valueOf(bundle.getInt(str10)));
         }
-        String str11 = com.google.android.exoplayer2.r_2.c0;
+        String str11 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(18);
         if (bundle.containsKey(str11)) {
-            builder.t = Integer.valueOf(bundle.getInt(str11));
+            builder.setRecordingDay(Integer.valueOf(bundle.getInt(str11)));
         }
-        String str12 = com.google.android.exoplayer2.r_2.d0;
+        String str12 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(19);
         if (bundle.containsKey(str12)) {
-            builder.u = Integer.valueOf(bundle.getInt(str12));
+            builder.setReleaseYear(Integer.valueOf(bundle.getInt(str12)));
         }
-        String str13 = com.google.android.exoplayer2.r_2.e0;
+        String str13 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(20);
         if (bundle.containsKey(str13)) {
-            builder.v = Integer.valueOf(bundle.getInt(str13));
+            builder.setReleaseMonth(Integer.valueOf(bundle.getInt(str13)));
         }
-        String str14 = com.google.android.exoplayer2.r_2.f0;
+        String str14 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(21);
         if (bundle.containsKey(str14)) {
-            builder.w = Integer.valueOf(bundle.getInt(str14));
+            builder.setReleaseDay(Integer.valueOf(bundle.getInt(str14)));
         }
-        String str15 = com.google.android.exoplayer2.r_2.j0;
+        String str15 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(25);
         if (bundle.containsKey(str15)) {
-            builder.A = Integer.valueOf(bundle.getInt(str15));
+            builder.setDiscNumber(Integer.valueOf(bundle.getInt(str15)));
         }
-        String str16 = com.google.android.exoplayer2.r_2.k0;
+        String str16 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(26);
         if (bundle.containsKey(str16)) {
-            builder.B = Integer.valueOf(bundle.getInt(str16));
+            builder.setTotalDiscCount(Integer.valueOf(bundle.getInt(str16)));
         }
-        String str17 = com.google.android.exoplayer2.r_2.p0;
+        String str17 = com.google.android.exoplayer2.util.Util.intToStringMaxRadix(31);
         if (bundle.containsKey(str17)) {
-            builder.F = Integer.valueOf(bundle.getInt(str17));
+            builder.setMediaType(Integer.valueOf(bundle.getInt(str17)));
         }
         // Fields whose keys were absent keep whatever defaults the builder starts with.
-        return new com.google.android.exoplayer2.r_2(builder);
+        return builder.build();
     }
 }

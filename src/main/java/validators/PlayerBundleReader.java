@@ -4,23 +4,24 @@ import android.os.Bundle;
 
 import com.android.billingclient.api.BillingResult;
 import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.yandex.mobile.ads.impl.fk;
 import com.yandex.mobile.ads.impl.k80;
 
 import java.util.Objects;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import checks.ValueCheck;
-import playerutil.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class PlayerBundleReader implements
         ValueCheck,
         fk.a_2,
         Bundleable.Creator,
-        ListenerList.Event {
+        ListenerSet.Event {
    public final int typeId;
 
    public PlayerBundleReader(int typeId) {
@@ -81,11 +82,11 @@ public final class PlayerBundleReader implements
 
    @Override
    public void invoke(Object who) {
-      PlaybackListener was = (PlaybackListener) who;
+      AnalyticsListener was = (AnalyticsListener) who;
    }
 
    // The captured arguments are not kept; the instance uses the fixed type id 10.
-   public PlayerBundleReader(PlaybackListener.Moment bundle, long me) {
+   public PlayerBundleReader(AnalyticsListener.EventTime bundle, long me) {
       // Type id 10 reaches the default case of isValid.
       this.typeId = 10;
    }
@@ -95,37 +96,47 @@ public final class PlayerBundleReader implements
            Bundle bundle
    ) {
       // A missing key or a stored null both read as the empty string.
-      String string = bundle.getString(q_2.j, "");
+      String string = bundle.getString(Util.intToStringMaxRadix(0), "");
       Objects.requireNonNull(string);
-      Bundle bundle1 = bundle.getBundle(q_2.k);
+      Bundle bundle1 = bundle.getBundle(Util.intToStringMaxRadix(1));
       // Each absent sub-bundle falls back to a shared default instance. Only the f_2 part stays
       // null when missing.
-      q_2.e_2 SCREEN = bundle1 == null ? q_2.e_2.h : (q_2.e_2) q_2.e_2.n.fromBundle(bundle1);
-      Bundle bundle2 = bundle.getBundle(q_2.l);
-      r_2 CONTENT = bundle2 == null ? r_2.K : (r_2) r_2.s0.fromBundle(bundle2);
-      Bundle bundle3 = bundle.getBundle(q_2.m);
-      q_2.c_2 this_CLICK =
+      MediaItem.LiveConfiguration SCREEN = bundle1 == null ? MediaItem.LiveConfiguration.UNSET : (MediaItem.LiveConfiguration) MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle1);
+      Bundle bundle2 = bundle.getBundle(Util.intToStringMaxRadix(2));
+      MediaMetadata CONTENT = bundle2 == null ? MediaMetadata.EMPTY : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(bundle2);
+      Bundle bundle3 = bundle.getBundle(Util.intToStringMaxRadix(3));
+      MediaItem.ClippingProperties this_CLICK =
               bundle3 == null ?
-              q_2.c_2.o :
-              (q_2.c_2) q_2.b_2.n.fromBundle(bundle3);
+              MediaItem.ClippingProperties.UNSET :
+              (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle3);
 
-      Bundle bundle4 = bundle.getBundle(q_2.n);
-      q_2.g_2 this_EXTRAS =
+      Bundle bundle4 = bundle.getBundle(Util.intToStringMaxRadix(4));
+      MediaItem.RequestMetadata this_EXTRAS =
               bundle4 == null ?
-              q_2.g_2.d :
-              (q_2.g_2) q_2.g_2.i.fromBundle(bundle4);
+              MediaItem.RequestMetadata.EMPTY :
+              (MediaItem.RequestMetadata) MediaItem.RequestMetadata.CREATOR.fromBundle(bundle4);
 
-      Bundle bundle5 = bundle.getBundle(q_2.o);
-      q_2.f_2 this_OPTIONAL = bundle5 == null ? null : (q_2.f_2) q_2.f_2.r.fromBundle(bundle5);
+      Bundle bundle5 = bundle.getBundle(Util.intToStringMaxRadix(5));
+      MediaItem.LocalConfiguration this_OPTIONAL = bundle5 == null ? null : (MediaItem.LocalConfiguration) MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle5);
 
       // The constructor order differs from the read order: id, c_2, f_2, e_2, r_2, g_2.
-      return new q_2(
-              string,
-              this_CLICK,
-              this_OPTIONAL,
-              SCREEN,
-              CONTENT,
-              this_EXTRAS
-      );
+      // MediaItem's constructor is private, so the parts go in through its Builder.
+      MediaItem.Builder builder = new MediaItem.Builder()
+              .setMediaId(string)
+              .setClippingConfiguration(this_CLICK)
+              .setLiveConfiguration(SCREEN)
+              .setMediaMetadata(CONTENT)
+              .setRequestMetadata(this_EXTRAS);
+      if (this_OPTIONAL != null) {
+         builder.setUri(this_OPTIONAL.uri)
+                 .setMimeType(this_OPTIONAL.mimeType)
+                 .setDrmConfiguration(this_OPTIONAL.drmConfiguration)
+                 .setAdsConfiguration(this_OPTIONAL.adsConfiguration)
+                 .setStreamKeys(this_OPTIONAL.streamKeys)
+                 .setCustomCacheKey(this_OPTIONAL.customCacheKey)
+                 .setSubtitleConfigurations(this_OPTIONAL.subtitleConfigurations)
+                 .setTag(this_OPTIONAL.tag);
+      }
+      return builder.build();
    }
 }

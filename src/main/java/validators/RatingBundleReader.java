@@ -9,24 +9,25 @@ import com.applovin.impl.o8;
 import com.applovin.impl.of;
 import com.applovin.impl.xa;
 import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.C_2;
-import com.google.android.exoplayer2.D_2;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.PercentageRating;
 import com.google.android.exoplayer2.Rating;
-import com.google.android.exoplayer2.o_2;
-import com.google.android.exoplayer2.u_2;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Map;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import checks.ValueCheck;
-import playerutil.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class RatingBundleReader implements
         ValueCheck,
         o8,
         xa.a_2,
         Bundleable.Creator,
-        ListenerList.Event {
+        ListenerSet.Event {
    public final int typeId;
 
 
@@ -44,19 +45,19 @@ public final class RatingBundleReader implements
    public Bundleable fromBundle(Bundle bundle) {
       // A missing type key reads as -1, so it fails with IllegalArgumentException like any type
       // outside 0 to 3.
-      int ratingType = bundle.getInt(Rating.b, -1);
+      int ratingType = bundle.getInt(Util.intToStringMaxRadix(0), -1);
       Rating rating;
       // Each type id maps to one creator, which receives the whole bundle.
       if (ratingType == 0) {
-         rating = (Rating) o_2.i.fromBundle(bundle);
+         rating = (Rating) HeartRating.CREATOR.fromBundle(bundle);
       } else if (ratingType == 1) {
-         rating = (Rating) u_2.g.fromBundle(bundle);
+         rating = (Rating) PercentageRating.CREATOR.fromBundle(bundle);
       } else if (ratingType == 2) {
-         rating = (Rating) C_2.i.fromBundle(bundle);
+         rating = (Rating) StarRating.CREATOR.fromBundle(bundle);
       } else if (ratingType == 3) {
-         rating = (Rating) D_2.i.fromBundle(bundle);
+         rating = (Rating) ThumbRating.CREATOR.fromBundle(bundle);
       } else {
-         throw new IllegalArgumentException(IntMessages.prefixed(ratingType, "Unknown RatingType: "));
+         throw new IllegalArgumentException(IndexFormatter.format(ratingType, "Unknown RatingType: "));
       }
       return rating;
    }
@@ -76,11 +77,11 @@ public final class RatingBundleReader implements
 
    @Override
    public void invoke(Object var1) {
-      PlaybackListener listener = (PlaybackListener)var1;
+      AnalyticsListener listener = (AnalyticsListener)var1;
    }
 
    // The captured arguments are not kept; the instance uses the fixed type id 10.
-   public RatingBundleReader(PlaybackListener.Moment moment, boolean a) {
+   public RatingBundleReader(AnalyticsListener.EventTime moment, boolean a) {
       // Type id 10 falls to the default case, where isValid rejects zero.
       this.typeId = 10;
    }

@@ -6,11 +6,11 @@ import com.applovin.impl.fo;
 import com.applovin.impl.o2_2;
 
 import checks.ValueCheck;
-import playerutil.Receiver;
+import com.google.android.exoplayer2.util.Consumer;
 
 public final class ReleasableHandler implements
         ValueCheck,
-        Receiver,
+        Consumer,
         o2_2.a_2 {
    public final int typeId;
 

@@ -16,9 +16,9 @@ import java.util.Objects;
 
 import checks.ValueCheck;
 import mapping.Mapper;
-import media.TrackSet;
-import primitives.IntArrays;
-import selection.TrackOverride;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.common.primitives.Ints;
 
 public final class TextBuilders implements
         ValueCheck,
@@ -76,12 +76,12 @@ public final class TextBuilders implements
    @Override
    public Bundleable fromBundle(Bundle bundle) {
       // Both keys are required; a missing track set or index array throws NullPointerException.
-      Bundle canvas__bundle = bundle.getBundle(TrackOverride.KEY_TRACK_SET);
+      Bundle canvas__bundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0));
       Objects.requireNonNull(canvas__bundle);
 
-      TrackSet CANVAS = (TrackSet) TrackSet.CREATOR.fromBundle(canvas__bundle);
+      TrackGroup CANVAS = (TrackGroup) TrackGroup.CREATOR.fromBundle(canvas__bundle);
 
-      int[] ints = bundle.getIntArray(TrackOverride.KEY_TRACK_INDICES);
+      int[] ints = bundle.getIntArray(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
 
       Objects.requireNonNull(ints);
 
@@ -92,9 +92,9 @@ public final class TextBuilders implements
       if (ints.length == 0)
          IMMUTABLE_LIST = Collections.emptyList();
       else
-         IMMUTABLE_LIST = new IntArrays.IntListView(ints, 0, ints.length);
+         IMMUTABLE_LIST = Ints.asList(ints);
 
-      return new TrackOverride(CANVAS, IMMUTABLE_LIST);
+      return new TrackSelectionOverride(CANVAS, IMMUTABLE_LIST);
    }
 
    /**

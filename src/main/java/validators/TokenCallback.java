@@ -10,14 +10,14 @@ import tat.example.ildar.seer.Main_Activity;
 /**
  * Holds a kind number for isValid. It also handles task completion and receives native tokens.
  */
-public final class TokenCallback implements validation.ValueValidator, OnCompleteListener, INativeTokenGeneratorListener, util.ListenerSet.Event {
+public final class TokenCallback implements validation.ValueValidator, OnCompleteListener, INativeTokenGeneratorListener, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
 
     public TokenCallback(int value) {
         this.kind = value;
     }
 
-    public TokenCallback(analytics.AnalyticsListener.EventTime eventTime, Exception error) {
+    public TokenCallback(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, Exception error) {
         // This constructor always sets kind 8, which isValid treats like every other kind.
         this.kind = 8;
     }
@@ -62,9 +62,9 @@ public final class TokenCallback implements validation.ValueValidator, OnComplet
         }
     }
 
-    @Override // util.ListenerSet.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((analytics.AnalyticsListener) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

@@ -15,7 +15,7 @@ import java.util.Map;
  * Holds a kind number that picks one fixed range check in isValid. It also builds a track group
  * from a Bundle.
  */
-public final class TrackListFactory implements validation.ValueValidator, com.google.android.exoplayer2.f_2.a_2, com.applovin.impl.o2_2.a_2, o8, layout.Limits.Source {
+public final class TrackListFactory implements validation.ValueValidator, com.google.android.exoplayer2.Bundleable.Creator, com.applovin.impl.o2_2.a_2, o8, layout.Limits.Source {
     public final int kind;
 
     public TrackListFactory(int value) {
@@ -82,22 +82,22 @@ public final class TrackListFactory implements validation.ValueValidator, com.go
         }
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
-    public final com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
-        com.google.common.collect.e_2 formats;
-        ArrayList parcelableArrayList = bundle.getParcelableArrayList(source.TrackGroup.KEY_FORMATS);
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        com.google.common.collect.ImmutableList formats;
+        ArrayList parcelableArrayList = bundle.getParcelableArrayList(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0));
         // A missing formats list becomes an empty immutable list rather than null, so the group is
         // built with zero formats.
         if (parcelableArrayList == null) {
-            com.google.common.collect.f_2.b_2 ignored = com.google.common.collect.f_2.c;
-            formats = com.google.common.collect.j_2.g;
+            com.google.common.collect.ImmutableList ignored = com.google.common.collect.ImmutableList.of();
+            formats = com.google.common.collect.ImmutableList.of();
         } else {
-            formats = util.BundleUtil.fromBundleList(com.google.android.exoplayer2.n_2.r0, parcelableArrayList);
+            formats = com.google.android.exoplayer2.util.BundleableUtil.fromBundleList(com.google.android.exoplayer2.Format.CREATOR, parcelableArrayList);
         }
         // A missing id becomes the empty string, never null.
-        String string = bundle.getString(source.TrackGroup.KEY_ID, "");
+        String string = bundle.getString(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), "");
         // Passing a zero-length array lets toArray allocate one of exactly the list's size.
-        return new source.TrackGroup(string, (com.google.android.exoplayer2.n_2[]) formats.toArray(new com.google.android.exoplayer2.n_2[0]));
+        return new com.google.android.exoplayer2.source.TrackGroup(string, (com.google.android.exoplayer2.Format[]) formats.toArray(new com.google.android.exoplayer2.Format[0]));
     }
 
     @Override // com.applovin.impl.o8

@@ -14,12 +14,12 @@ import com.yandex.mobile.ads.impl.li1;
 import com.yandex.mobile.ads.impl.me;
 import com.yandex.mobile.ads.impl.um;
 
-import analytics.PlaybackListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import checks.ValueCheck;
 import mapping.Mapper;
-import media.LoadData;
-import media.LoadInfo;
-import playerutil.ListenerList;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
@@ -31,7 +31,7 @@ public final class TypedDispatchHandler implements
         AcknowledgePurchaseResponseListener,
         Mapper,
         um,
-        ListenerList.Event {
+        ListenerSet.Event {
    public final int typeId;
 
    public TypedDispatchHandler(int typeId) {
@@ -94,11 +94,11 @@ public final class TypedDispatchHandler implements
    @Override
    public void invoke(Object obj) {
       // Only casts; an object of another type throws ClassCastException.
-      PlaybackListener listener = (PlaybackListener)obj;
+      AnalyticsListener listener = (AnalyticsListener)obj;
    }
 
    // The captured arguments are not kept; the instance uses the fixed type id 10.
-   public TypedDispatchHandler(PlaybackListener.Moment a0, LoadInfo l0, LoadData l1) {
+   public TypedDispatchHandler(AnalyticsListener.EventTime a0, LoadEventInfo l0, MediaLoadData l1) {
       // Type id 10 reaches the default case, so isValid accepts any non-negative Long.
       this.typeId = 10;
    }

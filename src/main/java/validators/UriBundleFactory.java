@@ -9,22 +9,22 @@ import java.util.Objects;
  * Holds a kind number that picks one fixed range check in isValid. It also rebuilds an object from
  * a Bundle and acts as a listener event.
  */
-public final class UriBundleFactory implements validation.ValueValidator, com.google.android.exoplayer2.f_2.a_2, util.ListenerSet.Event {
+public final class UriBundleFactory implements validation.ValueValidator, com.google.android.exoplayer2.Bundleable.Creator, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
 
     public UriBundleFactory(int value) {
         this.kind = value;
     }
 
-    public UriBundleFactory(int value, long time, analytics.AnalyticsListener.EventTime eventTime) {
+    public UriBundleFactory(int value, long time, com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
         // This constructor always sets kind 7, so isValid falls to its default branch: a Double
         // from 0.0 to 1.0 inclusive.
         this.kind = 7;
     }
 
-    @Override // util.ListenerSet.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((analytics.AnalyticsListener) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 
     @Override // validation.ValueValidator
@@ -70,28 +70,27 @@ public final class UriBundleFactory implements validation.ValueValidator, com.go
         }
     }
 
-    @Override // com.google.android.exoplayer2.f_2.a_2
-    public final com.google.android.exoplayer2.f_2 fromBundle(Bundle bundle) {
-        Uri uri = (Uri) bundle.getParcelable(com.google.android.exoplayer2.q_2.i_2.j);
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        Uri uri = (Uri) bundle.getParcelable(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0));
         // The Uri is the only required entry. A Bundle without it throws here, before any builder
         // exists.
         Objects.requireNonNull(uri);
-        String string = bundle.getString(com.google.android.exoplayer2.q_2.i_2.k);
-        String string2 = bundle.getString(com.google.android.exoplayer2.q_2.i_2.l);
+        String string = bundle.getString(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
+        String string2 = bundle.getString(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2));
         // Missing int entries read as 0. Missing strings come back null and are passed on
         // unchanged.
-        int i = bundle.getInt(com.google.android.exoplayer2.q_2.i_2.m, 0);
-        int i2 = bundle.getInt(com.google.android.exoplayer2.q_2.i_2.n, 0);
-        String string3 = bundle.getString(com.google.android.exoplayer2.q_2.i_2.o);
-        String string4 = bundle.getString(com.google.android.exoplayer2.q_2.i_2.p);
-        com.google.android.exoplayer2.q_2.i_2.a_2 builder = new com.google.android.exoplayer2.q_2.i_2.a_2();
-        builder.a = uri;
-        builder.b = string;
-        builder.c = string2;
-        builder.d = i;
-        builder.e = i2;
-        builder.f = string3;
-        builder.g = string4;
-        return new com.google.android.exoplayer2.q_2.i_2(builder);
+        int i = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3), 0);
+        int i2 = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(4), 0);
+        String string3 = bundle.getString(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(5));
+        String string4 = bundle.getString(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(6));
+        com.google.android.exoplayer2.MediaItem.SubtitleConfiguration.Builder builder = new com.google.android.exoplayer2.MediaItem.SubtitleConfiguration.Builder(uri);
+        builder.setMimeType(string);
+        builder.setLanguage(string2);
+        builder.setSelectionFlags(i);
+        builder.setRoleFlags(i2);
+        builder.setLabel(string3);
+        builder.setId(string4);
+        return builder.build();
     }
 }

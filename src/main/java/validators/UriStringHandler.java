@@ -10,16 +10,16 @@ import com.yandex.mobile.ads.impl.zg1;
 
 import java.util.Map;
 
-import analytics.EventBatch;
+import com.google.android.exoplayer2.Player;
 import checks.ValueCheck;
-import conversion.Converter;
-import playerutil.Flags;
+import mapping.Mapper;
+import com.google.android.exoplayer2.util.FlagSet;
 
 public final class UriStringHandler implements
         ValueCheck,
         o8,
         fk.a_2,
-        Converter {
+        Mapper {
    public final int typeId;
 
    public UriStringHandler(int typeId) {
@@ -58,7 +58,7 @@ public final class UriStringHandler implements
 
    @Override
    public Object apply(Object param1) {
-      return new EventBatch((Flags) param1);
+      return new Player.Events((FlagSet) param1);
    }
 
    /**

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.ads.jF;
 import com.monetization.ads.exo.drm.m_2;
 import com.monetization.ads.exo.drm.n_2;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.ValueCheck;
-import playerutil.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 import reporting.Reporter;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -66,7 +67,7 @@ public final class UrlBuilder implements
             Log.d("YandexMobileAds", "SDK initialized");
             break;
          default:
-            ArrayList<Group_Messages_List_Activity.Message> messages = Group_Messages_List_Activity.previewMessages;
+            ArrayList<Group_Messages_List_Activity.GroupMessage> messages = Group_Messages_List_Activity.groupMessages;
             Log.d("YandexMobileAds", "SDK initialized");
             break;
       }
@@ -157,57 +158,57 @@ public final class UrlBuilder implements
    public Bundleable fromBundle(Bundle boolean__bundle) {
       // Every field starts from the matching field of the shared default h. Keys missing from the
       // bundle keep those values.
-      q_2.b_2.a_2 builder = new q_2.b_2.a_2();
-      q_2.b_2 DEFAULT_INSTANCE = q_2.b_2.h;
+      MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
+      MediaItem.ClippingConfiguration DEFAULT_INSTANCE = MediaItem.ClippingConfiguration.UNSET;
 
-      long default_DEFAULT_number = DEFAULT_INSTANCE.b;
-      String boolean__key = q_2.b_2.i;
+      long default_DEFAULT_number = DEFAULT_INSTANCE.startPositionMs;
+      String boolean__key = Util.intToStringMaxRadix(0);
 
       long boolean__number =
               boolean__bundle.getLong(boolean__key, default_DEFAULT_number);
 
       // The first long must be zero or more; a negative stored value fails checkArgument.
-      Checks.checkArgument(boolean__number >= 0);
-      builder.a = boolean__number;
+      Assertions.checkArgument(boolean__number >= 0);
+      builder.setStartPositionMs(boolean__number);
 
-      long default_default_number = DEFAULT_INSTANCE.c;
-      String default_default_key = q_2.b_2.j;
+      long default_default_number = DEFAULT_INSTANCE.endPositionMs;
+      String default_default_key = Util.intToStringMaxRadix(1);
       long default_default_received_bundle_get_long_default_default_key_default_default_number =
               boolean__bundle.getLong(default_default_key, default_default_number);
 
       // Long.MIN_VALUE is accepted here besides zero and above, while a value such as -1 fails.
-      Checks.checkArgument(
+      Assertions.checkArgument(
               default_default_received_bundle_get_long_default_default_key_default_default_number == Long.MIN_VALUE ||
                       default_default_received_bundle_get_long_default_default_key_default_default_number >= 0);
 
-      builder.b = default_default_received_bundle_get_long_default_default_key_default_default_number;
+      builder.setEndPositionMs(default_default_received_bundle_get_long_default_default_key_default_default_number);
 
-      boolean default_default_bool = DEFAULT_INSTANCE.d;
+      boolean default_default_bool = DEFAULT_INSTANCE.relativeToLiveWindow;
 
-      String default_default_bool_key = q_2.b_2.k;
+      String default_default_bool_key = Util.intToStringMaxRadix(2);
       // The three booleans are read the same way, each defaulting to its field on h.
       boolean default_default_bool_get_boolean_default_default_bool_key_default_default_bool =
               boolean__bundle.getBoolean(default_default_bool_key, default_default_bool);
 
-      builder.c = default_default_bool_get_boolean_default_default_bool_key_default_default_bool;
+      builder.setRelativeToLiveWindow(default_default_bool_get_boolean_default_default_bool_key_default_default_bool);
 
-      boolean boolean_default_DEFAULT_bool = DEFAULT_INSTANCE.f;
+      boolean boolean_default_DEFAULT_bool = DEFAULT_INSTANCE.relativeToDefaultPosition;
 
-      String boolean_default_DEFAULT_bool_key = q_2.b_2.l;
+      String boolean_default_DEFAULT_bool_key = Util.intToStringMaxRadix(3);
       boolean default_DEFAULT_bool_get_default_DEFAULT_bool_key_boolean_default_DEFAULT_bool =
               boolean__bundle.getBoolean(boolean_default_DEFAULT_bool_key, boolean_default_DEFAULT_bool);
 
-      builder.d = default_DEFAULT_bool_get_default_DEFAULT_bool_key_boolean_default_DEFAULT_bool;
+      builder.setRelativeToDefaultPosition(default_DEFAULT_bool_get_default_DEFAULT_bool_key_boolean_default_DEFAULT_bool);
 
-      boolean default_default_DEFAULT_bool = DEFAULT_INSTANCE.g;
+      boolean default_default_DEFAULT_bool = DEFAULT_INSTANCE.startsAtKeyFrame;
 
-      String default_default_DEFAULT_bool_key = q_2.b_2.m;
+      String default_default_DEFAULT_bool_key = Util.intToStringMaxRadix(4);
       boolean default_default_DEFAULT_bool_get_default_default_DEFAULT_bool_key_boolean_default_default_DEFAULT_bool =
               boolean__bundle.getBoolean(default_default_DEFAULT_bool_key, default_default_DEFAULT_bool);
 
-      builder.e = default_default_DEFAULT_bool_get_default_default_DEFAULT_bool_key_boolean_default_default_DEFAULT_bool;
+      builder.setStartsAtKeyFrame(default_default_DEFAULT_bool_get_default_default_DEFAULT_bool_key_boolean_default_default_DEFAULT_bool);
 
-      return new q_2.c_2(builder);
+      return builder.buildClippingProperties();
    }
 
 }

@@ -3,24 +3,23 @@ package validators;
 import android.telephony.SubscriptionManager;
 
 import com.applovin.impl.tl;
-import com.google.android.material.textfield.TextInputLayout;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.impl.pk;
 
-import analytics.AnalyticsListener;
-import events.ListenerSet;
-import extractor.Extractor;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorsFactory;
-import functions.Function;
+import mapping.Mapper;
 import parsing.ValueValidator;
-import source.LoadData;
-import source.LoadInfo;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.lang.reflect.Constructor;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class Validators implements ValueValidator, Function, TextInputLayout.f_2, FunctionWithThrowable,
+public final class Validators implements ValueValidator, Mapper, FunctionWithThrowable,
         ListenerSet.Event, ExtractorsFactory.ExtensionLoader.ConstructorSupplier {
     public final int kind;
 
@@ -32,7 +31,7 @@ public final class Validators implements ValueValidator, Function, TextInputLayo
      * The arguments are discarded; the instance always has kind 12, so test applies the default
      * positive-only check.
      */
-    public Validators(AnalyticsListener.EventTime listener, LoadInfo callback, LoadData request) {
+    public Validators(AnalyticsListener.EventTime listener, LoadEventInfo callback, MediaLoadData request) {
         this.kind = 12;
     }
 

@@ -3,12 +3,12 @@ package validators;
 import android.os.Bundle;
 
 import com.applovin.impl.vd;
-import com.google.android.exoplayer2.n_2;
+import com.google.android.exoplayer2.Format;
 import com.yandex.div.json.ParsingException;
 
-import analytics.AnalyticsListener;
-import decoder.ReuseEvaluation;
-import events.ListenerSet;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.util.ListenerSet;
 import parsing.ParsingErrors;
 import parsing.ValueValidator;
 
@@ -28,7 +28,7 @@ public final class ValueChecker implements ValueValidator, ParsingErrors.Handler
      * The arguments are not kept; this form always behaves as kind 8, which test treats as the
      * default non-negative long check.
      */
-    public ValueChecker(AnalyticsListener.EventTime listener, n_2 config, ReuseEvaluation tracker) {
+    public ValueChecker(AnalyticsListener.EventTime listener, Format config, DecoderReuseEvaluation tracker) {
         this.kind = 8;
     }
 

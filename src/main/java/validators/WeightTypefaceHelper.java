@@ -9,9 +9,9 @@ import com.yandex.mobile.ads.impl.fk;
 import com.yandex.mobile.ads.impl.le0;
 import com.yandex.mobile.ads.impl.ua1;
 
-import analytics.AnalyticsListener;
-import events.ListenerSet;
-import extractor.Extractor;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorsFactory;
 import fonts.TypefaceProvider;
 import parsing.ValueValidator;

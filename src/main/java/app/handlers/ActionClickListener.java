@@ -62,8 +62,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.currentUser == null) {
                     String string = activity.getResources().getString(R.string.to_use_this_feature_login);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.f(R.string.information);
-                    builder.a.f = string;
+                    builder.setTitle(R.string.information);
+                    builder.setMessage(string);
                     builder.setPositiveButton(R.string.attention, new LoginClickListener(activity)).create().show();
                 } else if (activity.prefs.contains("termsofuse") && activity.prefs.getInt("termsofuse", 0) == 1) {
                     activity.showPromoDialog();
@@ -131,9 +131,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // When no user is signed in, the positive button retries through
                     // RetryClickListener with kind 1.
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.f(R.string.information);
+                    builder.setTitle(R.string.information);
                     String string = activity.getResources().getString(R.string.to_use_this_feature_login);
-                    builder.a.f = string;
+                    builder.setMessage(string);
                     builder.setPositiveButton(R.string.attention, new RetryClickListener(activity, 1)).create().show();
                 }
                 break;

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -57,7 +60,7 @@ public final class ActionTask implements Runnable {
                 // The repost POST is asynchronous and the share runs on a new thread, so sharing
                 // does not wait for the server response and is not cancelled if it fails.
                 requester.client.newCall(request).enqueue(new RepostCallback());
-                new Thread(new ShareLinkRunnable(m_a, shareLink, 0)).start();
+                new Thread(new ToastRunnable(m_a, shareLink, 0)).start();
                 break;
             case 1:
                 String toastText = (String) h2;

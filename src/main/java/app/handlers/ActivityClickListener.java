@@ -84,9 +84,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // entered text after this method returns.
                     p.inputField = (EditText) alertLayout.findViewById(R.id.modal_message_field);
                     alert.setView(alertLayout);
-                    alert.f(R.string.MyProfileActivity_GiftSummary);
-                    alert.setPositiveButton(R.string.button_yes, new DialogPositiveListener(p, 1))
-                            .setNegativeButton(R.string.button_no, new DialogNegativeListener(p, 1));
+                    alert.setTitle(R.string.MyProfileActivity_GiftSummary);
+                    alert.setPositiveButton(R.string.button_yes, new ConfirmDialogListener(p, 1))
+                            .setNegativeButton(R.string.button_no, new CancelDialogClickListener());
                     AlertDialog dialog = alert.create();
                     dialog.show();
                 } else {

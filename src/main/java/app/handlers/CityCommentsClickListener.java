@@ -1,5 +1,9 @@
 package app.handlers;
 
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,8 +71,8 @@ public final class CityCommentsClickListener
                     e.printStackTrace();
                 }
                 // The body is declared as UTF-8 JSON, matching params.toString() below.
-                MediaType Content = MediaType.a_2.b("application/json; charset=utf-8");
-                RequestBody body = z7.B_2.a_2.b(params.toString(), Content);
+                MediaType Content = MediaType.parse("application/json; charset=utf-8");
+                RequestBody body = RequestBody.create(Content, params.toString());
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/shortLinks" +
                         "?key=YOUR_FIREBASE_API_KEY");

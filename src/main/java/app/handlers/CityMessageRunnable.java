@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
-import tat.example.ildar.seer.cities.ImageStatusCallback;
+import tat.example.ildar.seer.cities.CreateMessageResultCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.profile.OtherProfileDetailsCallback;
 
@@ -57,19 +57,19 @@ public final class CityMessageRunnable implements Runnable {
                 break;
 
             case 1: {
-                // Mode 1 receives the ImageStatusCallback, not the handler, and reaches the
+                // Mode 1 receives the CreateMessageResultCallback, not the handler, and reaches the
                 // activity through its owner.
-                City_Create_Message_Activity.ImageUploadHandler h = ((ImageStatusCallback) t).owner;
+                City_Create_Message_Activity.LargeImageUploader h = ((CreateMessageResultCallback) t).host;
                 RequestCallback client = new RequestCallback();
                 FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
 
                 formBuilder.setType(FormBody.FORM);
-                formBuilder.addFormDataPart("user_id", h.outer.getUserId());
-                formBuilder.addFormDataPart("message_id", h.outer.messageId);
-                formBuilder.addFormDataPart("vip_status", h.outer.vipStatus);
+                formBuilder.addFormDataPart("user_id", util.UserIdProvider.getUserId(h.activity.getContentResolver()));
+                formBuilder.addFormDataPart("message_id", h.activity.messageId);
+                formBuilder.addFormDataPart("vip_status", h.activity.vipStatus);
                 FormBody request = formBuilder.build();
                 Request.RequestBuilder builder = new Request.RequestBuilder();
-                UrlBuilder.appendUrl(new StringBuilder(), h.outer.baseUrl, "cities/messages/set_image_status.php", builder);
+                UrlBuilder.appendUrl(new StringBuilder(), h.activity.baseUrl, "cities/messages/set_image_status.php", builder);
                 // The POST is fire-and-forget: EmptyCallback discards the reply, and the code
                 // below runs without waiting, so the success message appears even if the request
                 // later fails.
@@ -78,10 +78,10 @@ public final class CityMessageRunnable implements Runnable {
                 // The dialog is dismissed before finish() so it is not left attached to a
                 // finishing activity.
                 City_Create_Message_Activity.dismissDialog(h.outer, dialog);
-                h.outer.showMessage(h.outer.getResources().getString(R.string.CityCreateMessageActivity_SendImage));
+                h.activity.showMessage(h.activity.getResources().getString(R.string.CityCreateMessageActivity_SendImage));
                 // finish() comes last because the steps above still read the activity's fields and
                 // resources.
-                h.outer.finish();
+                h.activity.finish();
                 break;
             }
             case 2: {

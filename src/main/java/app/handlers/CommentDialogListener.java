@@ -1,5 +1,8 @@
 package app.handlers;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,11 +38,11 @@ public final class CommentDialogListener implements DialogInterface.OnClickListe
                     mainActivity.commentText = comment;
                 }
 
-                Main_Activity.RequestHolderD holder = mainActivity.new RequestHolderD();
+                Main_Activity.StatusUpdateTask holder = mainActivity.new StatusUpdateTask();
                 MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                 bodyBuilder.setType(MultipartBody.FORM);
                 int ownerTagId = Main_Activity.LOG_TAG_ID;
-                Main_Activity owner = holder.mainActivity;
+                Main_Activity owner = holder.activity;
                 bodyBuilder.addFormDataPart("user_id", owner.getDeviceUserId());
                 // The numeric fields are sent as their decimal strings.
                 bodyBuilder.addFormDataPart("pos_id", String.valueOf(owner.posId));

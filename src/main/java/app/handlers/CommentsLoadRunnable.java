@@ -10,10 +10,10 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import tat.example.ildar.seer.Main_Activity;
-import tat.example.ildar.seer.groups.GroupLoadingCallback;
+import tat.example.ildar.seer.groups.GroupMembersCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
-import tat.example.ildar.seer.groups.HashtagsLoaderCallback;
+import tat.example.ildar.seer.groups.GroupListCallback;
 import validators.PreferencesHelper;
 
 /**
@@ -53,7 +53,7 @@ public final class CommentsLoadRunnable implements Runnable {
                 return;
 
             case 2:
-                Group_Create_Message_Activity.HashtagsLoader loaderActivity = ((HashtagsLoaderCallback) this.target).owner;
+                Group_Create_Message_Activity.HashtagsLoader loaderActivity = ((GroupListCallback) this.target).holder;
                 Group_Create_Message_Activity groupActivity = loaderActivity.activity;
                 AutoCompleteTextView autoCompleteTextView = groupActivity.messageInput;
                 // Suggestions come from column 1 of every dataTable row, so each row needs at
@@ -69,7 +69,7 @@ public final class CommentsLoadRunnable implements Runnable {
                 return;
 
             case 3:
-                ((GroupLoadingCallback) this.target).owner.activity.loadingView.setVisibility(View.INVISIBLE);
+                ((GroupMembersCallback) this.target).outerHolder.activity.loadingView.setVisibility(View.INVISIBLE);
                 return;
 
             // Every kind above 3 lands here.

@@ -13,6 +13,6 @@ public final class ConsentInfoUpdateListener implements Z2.b_2.d_2, ConsentInfor
   @Override
   public void onConsentInfoUpdateSuccess() {
     // After the consent info is updated, the form is shown only when the platform requires one.
-    UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentFormDismissedListener(this.activity));
+    UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentDismissListener(this.activity));
   }
 }

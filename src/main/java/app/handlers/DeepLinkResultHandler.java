@@ -34,11 +34,11 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
       Feed_Posts_List_Activity feedActivity = (Feed_Posts_List_Activity)this.target;
       feedActivity.getClass();
       // -1 is Activity.RESULT_OK. Any other result code is ignored.
-      if (result.b == -1) {
+      if (result.getResultCode() == -1) {
          try {
             // A missing extra becomes "null" and gives no refresh. A null result Intent throws
             // NullPointerException, which is caught and ignored.
-            if (String.valueOf(result.c.getStringExtra("updatemessage")).equals("true")) {
+            if (String.valueOf(result.getData().getStringExtra("updatemessage")).equals("true")) {
                feedActivity.progressBar.setVisibility(0);
                // The post count is reset to 0 before the reload is posted to the UI thread.
                feedActivity.postCount = 0;

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 import android.content.DialogInterface;
 import android.os.Build;
 import android.widget.Toast;
@@ -57,7 +60,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                     if (speedLimitPassed) {
                         // The request is built only after the checks pass, so an invalid speed
                         // never reaches the server.
-                        Main_Activity.RequestHolderB speedChanger = mapActivity.new RequestHolderB();
+                        Main_Activity.ReloadCheckTask speedChanger = mapActivity.new ReloadCheckTask();
 
                         String pos_id = String.valueOf(mapActivity.positionId);
                         String pos_speed = String.valueOf(speed);

@@ -66,14 +66,10 @@ public final class DispatchTask implements Runnable {
             callback.owner.outer.progressView.setVisibility(4);
             return;
          case 3:
-            ComponentActivity.g_2 executor = (ComponentActivity.g_2)target;
-            Runnable pending = executor.c;
-            // The pending runnable runs at most once. c is cleared only after it returns, so if it
-            // throws, c stays set.
-            if (pending != null) {
-               pending.run();
-               executor.c = null;
-            }
+            // The pending runnable of androidx.activity's fully-drawn executor (a library class
+            // merged here, not reachable from the app's code) runs once.
+            Runnable pending = (Runnable)target;
+            pending.run();
             break;
          case 4:
             sg_2.p((sg_2)target);

@@ -33,9 +33,9 @@ public final class FetchNextPageTask implements Runnable {
             // Only the presence of the key matters, not its stored value.
             if (mainActivity.prefs.contains("voiceboolean")) {
                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-               builder.f(2131952347);
+               builder.setTitle(2131952347);
                String message = mainActivity.getResources().getString(2131952201);
-               builder.a.f = message;
+               builder.setMessage(message);
                builder.setPositiveButton(2131952217, new VoiceDialogPositiveListener(mainActivity, 0)).setNegativeButton(2131951832, new MainDialogClickListener(mainActivity));
                // The builder is prepared either way, but a finishing activity never shows the
                // dialog.

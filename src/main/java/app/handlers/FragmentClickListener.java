@@ -39,10 +39,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                             // Not following the group shows an informational dialog and does not
                             // open the editor.
                             AlertDialog.Builder builder = new AlertDialog.Builder(groupActivity);
-                            builder.f(2131952347);
+                            builder.setTitle(2131952347);
                             String message = groupActivity.getResources().getString(2131951721);
-                            builder.a.f = message;
-                            builder.setPositiveButton(2131952217, new DialogButtonListener(1));
+                            builder.setMessage(message);
+                            builder.setPositiveButton(2131952217, new app.ui.handlers.CancelDialogListener());
                             builder.create().show();
                         }
                     }

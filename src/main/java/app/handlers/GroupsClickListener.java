@@ -102,7 +102,7 @@ public final class GroupsClickListener implements View.OnClickListener {
 
                 // The intent goes through the activity's launcher, so the result returns to the
                 // callback it registered.
-                p.signInLauncher.b(intent);
+                p.signInLauncher.launch(intent);
                 break;
             }
             default:

@@ -35,7 +35,7 @@ public final class GroupsTermsClickListener implements View.OnClickListener {
                 int mainTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity main_Activity = (Main_Activity) source;
                 main_Activity.getClass();
-                ((androidx.appcompat.app.c_2) extra).dismiss();
+                ((androidx.appcompat.app.AlertDialog) extra).dismiss();
                 main_Activity.termsOpened = true;
                 Intent intent = new Intent(main_Activity, Terms_Of_Use_Activity.class);
                 main_Activity.startActivity(intent);

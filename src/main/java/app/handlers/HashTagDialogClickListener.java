@@ -1,10 +1,13 @@
 package app.handlers;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import device.DeviceId;
+import util.UserIdProvider;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupHashTagsReloadCallback;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
@@ -67,7 +70,7 @@ public final class HashTagDialogClickListener
                         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                         bodyBuilder.setType(MultipartBody.FORM);
                         // The user is identified by device id, not by an account.
-                        bodyBuilder.addFormDataPart("user_id", DeviceId.get(activity.getContentResolver()));
+                        bodyBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
                         bodyBuilder.addFormDataPart("group_id", activity.groupId);
                         bodyBuilder.addFormDataPart("hashtag_name", activity.query);
                         MultipartBody body = bodyBuilder.build();

@@ -44,7 +44,7 @@ public final class HideViewRunnable implements Runnable {
                 ((UserInfoCallback) target).owner.activity.loadingView.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                ((MyProfileSimCallback) target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
+                ((MyProfileSimCallback) target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 2:
                 sg_2.u((sg_2) target);

@@ -28,8 +28,8 @@ public final class IdDialogOkListener implements DialogInterface.OnClickListener
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_phone, (ViewGroup)activity.findViewById(R.id.layout_root));
         activity.idInput = (EditText)view.findViewById(R.id.code);
         builder.setView(view);
-        builder.f(R.string.validation);
-        builder.c(R.string.clue_validation);
+        builder.setTitle(R.string.validation);
+        builder.setMessage(R.string.clue_validation);
         // The only button set is the positive one. A second dialog is shown first, and then the
         // clicked dialog is cancelled.
         builder.setPositiveButton(R.string.yes, new DialogClickDispatcher(activity, 0));

@@ -28,7 +28,7 @@ public final class LocationCheckRunnable implements Runnable {
             Intent intent = activity.getIntent();
             instance.b(intent)
                     .addOnSuccessListener(activity, new DeepLinkResultHandler(activity))
-                    .addOnFailureListener(activity, new PreferencesHelper(6));
+                    .addOnFailureListener(activity, e -> android.util.Log.w("Main_Activity", "getDynamicLink:onFailure", e));
         } catch (IllegalStateException e) {
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
-import compat.PermissionHelper;
+
 import location.LocationClient;
 import tat.example.ildar.seer.Main_Activity;
 
@@ -31,7 +31,7 @@ public final class LocationSuccessListener implements OnSuccessListener, hc.a_2 
       Main_Activity main = (Main_Activity)this.target;
       // 0 equals PackageManager.PERMISSION_GRANTED, and either fine or coarse access is enough.
       // Without both, no updates are requested and the UI is not refreshed.
-      if (PermissionHelper.check(main, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionHelper.check(main, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(main, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(main, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
          LocationClient client = main.locationClient;
          LocationRequest request = main.locationRequest;
          LastLocationCallback callback = main.locationCallback;

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import clicks.OptionClickListener;
 import clicks.OptionToggleClickListener;
 import review.ReviewManagerCreator;
-import tat.example.ildar.seer.BottomSheetStateCallback;
+import tat.example.ildar.seer.SheetStateListener;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
@@ -291,7 +291,7 @@ public final class MainSetupTask implements Runnable {
       // The profile and settings views above are already looked up when this runs, even if it runs
       // immediately on the UI thread.
       main.runOnUiThread(new ViewUpdateRunnable(main, 0));
-      main.bottomSheetBehavior.addBottomSheetCallback(new BottomSheetStateCallback(main));
+      main.bottomSheetBehavior.addBottomSheetCallback(new SheetStateListener(main));
       // Same finishing guard as for the first group of listeners.
       if (!main.isFinishing()) {
          // Kind 1 toggles the bottom sheet. The same class with kind 0, on checkBox8Image, opens

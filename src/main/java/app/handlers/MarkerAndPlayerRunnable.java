@@ -28,7 +28,7 @@ public final class MarkerAndPlayerRunnable implements Runnable {
             case 0:
                 Main_Activity mainActivity = (Main_Activity) secondObject;
                 // The added marker is kept in markers so it can be found later.
-                mainActivity.markers.add(mainActivity.googleMap.b((MarkerOptions) firstObject));
+                mainActivity.markers.add(mainActivity.map.b((MarkerOptions) firstObject));
                 break;
 
             default:

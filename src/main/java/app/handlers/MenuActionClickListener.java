@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.my.target.q8;
 
-import identity.UserIdProvider;
+import util.UserIdProvider;
 import app.ui.actions.GroupChangeProgressRunnable;
 import validators.UrlBuilder;
 import okhttp3.MultipartBody;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.actions.ActionRunnable;
 
@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
 
                 // The neutral button copies the id and the positive button confirms.
-                builder.setPositiveButton(R.string.ok, new IdDialogOkListener(activity)).e(activity.getResources().getString(R.string.to_copy), new NeutralClickListener(activity, 0));
+                builder.setPositiveButton(R.string.ok, new IdDialogOkListener(activity)).setNeutralButton(activity.getResources().getString(R.string.to_copy), new NeutralClickListener(activity, 0));
                 builder.create().show();
                 break;
             }
@@ -106,11 +106,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // Holding any one of the checked permissions opens the picker; the
                         // request, with code 808, is made only when all of them are denied and the
                         // activity is not finishing.
-                        if (PermissionChecker.check(activity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
-                            if (PermissionChecker.check(activity, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
-                                if (PermissionChecker.check(activity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+                            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
+                                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
                                     if (!activity.isFinishing()) {
-                                        PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
+                                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
                                     }
                                 } else
                                     activity.pickVideo();
@@ -120,10 +120,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             activity.pickVideo();
 
                     } else {
-                        if (PermissionChecker.check(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                            if (PermissionChecker.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                                 if (!activity.isFinishing()) {
-                                    PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
+                                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
                                 }
                             } else
                                 activity.pickVideo();

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.exoplayer2.ui.d_2;
 
 import app.ui.actions.HashTagDeleteDialogListener;
-import app.ui.actions.NegativeButtonListener;
+import app.ui.actions.CancelDialogListener;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -59,9 +59,9 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(groupChangeActivity);
                         AlertDialog.Builder builderX = builder.setTitle(groupChangeActivity.getResources().getString(R.string.alert_delete_group_title));
                         String message = groupChangeActivity.getResources().getString(R.string.alert_delete_group_text);
-                        builderX.a.f = message;
+                        builderX.setMessage(message);
                         builderX.setPositiveButton(R.string.action_ok, new SettingsOrDeleteGroupDialogListener(groupChangeActivity, 1))
-                                .setNegativeButton(R.string.action_cancel, new NegativeButtonListener(0));
+                                .setNegativeButton(R.string.action_cancel, new CancelDialogListener(0));
                         // Rechecked because the activity may finish while the dialog is built.
                         if (!groupChangeActivity.isFinishing()) {
                             Dialog alertDialog = builder.create();
@@ -82,11 +82,11 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 View dialogView = View.inflate(supportActivity, R.layout.send_comment_view, null);
                 supportActivity.feedbackEdit = dialogView.findViewById(R.id.comment_edit_text_message);
                 dialogBuilder.setView(dialogView);
-                dialogBuilder.f(R.string.support_chat_dialog_feedback_title);
-                dialogBuilder.c(R.string.support_chat_dialog_feedback_text);
+                dialogBuilder.setTitle(R.string.support_chat_dialog_feedback_title);
+                dialogBuilder.setMessage(R.string.support_chat_dialog_feedback_text);
                 dialogBuilder
-                        .setPositiveButton(R.string.action_ok, new FeedbackConfirmDialogListener(supportActivity, 1))
-                        .setNegativeButton(R.string.action_cancel, new HashTagDeleteDialogListener(supportActivity, 1));
+                        .setPositiveButton(R.string.action_ok, new HashTagDeleteDialogListener(supportActivity, 1))
+                        .setNegativeButton(R.string.action_cancel, new CancelDialogListener(0));
                 dialogBuilder.create().show();
                 break;
             default:

@@ -107,7 +107,7 @@ public final class MultiServiceRunnable implements Runnable {
                 // From API 28 the handler comes from the helper; older versions fall back to a
                 // plain main-looper Handler.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    mainHandler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper());
+                    mainHandler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     mainHandler = new Handler(Looper.getMainLooper());
                 }

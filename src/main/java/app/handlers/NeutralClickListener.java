@@ -9,6 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,7 +74,7 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
                     main_Activity.shareText = main_Activity.getResources().getString(2131952313);
                 }
                 // Ask Firebase Dynamic Links for a short link to the shared marker
-                Main_Activity.ShareLinkRequest shareLinkRequest = main_Activity.new ShareLinkRequest();
+                Main_Activity.ShortLinkTask shareLinkRequest = main_Activity.new ShortLinkTask();
                 JSONObject jSONObject = new JSONObject();
                 // If put fails, an empty JSON object is still posted.
                 try {
@@ -79,13 +83,12 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Pattern pattern = z7.MediaType.d;
-                z7.MediaType mediaType = z7.MediaType.Companion.b("application/json; charset=utf-8");
-                RequestBody requestBody = z7.B_2.a_2.b(jSONObject.toString(), mediaType);
-                z7.Request.Builder requestBuilder = new z7.Request.Builder();
+                MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+                RequestBody requestBody = RequestBody.create(mediaType, jSONObject.toString());
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY");
                 requestBuilder.method("POST", requestBody);
-                z7.Request request = requestBuilder.build();
+                Request request = requestBuilder.build();
                 // The request is asynchronous. ShortLinkCallback handles the reply, and onClick
                 // returns before the link exists.
                 shareLinkRequest.client.newCall(request).enqueue(new ShortLinkCallback(shareLinkRequest));
@@ -100,7 +103,7 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
                 // pendingAdShow is cleared before the pay screen is launched.
                 city_Messages_List_Activity.pendingAdShow = false;
                 Intent payIntent = new Intent(city_Messages_List_Activity, Pay_Activity.class);
-                city_Messages_List_Activity.createMessageLauncher.b(payIntent);
+                city_Messages_List_Activity.createMessageLauncher.launch(payIntent);
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // The builder is given a dismiss-style listener before the view exists, so the
                 // activity is told when the dialog closes.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a.m = new OptionsDialogListener(activity);
+                builder.setOnDismissListener(new SettingsDialogListener(activity));
                 View dialogView = View.inflate(activity, 2131558636, null);
                 // Rows, checkboxes and icons are looked up by raw resource ids; rows, checks and
                 // icons with the same ordinal belong together and are passed as one set to each
@@ -119,15 +119,15 @@ public final class OptionsClickListener implements View.OnClickListener {
                 }
                 // Each row, not just its checkbox, receives the click, and its listener gets the
                 // icon and checkbox to update together.
-                optionRowOne.setOnClickListener(new OptionOneClickListener(activity, optionIconOne, optionCheckOne, editor));
-                optionRowTwo.setOnClickListener(new OptionTwoClickListener(activity, optionIconTwo, optionCheckTwo, editor));
+                optionRowOne.setOnClickListener(new StacMarkersClickListener(activity, optionIconOne, optionCheckOne, editor));
+                optionRowTwo.setOnClickListener(new StacPostClickListener(activity, optionIconTwo, optionCheckTwo, editor));
                 optionRowThree.setOnClickListener(new OptionThreeClickListener(activity, optionIconThree, optionCheckThree, editor));
                 optionRowFour.setOnClickListener(new OptionFourClickListener(activity, optionIconFour, optionCheckFour, editor));
                 optionRowFive.setOnClickListener(new OptionFiveClickListener(activity, optionIconFive, optionCheckFive, editor));
                 optionRowSix.setOnClickListener(new OptionSixClickListener(activity, optionIconSix, optionCheckSix, editor));
-                optionRowSeven.setOnClickListener(new OptionSevenClickListener(activity, optionIconSeven, optionCheckSeven, editor));
-                optionRowEight.setOnClickListener(new OptionEightClickListener(activity, optionIconEight, optionCheckEight, editor));
-                optionRowNine.setOnClickListener(new OptionNineClickListener(activity, optionIconNine, optionCheckNine, editor));
+                optionRowSeven.setOnClickListener(new SettingToggleClickListenerG(activity, optionIconSeven, optionCheckSeven, editor));
+                optionRowEight.setOnClickListener(new RemontToggleListener(activity, optionIconEight, optionCheckEight, editor));
+                optionRowNine.setOnClickListener(new TextToggleListener(activity, optionIconNine, optionCheckNine, editor));
                 builder.setView(dialogView);
                 Dialog dialog = builder.create();
                 // A negative vertical margin shifts the dialog up by a tenth of the screen; a

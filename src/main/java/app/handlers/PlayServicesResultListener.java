@@ -65,11 +65,11 @@ public final class PlayServicesResultListener implements OnCompleteListener, map
         }
         catch(ApiException e) {
             // status code 6: the settings can be fixed by a user resolution
-            if(e.b.b == 6) {
+            if(e.getStatusCode() == 6) {
                 // A cast failure or a failed resolution intent is ignored, leaving location off
                 // with no message.
                 try {
-                    ((ResolvableApiException)e).a(activity);
+                    ((ResolvableApiException)e).startResolutionForResult(activity, 1);
                 }
                 catch(ClassCastException | IntentSender.SendIntentException ignored) {
                 }

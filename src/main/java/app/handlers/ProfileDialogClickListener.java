@@ -57,12 +57,12 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                     profileActivity.playSound();
                     // Takes the first three characters of the user id, e.g. "12345" gives "123".
                     // An id shorter than 3 throws StringIndexOutOfBoundsException.
-                    String prefix = profileActivity.getUserId().substring(0, 3);
+                    String prefix = util.UserIdProvider.getUserId(profileActivity.getContentResolver()).substring(0, 3);
                     Intent intent = new Intent(profileActivity, Open_Image_Activity.class);
                     StringBuilder urlBuilder = new StringBuilder();
                     ImageUrlBuilder.appendAll(urlBuilder, profileActivity.serverUrl, "images/users/avatars/large/", prefix, "/");
                     // The image_url extra ends with the full user id plus ".jpg".
-                    intent.putExtra("image_url", urlBuilder.append(profileActivity.getUserId()).append(".jpg").toString());
+                    intent.putExtra("image_url", urlBuilder.append(util.UserIdProvider.getUserId(profileActivity.getContentResolver())).append(".jpg").toString());
                     profileActivity.startActivity(intent);
                 }
         }

@@ -51,11 +51,11 @@ public final class ProgressDialogRunnable implements Runnable {
                 break;
             }
             case 1: {
-                City_Create_Message_Activity.ImageUploadHandler h = (City_Create_Message_Activity.ImageUploadHandler) t;
+                City_Create_Message_Activity.LargeImageUploader h = (City_Create_Message_Activity.LargeImageUploader) t;
                 // The dialog is kept on the handler so a later step can dismiss it. Building it
                 // needs the activity as its Context and must happen on the UI thread.
-                h.progressDialog = new ProgressDialog(h.outer);
-                h.progressDialog.setMessage(h.outer.getResources().getString(R.string.CityCreateMessageActivity_loading));
+                h.progressDialog = new ProgressDialog(h.activity);
+                h.progressDialog.setMessage(h.activity.getResources().getString(R.string.CityCreateMessageActivity_loading));
                 h.progressDialog.show();
                 break;
             }

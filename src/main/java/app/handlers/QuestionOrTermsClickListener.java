@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.handlers.GuestAccessDialogListener;
+
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -41,9 +41,9 @@ public final class QuestionOrTermsClickListener implements View.OnClickListener 
                         // appears.
                         mainActivity.questionShown = true;
                         AlertDialog.Builder builderX = new AlertDialog.Builder(mainActivity);
-                        builderX.f(R.string.restore_error_title);
+                        builderX.setTitle(R.string.restore_error_title);
                         String message = mainActivity.getResources().getString(R.string.restore_error_text);
-                        builderX.a.f = message;
+                        builderX.setMessage(message);
                         builderX.setPositiveButton(R.string.action_ok, new QuestionDialogConfirmListener(mainActivity))
                                 .setNegativeButton(R.string.action_cancel, new QuestionDialogCancelListener(mainActivity));
                         if (!mainActivity.isFinishing()) {
@@ -69,10 +69,10 @@ public final class QuestionOrTermsClickListener implements View.OnClickListener 
                 } else {
                     // Guests get a warning instead
                     AlertDialog.Builder builderX = new AlertDialog.Builder(cmla);
-                    builderX.f(R.string.warning_guest_access);
+                    builderX.setTitle(R.string.warning_guest_access);
                     String message = cmla.getResources().getString(R.string.warning_guest_access2);
-                    builderX.a.f = message;
-                    builderX.setPositiveButton(R.string.action_ok, new GuestAccessDialogListener(cmla));
+                    builderX.setMessage(message);
+                    builderX.setPositiveButton(R.string.action_ok, new app.ui.handlers.CancelDialogListener());
                     AlertDialog alertDialogX = builderX.create();
                     alertDialogX.show();
                 }

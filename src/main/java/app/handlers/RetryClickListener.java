@@ -1,5 +1,8 @@
 package app.handlers;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -36,7 +39,7 @@ public final class RetryClickListener
                 // Первый пункт списка удаляет выбранный комментарий на сервере
                 if (which == 0) {
                     activity.startBackgroundTask();
-                    Main_Activity.RequestHolderC requestHolderC = activity.new RequestHolderC();
+                    Main_Activity.ProfileUpdateTask requestHolderC = activity.new ProfileUpdateTask();
 
                     MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                     bodyBuilder.setType(MultipartBody.FORM);

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;

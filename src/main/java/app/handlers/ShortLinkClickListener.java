@@ -1,5 +1,9 @@
 package app.handlers;
 
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -61,8 +65,8 @@ public final class ShortLinkClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                MediaType JSON2 = MediaType.a_2.b("application/json; charset=utf-8");
-                RequestBody body2 = z7.B_2.a_2.b(creation_obj2.toString(), JSON2);
+                MediaType JSON2 = MediaType.parse("application/json; charset=utf-8");
+                RequestBody body2 = RequestBody.create(JSON2, creation_obj2.toString());
 
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("https://firebasedynamiclinks.googleapis.com/v1/" + "shortLinks?key=" + "YOUR_API_KEY");

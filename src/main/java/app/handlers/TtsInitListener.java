@@ -18,17 +18,17 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         Main_Activity mainActivity = this.activity;
         // 0 is TextToSpeech.SUCCESS. For any other status, nothing is set up.
         if (state == 0) {
-            TextToSpeech textToSpeech = mainActivity.tts;
+            TextToSpeech textToSpeech = mainActivity.textToSpeech;
             if (textToSpeech != null) {
                 // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. On either one, ttsReady
                 // is left unchanged and a task is posted to the UI thread.
-                if (textToSpeech.setLanguage(Locale.getDefault()) == -1 || mainActivity.tts.setLanguage(Locale.getDefault()) == -2) {
+                if (textToSpeech.setLanguage(Locale.getDefault()) == -1 || mainActivity.textToSpeech.setLanguage(Locale.getDefault()) == -2) {
                     mainActivity.runOnUiThread(new FetchNextPageTask(mainActivity, 0));
                 } else {
                     mainActivity.ttsReady = true;
                 }
                 // The progress listener is attached whether or not the language was accepted.
-                mainActivity.tts.setOnUtteranceProgressListener(new SpeechProgressListener(mainActivity));
+                mainActivity.textToSpeech.setOnUtteranceProgressListener(new SpeechProgressListener(mainActivity));
             }
             return;
         }

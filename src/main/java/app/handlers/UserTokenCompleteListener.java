@@ -1,5 +1,8 @@
 package app.handlers;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 

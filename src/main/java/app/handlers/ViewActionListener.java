@@ -47,7 +47,7 @@ public final class ViewActionListener implements android.view.View.OnClickListen
                 // The menus are checked in priority order: comment author first, then group owner,
                 // then everyone else. An owner viewing their own comment therefore only gets
                 // delete.
-                if (g1.commentAuthorId.equals(g1.getUserId())) {
+                if (g1.commentAuthorId.equals(util.UserIdProvider.getUserId(g1.getContentResolver()))) {
                     String mesId = g1.commentId;
                     String groupId = g1.groupId;
                     g1.selectedCommentId = mesId;
@@ -58,10 +58,10 @@ public final class ViewActionListener implements android.view.View.OnClickListen
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) g1);
                     DialogInterface.OnClickListener listener = new CommentDeleteClickListener(g1, groupId);
                     builder1.setItems(items, listener);
-                    builder1.a.k = true;
+                    builder1.setCancelable(true);
                     AlertDialog builder = builder1.create();
                     builder.show();
-                } else if (g1.groupOwnerId.equals(g1.getUserId())) {
+                } else if (g1.groupOwnerId.equals(util.UserIdProvider.getUserId(g1.getContentResolver()))) {
                     String mesId = g1.commentId;
                     String groupId = g1.groupId;
                     // String.valueOf of a String returns the same text, except that null becomes
@@ -79,7 +79,7 @@ public final class ViewActionListener implements android.view.View.OnClickListen
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) g1);
                     DialogInterface.OnClickListener listener = new CommentBanDialogListener(cb, groupId, g1);
                     builder1.setItems(items, listener);
-                    builder1.a.k = true;
+                    builder1.setCancelable(true);
                     AlertDialog builder = builder1.create();
                     builder.show();
                 } else {
@@ -95,7 +95,7 @@ public final class ViewActionListener implements android.view.View.OnClickListen
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) g1);
                     DialogInterface.OnClickListener listener = new DialogClickHandler(g1, groupId, 1);
                     builder1.setItems(items, listener);
-                    builder1.a.k = true;
+                    builder1.setCancelable(true);
                     AlertDialog builder = builder1.create();
                     builder.show();
                 }

@@ -57,8 +57,8 @@ public final class ViewActionListener2 implements View.OnClickListener {
         alert.setView(layout);
         androidx.appcompat.app.AlertDialog.Builder titled = alert.setTitle(c.getResources().getString(R.string.create_hashtags_title));
         // text written straight into the builder's dialog parameters
-        titled.a.f = c.getResources().getString(R.string.maps_alert_icon);
-        titled.setPositiveButton(R.string.button_yes, new ConfirmDialogListener(c, 1)).setNegativeButton(R.string.button_no, new CancelDialogListener(c, 1));
+        titled.setMessage(c.getResources().getString(R.string.maps_alert_icon));
+        titled.setPositiveButton(R.string.button_yes, new ConfirmDialogListener(c, 1)).setNegativeButton(R.string.button_no, new CancelDialogClickListener());
         alert.create().show();
         break;
       }

@@ -77,7 +77,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // the isBlocked state.
                 builder2.setItems(new String[]{mesRus, mesEng1}, new DialogClickListener(profileActivity, 2));
                 // Set on the builder before create() so the dialog is built with it.
-                builder2.a.k = true;
+                builder2.setCancelable(true);
                 builder2.create().show();
                 break;
             }

@@ -55,11 +55,11 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     }
                 } else {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder((android.content.Context) city);
-                    builder2.f(R.string.need_city_data);
+                    builder2.setTitle(R.string.need_city_data);
                     String lastMessage = city.getResources().getString(R.string.allow_location_in_settings);
                     int laststring = R.string.ok;
-                    builder2.a.f = lastMessage;
-                    DialogInterface.OnClickListener listener = new DialogButtonListener(city, 1);
+                    builder2.setMessage(lastMessage);
+                    DialogInterface.OnClickListener listener = new app.ui.handlers.CancelDialogListener();
                     builder2.setPositiveButton(laststring, listener);
                     AlertDialog dialog = builder2.create();
                     dialog.show();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import app.ui.handlers.CityCommentActionListener;
-import app.ui.handlers.CityDialogListener;
+import app.ui.handlers.CommentOptionsListener;
+import app.ui.handlers.DeleteCommentDialogListener;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -43,16 +43,16 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 c1.playClickSound();
                 // The author sees only a delete option. Anyone else gets a private message option
                 // plus ban or unban, depending on isAuthorBanned.
-                if (c1.commentAuthorId.equals(c1.getUserId())) {
+                if (c1.commentAuthorId.equals(util.UserIdProvider.getUserId(c1.getContentResolver()))) {
                     // selectedCommentId is set before the dialog opens so the item listener knows
                     // which comment it is acting on.
                     c1.selectedCommentId = c1.commentId;
                     final CharSequence[] items = {c1.getResources().getString(R.string.delete)};
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) c1);
-                    DialogInterface.OnClickListener listener = new CityDialogListener(c1, 0);
+                    DialogInterface.OnClickListener listener = new DeleteCommentDialogListener(c1);
                     builder1.setItems(items, listener);
                     // This is set identically on every menu dialog built in these handlers.
-                    builder1.a.k = true;
+                    builder1.setCancelable(true);
                     AlertDialog builder = builder1.create();
                     builder.show();
                 } else {
@@ -63,9 +63,9 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     String lastTitle = c1.isAuthorBanned ? c1.getResources().getString(R.string.un_ban) : c1.getResources().getString(R.string.ban);
                     final CharSequence[] items = {tName, lastTitle};
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) c1);
-                    DialogInterface.OnClickListener listener = new CityCommentActionListener(c1, lastAuthorId);
+                    DialogInterface.OnClickListener listener = new CommentOptionsListener(c1, lastAuthorId);
                     builder1.setItems(items, listener);
-                    builder1.a.k = true;
+                    builder1.setCancelable(true);
                     AlertDialog builder = builder1.create();
                     builder.show();
                 }

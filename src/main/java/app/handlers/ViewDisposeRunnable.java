@@ -40,7 +40,7 @@ public final class ViewDisposeRunnable implements Runnable {
                 ((Main_Activity) target).loadingView.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                ((GroupInfoCallback) target).holder.outer.progressBar.setVisibility(View.INVISIBLE);
+                ((GroupInfoCallback) target).loader.outer.progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 2:
                 ((Pay_Activity) target).progressBar.setVisibility(View.INVISIBLE);

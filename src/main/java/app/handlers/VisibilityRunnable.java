@@ -19,16 +19,24 @@ public final class VisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                ((tat.example.ildar.seer.UserInfoCallback)target).owner.activity.loadingIndicator.setVisibility(4);
-                return;
-            }
-            case 1: {
-                ((tat.example.ildar.seer.cities.CitiesLoadCallback)target).task.outer.loadingIndicator.setVisibility(4);
-                return;
-            }
+            case 0:
+            case 1:
             case 2: {
-                ((tat.example.ildar.seer.profile.ProfileLoadCallback)target).task.outer.loadingIndicator.setVisibility(4);
+                // The callers of kinds 0 to 2 pass different holders (a marker-info, comments or
+                // profile callback, or a profile request), so the indicator is found by type.
+                android.view.View indicator;
+                if (target instanceof tat.example.ildar.seer.UserInfoCallback) {
+                    indicator = ((tat.example.ildar.seer.UserInfoCallback)target).owner.activity.loadingIndicator;
+                } else if (target instanceof tat.example.ildar.seer.cities.CommentsFetchCallback) {
+                    indicator = ((tat.example.ildar.seer.cities.CommentsFetchCallback)target).owner.activity.loadingBar;
+                } else if (target instanceof tat.example.ildar.seer.cities.CommentsLoadCallback2) {
+                    indicator = ((tat.example.ildar.seer.cities.CommentsLoadCallback2)target).host.activity.loadingBar;
+                } else if (target instanceof tat.example.ildar.seer.profile.MyProfileSimCallback) {
+                    indicator = ((tat.example.ildar.seer.profile.MyProfileSimCallback)target).owner.activity.progressBar;
+                } else {
+                    indicator = ((tat.example.ildar.seer.profile.My_Profile_Activity.RequestHolder)target).activity.progressBar;
+                }
+                indicator.setVisibility(4);
                 return;
             }
             case 3: {

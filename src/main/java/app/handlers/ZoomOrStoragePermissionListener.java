@@ -61,18 +61,18 @@ public final class ZoomOrStoragePermissionListener implements View.OnClickListen
         // Nothing happens once the image has already changed.
         if (!act.imageChanged) {
           if (Build.VERSION.SDK_INT >= 33) {
-            if (A.b_2.a(act, "android.permission.READ_MEDIA_IMAGES") != 0 && A.b_2.a(act, "android.permission.READ_MEDIA_VIDEO") != 0 && A.b_2.a(act, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_IMAGES") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_VIDEO") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_IMAGES") != 0) {
               if (!act.isFinishing()) {
                 // Request code 808 ties the permission result back to this request.
-                z.a_2.g(act, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                androidx.core.app.ActivityCompat.requestPermissions(act, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
               }
             } else {
               act.pickImage();
             }
-          } else if (A.b_2.a(act, "android.permission.READ_EXTERNAL_STORAGE") == 0 || A.b_2.a(act, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+          } else if (androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.READ_EXTERNAL_STORAGE") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             act.pickImage();
           } else if (!act.isFinishing()) {
-            z.a_2.g(act, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+            androidx.core.app.ActivityCompat.requestPermissions(act, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
           }
         }
         return;

@@ -2,7 +2,7 @@ package app.util;
 
 import validators.StringFormatter;
 
-import c7.g_2;
+import kotlin.ranges.IntRange;
 
 import com.google.android.gms.ads.internal.client.zzbl;
 import com.google.android.gms.internal.ads.BQ;
@@ -42,8 +42,8 @@ public final class CryptoHandler implements Callback, Uw, BQ, D20, HD, Uc0 {
 
     public static void checkRadix(int i) {
         // Radix must be within 2 through 36, the range that Character digit conversion accepts.
-        if (!new g_2(2, 36, 1).l(i)) {
-            throw new IllegalArgumentException(StringFormatter.concat(i, "radix ", " was not in valid range ").append(new g_2(2, 36, 1)).toString());
+        if (!new IntRange(2, 36).contains(i)) {
+            throw new IllegalArgumentException(StringFormatter.buildString(i, "radix ", " was not in valid range ").append(new IntRange(2, 36)).toString());
         }
     }
 

@@ -3,7 +3,7 @@ package render.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
    public static final int[] SHADOW_COLORS_3 = new int[3];
@@ -27,9 +27,9 @@ public final class ShadowRenderer {
       this.shadowPaint = shadow;
       // -16777216 is 0xFF000000, opaque black. The three shades differ only in the alpha passed:
       // 68, 20 and 0.
-      this.startColor = ColorHelper.withAlpha(-16777216, 68);
-      this.midColor = ColorHelper.withAlpha(-16777216, 20);
-      this.endColor = ColorHelper.withAlpha(-16777216, 0);
+      this.startColor = ColorUtils.setAlphaComponent(-16777216, 68);
+      this.midColor = ColorUtils.setAlphaComponent(-16777216, 20);
+      this.endColor = ColorUtils.setAlphaComponent(-16777216, 0);
       shadow.setColor(this.startColor);
       Paint clear = new Paint();
       this.clearPaint = clear;

@@ -2,9 +2,12 @@ package app.profile.listeners;
 
 import android.view.View;
 
-import app.images.ImageLoader;
-import app.images.ImageRequest;
-import app.transforms.ImageTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import transforms.ImageTransform;
 import validators.ImageUrlBuilder;
 
 import tat.example.ildar.seer.R;
@@ -42,7 +45,7 @@ public final class OtherProfileUpdateRunnable implements Runnable {
 
         Other_Profile_Activity.OtherRequestHolder owner = holder.owner;
 
-        Other_Profile_Activity activity = owner.outer;
+        Other_Profile_Activity activity = owner.activity;
         int marker = Other_Profile_Activity.NONE;
 
         // An empty title falls back to app_credit; a null title, like a null online, throws
@@ -80,19 +83,19 @@ public final class OtherProfileUpdateRunnable implements Runnable {
             // request path ending in "12345.jpg".
             String folder = activity.userId.substring(0, 3);
 
-            ImageLoader imageLoader = ImageLoader.get();
+            Picasso imageLoader = Picasso.get();
             StringBuilder builder = new StringBuilder();
-            ImageUrlBuilder.append(builder, activity.serverUrl, "images/users/avatars/small/", folder, "/");
-            ImageRequest request = imageLoader.load(builder.append(activity.userId).append(".jpg").toString());
+            ImageUrlBuilder.appendAll(builder, activity.serverUrl, "images/users/avatars/small/", folder, "/");
+            RequestCreator request = imageLoader.load(builder.append(activity.userId).append(".jpg").toString());
             request.placeholder(R.drawable.user_missing);
-            request.memoryPolicy(2);
-            request.networkPolicy(2);
-            request.transform(new ImageTransformation(0));
+            request.memoryPolicy(MemoryPolicy.NO_STORE);
+            request.networkPolicy(NetworkPolicy.NO_STORE);
+            request.transform(new ImageTransform(0));
             request.into(activity.photoView, null);
         } else {
             activity.photoView.setBackgroundResource(R.drawable.user_missing);
         }
         // The progress bar is hidden only after every field and the photo request are set up.
-        owner.outer.progressBar.setVisibility(View.INVISIBLE);
+        owner.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

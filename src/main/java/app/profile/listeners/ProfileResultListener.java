@@ -33,10 +33,10 @@ public final class ProfileResultListener implements ActivityResultCallback, r0_2
         My_Profile_Activity profile = (My_Profile_Activity) this.activity;
 
         // Only RESULT_OK is handled; any other result is ignored.
-        if(result.b== Activity.RESULT_OK){
+        if(result.getResultCode()== Activity.RESULT_OK){
             try{
                 // A NullPointerException here is dropped, so the screen stays as it was.
-                profile.onSignInResult(com.google.android.gms.auth.api.signin.a_2.b(result.c));
+                profile.onSignInResult(com.google.android.gms.auth.api.signin.a_2.b(result.getData()));
 
             }catch(NullPointerException e){}
         }

@@ -47,15 +47,15 @@ public final class ActionDispatchRunnable implements Runnable {
          SharedPreferences prefs;
          // Copies the existing set so the instance owned by SharedPreferences is never mutated;
          // with no key, it starts a new set with just this id.
-         if(activity.sharedPrefs.contains("commidlike")) {
-            set = new HashSet<>((Collection)PreferencesHelper.getStringSet(activity.sharedPrefs, "commidlike"));
+         if(activity.prefs.contains("commidlike")) {
+            set = new HashSet<>((Collection)PreferencesHelper.getStringSet(activity.prefs, "commidlike"));
             // Adding an id that is already present leaves the set unchanged.
             set.add(commentId);
-            prefs = activity.sharedPrefs;
+            prefs = activity.prefs;
          } else {
             set = new HashSet<>();
             set.add(commentId);
-            prefs = activity.sharedPrefs;
+            prefs = activity.prefs;
          }
 
          PreferencesWriter.putStringSet(prefs, "commidlike", set);
@@ -84,8 +84,10 @@ public final class ActionDispatchRunnable implements Runnable {
       default: {
          // Any unlisted type lands here, so holder and item must then be this dispatcher and a
          // String.
-         f2.o_2.a_2 dispatcher = (f2.o_2.a_2)holder;
-         dispatcher.b.b((String)item);
+         // ExoPlayer's video event dispatcher keeps its listener private, so the listener itself
+         // is the holder here: it is told that the named decoder was released.
+         com.google.android.exoplayer2.video.VideoRendererEventListener dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener)holder;
+         dispatcher.onVideoDecoderReleased((String)item);
          return;
       }
       }

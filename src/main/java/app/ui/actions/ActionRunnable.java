@@ -35,18 +35,18 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 Group_Comments_List_Activity gc = (Group_Comments_List_Activity) target;
                 // Remember the liked message id
-                if (gc.preferences.contains("mesidlike")) {
+                if (gc.prefs.contains("mesidlike")) {
                     // The stored set is copied into a new HashSet before adding, so the set read
                     // from preferences is not changed in place.
-                    alrSet = new HashSet<>((Collection) PreferencesHelper.getStringSet(gc.preferences, "mesidlike"));
+                    alrSet = new HashSet<>((Collection) PreferencesHelper.getStringSet(gc.prefs, "mesidlike"));
                     // Adding an id already present leaves the set unchanged, so repeated likes are
                     // recorded once.
                     alrSet.add(gc.messageId);
-                    preferences = gc.preferences;
+                    preferences = gc.prefs;
                 } else {
                     alrSet = new HashSet<>();
                     alrSet.add(gc.messageId);
-                    preferences = gc.preferences;
+                    preferences = gc.prefs;
                 }
                 // Written back as a whole set under the same key whether or not it existed.
                 PreferencesWriter.putStringSet(preferences, "mesidlike", alrSet);

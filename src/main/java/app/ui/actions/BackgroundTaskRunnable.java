@@ -74,10 +74,12 @@ public final class BackgroundTaskRunnable implements Runnable {
                 dispatcher.listener.handleEntry((AudioDataEntry) second);
                 return;
             default:
-                com.google.android.exoplayer2.audio.d_2.a_2 audioDispatcher = (com.google.android.exoplayer2.audio.d_2.a_2) first;
+                // ExoPlayer's audio event dispatcher keeps its listener private, so the listener
+                // itself is passed as first: it is told that the named decoder was released.
+                com.google.android.exoplayer2.audio.AudioRendererEventListener audioDispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener) first;
                 audioDispatcher.getClass();
                 int audioVersion = Utils.apiLevel;
-                audioDispatcher.b.e((String) second);
+                audioDispatcher.onAudioDecoderReleased((String) second);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTagList;
+                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 dialog.cancel();
                 break;
             default:

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import callbacks.SilentCallback;
+import tat.example.ildar.seer.SilentCallback;
 import network.UnbanCallback;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = Group_Comments_List_Activity.comments;
+        ArrayList comments = Group_Comments_List_Activity.commentItems;
         Group_Comments_List_Activity gc = this.activity;
         if (which == 0) {
             gc.playClickSound();
@@ -57,7 +57,7 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
                     okhttp3.MultipartBody body = bodyBuilder.build();
                     okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/ban_user.php", requestBuilder);
-                    HttpClient.newCall(requestBuilder, "POST", body, client).enqueue(new SilentCallback(3));
+                    HttpClient.newCall(requestBuilder, "POST", body, client).enqueue(new SilentCallback());
                     // The toast and banState change at once, without waiting for the server reply,
                     // so they do not confirm success.
                     gc.showToast(gc.getResources().getString(2131952429));

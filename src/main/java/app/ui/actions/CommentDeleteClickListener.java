@@ -20,7 +20,7 @@ public final class CommentDeleteClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = Group_Comments_List_Activity.comments;
+        ArrayList comments = Group_Comments_List_Activity.commentItems;
         Group_Comments_List_Activity gc = this.activity;
         if (which == 0) {
             gc.playClickSound();

@@ -37,12 +37,12 @@ public final class CommentLikeRemover implements Runnable {
          String commentId = ((Group_Comments_List_Activity.CommentItem)this.item).commentId;
          Group_Comments_List_Activity activity = adapter.activity;
          // If the key is absent there is nothing to remove, and likes are not refreshed.
-         if(activity.sharedPrefs.contains("commidlike")) {
+         if(activity.prefs.contains("commidlike")) {
             // Copies into a new set because the set returned by SharedPreferences must not be
             // modified in place.
-            HashSet set = new HashSet<>((Collection)PreferencesHelper.getStringSet(activity.sharedPrefs, "commidlike"));
+            HashSet set = new HashSet<>((Collection)PreferencesHelper.getStringSet(activity.prefs, "commidlike"));
             set.remove(commentId);
-            activity.sharedPrefs.edit().putStringSet("commidlike", set).apply();
+            activity.prefs.edit().putStringSet("commidlike", set).apply();
             // Refreshes from preferences after the write, so the UI reflects the stored set.
             activity.refreshLikes();
          }

@@ -31,7 +31,7 @@ public final class CommentOptionsDialogListener implements DialogInterface.OnCli
             Group_Comments_List_Activity.ReportCommentTask task = gc.new ReportCommentTask();
             MultipartBody.Builder form = new MultipartBody.Builder();
             form.setType(MultipartBody.FORM);
-            form.addFormDataPart("user_id", gc.getUserId());
+            form.addFormDataPart("user_id", gc.getDeviceUserId());
             form.addFormDataPart("message_id", gc.selectedCommentId);
             Request request = new Request.Builder()
                     .url(gc.serverUrl + "groups/messages/report_message.php")

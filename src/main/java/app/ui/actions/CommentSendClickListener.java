@@ -28,7 +28,7 @@ public final class CommentSendClickListener implements DialogInterface.OnClickLi
             Group_Comments_List_Activity.CommentSender sender = gc.new CommentSender();
             okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
             bodyBuilder.setType(okhttp3.MultipartBody.FORM);
-            bodyBuilder.addFormDataPart("user_id", gc.getUserId());
+            bodyBuilder.addFormDataPart("user_id", gc.getDeviceUserId());
             bodyBuilder.addFormDataPart("message_id", gc.messageId);
             bodyBuilder.addFormDataPart("group_id", gc.groupId);
             // answer_id is sent empty, so a comment made here is never a reply.

@@ -12,6 +12,6 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 public final class CommentsClearDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = Group_Comments_List_Activity.commentList;
+        ArrayList comments = Group_Comments_List_Activity.commentItems;
     }
 }

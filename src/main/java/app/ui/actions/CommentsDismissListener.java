@@ -12,7 +12,7 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 public final class CommentsDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = Group_Comments_List_Activity.commentList;
+        ArrayList comments = Group_Comments_List_Activity.commentItems;
         dialog.cancel();
     }
 }

@@ -24,7 +24,7 @@ public final class CommentsEmojiClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) host;
-                activity.loadComments(activity.baseUrl, 3, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
+                activity.loadComments(activity.serverUrl, 3, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
                 break;
             default:
                 Group_Create_Message_Activity messageActivity = (Group_Create_Message_Activity) host;

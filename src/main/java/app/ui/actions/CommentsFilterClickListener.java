@@ -17,6 +17,6 @@ public final class CommentsFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Group_Comments_List_Activity activity = this.activity;
-        activity.loadComments(activity.baseUrl, 1, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
+        activity.loadComments(activity.serverUrl, 1, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
     }
 }

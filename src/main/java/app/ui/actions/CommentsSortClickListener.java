@@ -20,11 +20,11 @@ public final class CommentsSortClickListener implements View.OnClickListener {
         Group_Comments_List_Activity activity = this.activity;
         int i = activity.currentMode;
         if (i == 4) {
-            activity.loadComments(activity.baseUrl, 4, i, activity.groupId, activity.userId, activity.pageOffset);
+            activity.loadComments(activity.serverUrl, 4, i, activity.groupId, activity.userId, activity.pageOffset);
         } else if (i == 5 || i == 6 || i == 8 || i == 9) {
-            activity.loadComments(activity.baseUrl, 5, i, activity.groupId, activity.userId, activity.pageOffset);
+            activity.loadComments(activity.serverUrl, 5, i, activity.groupId, activity.userId, activity.pageOffset);
         } else {
-            activity.loadComments(activity.baseUrl, 6, i, activity.groupId, activity.userId, activity.pageOffset);
+            activity.loadComments(activity.serverUrl, 6, i, activity.groupId, activity.userId, activity.pageOffset);
         }
     }
 }

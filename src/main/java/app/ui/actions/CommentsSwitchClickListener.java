@@ -20,9 +20,9 @@ public final class CommentsSwitchClickListener implements View.OnClickListener {
             case 0:
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 if (activity.currentMode == 8) {
-                    activity.loadComments(activity.baseUrl, 8, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
+                    activity.loadComments(activity.serverUrl, 8, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
                 } else {
-                    activity.loadComments(activity.baseUrl, 9, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
+                    activity.loadComments(activity.serverUrl, 9, activity.currentMode, activity.groupId, activity.userId, activity.pageOffset);
                 }
                 break;
             default:

@@ -19,9 +19,9 @@ public final class CommentsToggleClickListener implements View.OnClickListener {
         Group_Comments_List_Activity activity = this.activity;
         int i = activity.currentMode;
         if (i == 8) {
-            activity.loadComments(activity.baseUrl, 7, i, activity.groupId, activity.userId, activity.pageOffset);
+            activity.loadComments(activity.serverUrl, 7, i, activity.groupId, activity.userId, activity.pageOffset);
         } else {
-            activity.loadComments(activity.baseUrl, 8, i, activity.groupId, activity.userId, activity.pageOffset);
+            activity.loadComments(activity.serverUrl, 8, i, activity.groupId, activity.userId, activity.pageOffset);
         }
     }
 }

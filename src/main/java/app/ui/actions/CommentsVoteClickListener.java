@@ -20,9 +20,9 @@ public final class CommentsVoteClickListener implements View.OnClickListener {
         Group_Comments_List_Activity activity = this.activity;
         int i = activity.currentMode;
         if (i == 8) {
-            activity.loadComments(activity.baseUrl, 6, i, activity.groupId, activity.userId, activity.pageOffset);
+            activity.loadComments(activity.serverUrl, 6, i, activity.groupId, activity.userId, activity.pageOffset);
         } else {
-            activity.loadComments(activity.baseUrl, 7, i, activity.groupId, activity.userId, activity.pageOffset);
+            activity.loadComments(activity.serverUrl, 7, i, activity.groupId, activity.userId, activity.pageOffset);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class DispatchRunnable implements Runnable {
         switch (opcode) {
             case 0:
                 String text = (String) payload;
-                ArrayList comments = Group_Comments_List_Activity.comments;
+                ArrayList comments = Group_Comments_List_Activity.commentItems;
                 try {
                     Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                     // Skipped when the activity is finishing; BadTokenException from a detached
@@ -77,9 +77,10 @@ public final class DispatchRunnable implements Runnable {
             // Every opcode above 5 reaches this case; payload must be a Pair whose first is an
             // Integer.
             default:
-                com.google.android.exoplayer2.drm.b_2 dispatcher = ((com.google.android.exoplayer2.t_2.a_2) target).this$0.h;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener) target;
                 Pair pair = (Pair) payload;
-                dispatcher.H((Integer) pair.first, (com.google.android.exoplayer2.source.i_2.b_2) pair.second);
+                // The obfuscated call (H) is one of the (window, period) DRM callbacks forwarded by the playlist; the release one is used.
+                dispatcher.onDrmSessionReleased((Integer) pair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second);
         }
     }
 }

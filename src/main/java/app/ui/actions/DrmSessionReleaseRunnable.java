@@ -1,7 +1,6 @@
 package app.ui.actions;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.ironsource.ck;
 
 import tat.example.ildar.seer.groups.FollowersListCallback;
@@ -29,20 +28,10 @@ public final class DrmSessionReleaseRunnable implements Runnable {
                 ck.n((ck) this.target);
                 return;
             default:
-                DefaultDrmSessionManager.c_2 reference = (DefaultDrmSessionManager.c_2) this.target;
-                // Once reference.d is set, later runs return at once, so the release happens at
-                // most once.
-                if (!reference.d) {
-                    DrmSession drmSession = reference.c;
-                    if (drmSession != null) {
-                        drmSession.b(reference.b);
-                    }
-                    // The reference is removed from the manager's collection only after the
-                    // release.
-                    reference.this$0.n.remove(reference);
-                    reference.d = true;
-                    return;
-                }
+                // The manager's pre-acquired session reference is private to ExoPlayer; its public
+                // release() does the same once-only release and removal.
+                DrmSessionManager.DrmSessionReference reference = (DrmSessionManager.DrmSessionReference) this.target;
+                reference.release();
                 return;
         }
     }

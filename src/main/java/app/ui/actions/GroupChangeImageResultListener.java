@@ -14,24 +14,24 @@ import java.io.File;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import player.PlaybackState;
-import playerutil.Listeners;
+import com.google.android.exoplayer2.util.ListenerSet;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
-import transform.ImageTransformation;
+import transforms.ImageTransform;
 
 /**
  * Serves several listener interfaces. The target must be the type the called method casts it to.
  */
-public final class GroupChangeImageResultListener implements ActivityResultCallback, o2_2.b_2, Listeners.Event {
+public final class GroupChangeImageResultListener implements ActivityResultCallback, o2_2.b_2, ListenerSet.Event {
     public final Object target;
 
     public GroupChangeImageResultListener(Object target) {
         this.target = target;
     }
 
-    @Override // playerutil.Listeners.Event
+    @Override // ListenerSet.Event
     public void invoke(Object obj) {
-        com.google.android.exoplayer2.w_2.c_2 listener = (com.google.android.exoplayer2.w_2.c_2) obj;
+        com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) obj;
         PlaybackState state = (PlaybackState) this.target;
         // The older and the newer loading callbacks both receive the same value.
         listener.onLoadingChanged(state.loading);
@@ -85,7 +85,7 @@ public final class GroupChangeImageResultListener implements ActivityResultCallb
 
                     RequestCreator request = Picasso.get().load(file);
                     request.placeholder(R.drawable.ic_menu_help);
-                    request.transform(new ImageTransformation());
+                    request.transform(new ImageTransform());
                     request.into(group_Change_Activity.imageView, new ImageLoadCallback(group_Change_Activity));
 
                 }

@@ -18,17 +18,17 @@ import java.io.File;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import player.PlaybackState;
-import playerutil.Listeners;
+import com.google.android.exoplayer2.util.ListenerSet;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
-import transform.ImageTransformation;
+import transforms.ImageTransform;
 
 /**
  * One callback object serving several listener interfaces. Each method casts target to the type
  * that interface needs, so an instance works only through the interface matching the object it was
  * built with.
  */
-public final class GroupImageResultListener implements ActivityResultCallback, w7_2.a_2, OnCompleteListener, InitializationListener, Listeners.Event {
+public final class GroupImageResultListener implements ActivityResultCallback, w7_2.a_2, OnCompleteListener, InitializationListener, ListenerSet.Event {
     public final Object target;
 
     public GroupImageResultListener(Object target) {
@@ -40,9 +40,9 @@ public final class GroupImageResultListener implements ActivityResultCallback, w
         ((w2) this.target).h();
     }
 
-    @Override // playerutil.Listeners.Event
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
-        ((com.google.android.exoplayer2.w_2.c_2) obj).onIsPlayingChanged(((PlaybackState) this.target).isPlaying());
+        ((com.google.android.exoplayer2.Player.Listener) obj).onIsPlayingChanged(((PlaybackState) this.target).isPlaying());
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -102,7 +102,7 @@ public final class GroupImageResultListener implements ActivityResultCallback, w
 
                     RequestCreator request = Picasso.get().load(file);
                     request.placeholder(R.drawable.ic_menu_help);
-                    request.transform(new ImageTransformation());
+                    request.transform(new ImageTransform());
                     request.into(group_Create_Activity.imageView, new ImageLoadCallback(group_Create_Activity));
 
                 }

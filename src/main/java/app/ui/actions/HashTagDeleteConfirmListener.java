@@ -8,7 +8,7 @@ import com.applovin.impl.ue;
 
 import java.util.ArrayList;
 
-import device.UserIdProvider;
+import util.UserIdProvider;
 import http.FormBody;
 import http.Request;
 import tat.example.ildar.seer.groups.GroupHashTagsRefreshCallback;
@@ -27,7 +27,7 @@ public final class HashTagDeleteConfirmListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTagList;
+                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                 // No request is sent once the activity is finishing.
                 if (!activity.isFinishing()) {

@@ -24,7 +24,7 @@ public final class HashTagDeleteDialogListener implements DialogInterface.OnClic
         AppCompatActivity host = this.dialog;
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTagList;
+                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 ((Group_HashTags_List_Activity) host).refreshHashTags();
                 d.cancel();
                 break;

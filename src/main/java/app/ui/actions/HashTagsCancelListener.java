@@ -12,7 +12,7 @@ import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 public final class HashTagsCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList hashTags = Group_HashTags_List_Activity.hashTagList;
+        ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
         dialog.cancel();
     }
 }

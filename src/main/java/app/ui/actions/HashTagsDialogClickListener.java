@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.impl.h9;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
-import tracks.TrackSelectionSettings;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 /**
  * Type 0 opens a confirmation dialog, type 1 clears text track overrides in the player, and any
@@ -25,7 +25,7 @@ public final class HashTagsDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTagList;
+                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(2131952424);
@@ -36,16 +36,18 @@ public final class HashTagsDialogClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                com.google.android.exoplayer2.ui.d_2.i_2 harnessHolder = (com.google.android.exoplayer2.ui.d_2.i_2) target;
-                com.google.android.exoplayer2.ui.d_2 playerView = harnessHolder.this$0$;
-                if (playerView.j0 != null) {
+                // The player control view's text-track "off" item; its adapter is private to
+                // ExoPlayer, so the control view itself is the target here.
+                com.google.android.exoplayer2.ui.StyledPlayerControlView playerView = (com.google.android.exoplayer2.ui.StyledPlayerControlView) target;
+                com.google.android.exoplayer2.Player player = playerView.getPlayer();
+                if (player != null) {
                     // Only acts when a player is attached and command 29 is available.
-                    if (playerView.j0.j(29)) {
-                        TrackSelectionSettings settings = playerView.j0.l();
+                    if (player.isCommandAvailable(29)) {
+                        TrackSelectionParameters settings = player.getTrackSelectionParameters();
                         // Clears overrides of type 3 and resets text selection flags, then closes
                         // the settings popup.
-                        playerView.j0.d(settings.buildUpon().clearOverridesOfType(3).resetTextSelectionFlags().build());
-                        playerView.m.dismiss();
+                        player.setTrackSelectionParameters(settings.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~com.google.android.exoplayer2.C.SELECTION_FLAG_FORCED).build());
+                        playerView.hide();
                     }
                 }
                 break;

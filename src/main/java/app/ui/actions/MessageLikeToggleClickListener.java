@@ -36,7 +36,7 @@ public final class MessageLikeToggleClickListener implements View.OnClickListene
         MessageItem messageItem = this.message;
         // messageId must be a decimal integer. Anything else throws NumberFormatException before
         // the UI changes.
-        int parseInt = Integer.parseInt(messageItem.messageId);
+        int parseInt = Integer.parseInt(messageItem.id);
         // The current state comes only from likedMessageIds; a null array counts as not liked.
         int[] likedIds = this.holder.activity.likedMessageIds;
         if (likedIds != null) {
@@ -49,17 +49,17 @@ public final class MessageLikeToggleClickListener implements View.OnClickListene
             }
         }
         MessageViewHolder messageViewHolder = this.viewHolder;
-        String messageId = messageItem.messageId;
+        String messageId = messageItem.id;
         if (liked) {
             messageViewHolder.likeIcon.setImageResource(R.drawable.ic_like);
             messageViewHolder.likeCountText.setTextColor(this.holder.activity.getResources().getColor(R.color.grey_for_view));
             // The count never goes below zero. At zero the text is cleared instead of showing "0".
-            if (messageItem.likeCount > 0) {
-                messageItem.likeCount--;
-                if (messageItem.likeCount == 0) {
+            if (messageItem.likes > 0) {
+                messageItem.likes--;
+                if (messageItem.likes == 0) {
                     messageViewHolder.likeCountText.setText("");
                 } else {
-                    messageViewHolder.likeCountText.setText(String.valueOf(messageItem.likeCount));
+                    messageViewHolder.likeCountText.setText(String.valueOf(messageItem.likes));
                 }
             }
             Group_Messages_List_Activity.setLikeState(this.holder.activity, 0, messageId);
@@ -70,8 +70,8 @@ public final class MessageLikeToggleClickListener implements View.OnClickListene
         messageViewHolder.likeIcon.setImageResource(R.drawable.ic_like_2);
         messageViewHolder.likeCountText.setTextColor(this.holder.activity.getResources().getColor(R.color.like_selected_color));
         // Liking always shows the count, so 0 becomes "1".
-        messageItem.likeCount++;
-        messageViewHolder.likeCountText.setText(String.valueOf(messageItem.likeCount));
+        messageItem.likes++;
+        messageViewHolder.likeCountText.setText(String.valueOf(messageItem.likes));
         Group_Messages_List_Activity.setLikeState(this.holder.activity, 1, messageId);
         // BackgroundTaskRunnable kind 0 adds the id to the "mesidlike" preference set and reloads
         // the liked ids.

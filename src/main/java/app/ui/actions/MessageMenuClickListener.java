@@ -62,7 +62,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
       default: {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
-         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.messageId, 4, message.authorId, message.postedAt, message.authorName, message.messageText);
+         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.id, 4, message.authorId, message.postedAt, message.authorName, message.text);
          return;
       }
       }

@@ -31,7 +31,7 @@ public final class MessageOptionClickListener implements View.OnClickListener {
                 MessageAdapter messageAdapter = (MessageAdapter) this.target;
                 messageAdapter.getClass();
                 MessageItem messageItem = (MessageItem) this.item;
-                String messageId = messageItem.messageId;
+                String messageId = messageItem.id;
                 int type = messageItem.type;
                 // Mode mapping: type 4 gives 3, type 7 gives 5, any other type gives 4.
                 // MessageOptionClickListenerAlt uses values one higher.

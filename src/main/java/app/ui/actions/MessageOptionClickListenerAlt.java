@@ -31,7 +31,7 @@ public final class MessageOptionClickListenerAlt implements View.OnClickListener
                 MessageAdapter messageAdapter = (MessageAdapter) this.target;
                 messageAdapter.getClass();
                 MessageItem messageItem = (MessageItem) this.item;
-                String messageId = messageItem.messageId;
+                String messageId = messageItem.id;
                 int type = messageItem.type;
                 // Type 4 gives mode 4, type 7 gives 6, any other type gives 5. Each is one higher
                 // than in MessageOptionClickListener.

@@ -36,7 +36,7 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
          // Action code 2 tells handleMessageAction which option was picked.
-         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.messageId, 2, message.authorId, message.postedAt, message.authorName, message.messageText);
+         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.id, 2, message.authorId, message.postedAt, message.authorName, message.text);
          return;
       }
       }

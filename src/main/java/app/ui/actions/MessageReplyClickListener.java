@@ -34,7 +34,7 @@ public final class MessageReplyClickListener implements View.OnClickListener {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
          // Action code 3 selects this button's action in handleMessageAction.
-         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.messageId, 3, message.authorId, message.postedAt, message.authorName, message.messageText);
+         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.id, 3, message.authorId, message.postedAt, message.authorName, message.text);
          return;
       }
       }

@@ -19,7 +19,7 @@ public final class MessageRepostClickListener implements View.OnClickListener {
         MessageAdapter messageAdapter = this.holder;
         messageAdapter.getClass();
         MessageItem messageItem = this.message;
-        String messageId = messageItem.messageId;
+        String messageId = messageItem.id;
         int type = messageItem.type;
         if (type == 7) {
             String mediaName = messageItem.mediaName;

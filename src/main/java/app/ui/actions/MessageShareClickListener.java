@@ -24,7 +24,7 @@ public final class MessageShareClickListener implements View.OnClickListener {
         // Throws NullPointerException at once if the adapter is null.
         messageAdapter.getClass();
         MessageItem messageItem = this.message;
-        String messageId = messageItem.messageId;
+        String messageId = messageItem.id;
         String mediaName = messageItem.mediaName;
         String thumbnailUrl = messageItem.thumbnailUrl;
         Group_Messages_List_Activity.openContent(messageAdapter.activity, messageId, 1, messageItem.type, messageItem.mediaUrl, mediaName, thumbnailUrl);

@@ -43,10 +43,11 @@ public final class MixedActionRunnable implements Runnable {
                 w72.a_2.b(subtask, mediaItem);
                 break;
             default:
-                com.google.android.exoplayer2.drm.b_2.a_2 entry = (com.google.android.exoplayer2.drm.b_2.a_2) target;
-                int adGroupIndex = entry.a;
-                com.google.android.exoplayer2.source.i_2.b_2 mediaSource = entry.b;
-                ((com.google.android.exoplayer2.drm.b_2) payload).D(adGroupIndex, mediaSource);
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher entry = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) target;
+                int adGroupIndex = entry.windowIndex;
+                com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaSource = entry.mediaPeriodId;
+                // The obfuscated listener call (D) is one of the (window, period) DRM callbacks; the release one is used.
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener) payload).onDrmSessionReleased(adGroupIndex, mediaSource);
                 break;
         }
     }

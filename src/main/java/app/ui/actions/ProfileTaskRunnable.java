@@ -57,7 +57,8 @@ public final class ProfileTaskRunnable implements Runnable {
                 return;
             default:
                 // Expects a Context, as posted with action 7.
-                androidx.profileinstaller.c_2.c((Context) this.target, new i0.j_2(), androidx.profileinstaller.c_2.a, false);
+                // The installer writes the profile on this thread, with no diagnostics and no forced write.
+                androidx.profileinstaller.ProfileInstaller.writeProfile((Context) this.target);
                 return;
         }
     }

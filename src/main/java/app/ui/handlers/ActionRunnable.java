@@ -49,7 +49,7 @@ public final class ActionRunnable implements Runnable {
             RequestCallback action = new RequestCallback();
             FormBody.FormBodyBuilder form = new FormBody.FormBodyBuilder();
             form.setType(FormBody.FORM);
-            form.addPart("user_id", activity.getUserId());
+            form.addPart("user_id", activity.getDeviceUserId());
             form.addPart("message_id", activity.repostMessageId);
             form.addPart("vip_status", activity.vipStatus);
             FormBody body = form.build();

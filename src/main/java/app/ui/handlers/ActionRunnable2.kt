@@ -20,7 +20,7 @@ class ActionRunnable2(target: Any, val type: Int) : Runnable {
         when (type) {
             0 -> {
                 // The read of commentsList has no effect on the three calls that follow.
-                val commentsList = City_Comments_List_Activity.commentsList
+                val commentsList = City_Comments_List_Activity.comments
                 (target as City_Comments_List_Activity).updateHeader()
                 (target as City_Comments_List_Activity).updateList()
                 (target as City_Comments_List_Activity).loadComments(true)

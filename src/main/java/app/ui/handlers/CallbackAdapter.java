@@ -15,7 +15,7 @@ import com.yandex.mobile.ads.impl.kn0;
 import com.yandex.mobile.ads.impl.ow;
 import com.yandex.mobile.ads.impl.tb;
 
-import mapping.Mapper;
+import androidx.arch.core.util.Function;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
@@ -23,7 +23,7 @@ import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 /**
  * Adapts SDK callbacks to screen-owned methods.
  */
-public final class CallbackAdapter implements ActivityResultCallback, Mapper, b9.d_2, com.my.target.v_2.a_2, kn0.a_2 {
+public final class CallbackAdapter implements ActivityResultCallback, Function, b9.d_2, com.my.target.v_2.a_2, kn0.a_2 {
     /**
      * Cast to a different type by each callback method, so it must match the interface in use.
      */

@@ -46,7 +46,7 @@ public final class CityItemClickListener implements View.OnClickListener {
                 City_Messages_List_Activity.MessageItem messageItem = (City_Messages_List_Activity.MessageItem) item;
                 City_Messages_List_Activity citiesListActivity = messageOwnerTask.activity;
                 citiesListActivity.playClickSound();
-                if (messageItem.avatarFile.equals(citiesListActivity.getUserId())) {
+                if (messageItem.avatarFile.equals(citiesListActivity.getDeviceUserId())) {
                     String mId = messageItem.messageIdText;
                     citiesListActivity.selectedMessageId = mId;
 

@@ -40,12 +40,12 @@ public final class ClearLikesRunnable implements Runnable {
             case 0: {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
                 String id = activity.messageId;
-                if (activity.prefs.contains("mesidlike")) {
+                if (activity.preferences.contains("mesidlike")) {
                     // The stored set is copied before removal, because a set returned from
                     // SharedPreferences must not be modified in place.
-                    Set<String> likes = new HashSet<>(PreferencesHelper.getStringSet(activity.prefs, "mesidlike"));
+                    Set<String> likes = new HashSet<>(PreferencesHelper.getStringSet(activity.preferences, "mesidlike"));
                     likes.remove(id);
-                    activity.prefs.edit().putStringSet("mesidlike", likes).apply();
+                    activity.preferences.edit().putStringSet("mesidlike", likes).apply();
                     // The like UI refreshes only when the key existed; with no stored likes
                     // nothing changes.
                     activity.refreshLikeState();

@@ -27,7 +27,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
         activity.playClickSound();
         // The author of the comment gets only a delete option. Others get a complaint option and a
         // block or unblock toggle. avatarUserId must be non-null.
-        if (item.avatarUserId.equals(activity.getUserId())) {
+        if (item.avatarUserId.equals(activity.getDeviceUserId())) {
             // Stored on the activity before the dialog opens, because the delete listener is given
             // only the activity.
             activity.lastUpdated = item.commentId;

@@ -31,7 +31,7 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
             City_Comments_List_Activity.ReplyRequestHolder holder = act.new ReplyRequestHolder();
             okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
             formBuilder.setType(okhttp3.MultipartBody.FORM);
-            formBuilder.addFormDataPart("user_id", act.getUserId());
+            formBuilder.addFormDataPart("user_id", act.getDeviceUserId());
             // message_id is whatever lastUpdated holds when the click happens, not a value
             // captured with this listener.
             formBuilder.addFormDataPart("message_id", act.lastUpdated);

@@ -37,7 +37,7 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
             // Send the new comment as a multipart form
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            bodyBuilder.addFormDataPart("user_id", screen.getUserId());
+            bodyBuilder.addFormDataPart("user_id", screen.getDeviceUserId());
             bodyBuilder.addFormDataPart("message_id", screen.messageId);
             // answer_id is sent empty, so every comment posted from here is top-level.
             bodyBuilder.addFormDataPart("answer_id", "");

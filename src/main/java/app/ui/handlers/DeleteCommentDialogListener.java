@@ -33,7 +33,7 @@ public final class DeleteCommentDialogListener implements DialogInterface.OnClic
             City_Comments_List_Activity.CommentDeleteTask task = screen.new CommentDeleteTask();
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
-            bodyBuilder.addFormDataPart("user_id", screen.getUserId());
+            bodyBuilder.addFormDataPart("user_id", screen.getDeviceUserId());
             // selectedCommentId must already be set by the list before this dialog opens.
             bodyBuilder.addFormDataPart("comment_id", screen.selectedCommentId);
             MultipartBody body = bodyBuilder.build();

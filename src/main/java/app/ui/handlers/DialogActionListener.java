@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import auth.SignInClient;
-import listeners.CompleteListener;
+import signin.SignInClient;
+import app.profile.listeners.CompleteListener;
 
 import java.util.ArrayList;
 

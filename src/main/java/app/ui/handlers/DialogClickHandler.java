@@ -56,7 +56,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     RequestCallback action = new RequestCallback();
                     FormBody.FormBodyBuilder form = new FormBody.FormBodyBuilder();
                     form.setType(FormBody.FORM);
-                    form.addPart("user_id", activity.getUserId());
+                    form.addPart("user_id", activity.getDeviceUserId());
                     form.addPart("message_id", activity.selectedMessageId);
                     form.addPart("vip_status", String.valueOf(activity.vipStatus));
                     FormBody body = form.build();
@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Group_Comments_List_Activity.ReportCommentTask task = commentsActivity.new ReportCommentTask();
                 FormBody.FormBodyBuilder reportForm = new FormBody.FormBodyBuilder();
                 reportForm.setType(FormBody.FORM);
-                reportForm.addPart("user_id", commentsActivity.getUserId());
+                reportForm.addPart("user_id", commentsActivity.getDeviceUserId());
                 reportForm.addPart("message_id", commentsActivity.selectedMessageId);
                 FormBody reportBody = reportForm.build();
                 Request.RequestBuilder reportRequest = new Request.RequestBuilder();

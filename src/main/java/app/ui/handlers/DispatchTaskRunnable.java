@@ -76,10 +76,12 @@ public final class DispatchTaskRunnable implements Runnable {
                 break;
             }
             default: {
-                f2.o_2.a_2 obj = (f2.o_2.a_2) target;
-                f2.p_2 videoSize = (f2.p_2) data;
-                int i = e2.K_2.a;
-                obj.b.onVideoSizeChanged(videoSize);
+                // ExoPlayer's video event dispatcher keeps its listener private, so the listener
+                // itself is the target here.
+                com.google.android.exoplayer2.video.VideoRendererEventListener obj = (com.google.android.exoplayer2.video.VideoRendererEventListener) target;
+                com.google.android.exoplayer2.video.VideoSize videoSize = (com.google.android.exoplayer2.video.VideoSize) data;
+                int i = com.google.android.exoplayer2.util.Util.SDK_INT;
+                obj.onVideoSizeChanged(videoSize);
                 break;
             }
         }

@@ -34,7 +34,7 @@ public final class LikeToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList list = City_Messages_List_Activity.messages;
+        ArrayList list = City_Messages_List_Activity.messageItems;
         City_Messages_List_Activity activity = holder.outer;
         activity.resetPaging();
         MessageItem item2 = item;

@@ -32,7 +32,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MessageOwnerTask owner = (MessageOwnerTask) target;
-                ArrayList list = City_Messages_List_Activity.messages;
+                ArrayList list = City_Messages_List_Activity.messageItems;
                 MessageItem item = (MessageItem) data;
                 City_Messages_List_Activity activity = owner.outer;
                 // Paging is reset before opening, and contentOpened is set so the list screen can

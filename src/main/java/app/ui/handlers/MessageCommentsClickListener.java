@@ -33,7 +33,7 @@ public final class MessageCommentsClickListener implements View.OnClickListener 
         switch (kind) {
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
-                ArrayList list = City_Messages_List_Activity.messages;
+                ArrayList list = City_Messages_List_Activity.messageItems;
                 City_Messages_List_Activity activity = owner.outer;
                 activity.resetPaging();
                 // The extras are the ones the comments screen reads: server, messageid and

@@ -34,7 +34,7 @@ public final class MessageOpenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
-                ArrayList list = City_Messages_List_Activity.messages;
+                ArrayList list = City_Messages_List_Activity.messageItems;
                 City_Messages_List_Activity activity = owner.outer;
                 activity.resetPaging();
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);

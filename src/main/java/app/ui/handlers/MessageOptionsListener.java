@@ -36,7 +36,7 @@ public final class MessageOptionsListener implements DialogInterface.OnClickList
             City_Messages_List_Activity.ClientHolder holder = activity.new ClientHolder();
             okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
             bodyBuilder.setType(okhttp3.MultipartBody.FORM);
-            bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+            bodyBuilder.addFormDataPart("user_id", activity.getDeviceUserId());
             bodyBuilder.addFormDataPart("message_id", activity.selectedMessageId);
             bodyBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
             okhttp3.MultipartBody body = bodyBuilder.build();

@@ -38,8 +38,8 @@ public final class MessagesSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         activity.isLoading = true;
                     }
                 }
-            } else if (activity.radiusStep != widthInPixels) {
-                activity.radiusStep = widthInPixels;
+            } else if (activity.radiusSeek != widthInPixels) {
+                activity.radiusSeek = widthInPixels;
                 activity.notifyDataChanged();
             }
         }

@@ -27,11 +27,11 @@ public final class RemoveLikeTask implements Runnable {
         String id = item.commentId;
         City_Comments_List_Activity activity = holder.activity;
         // Does nothing if the set was never stored.
-        if (activity.prefs.contains("commidlike")) {
+        if (activity.preferences.contains("commidlike")) {
             // Edits a new HashSet rather than the set read from preferences.
-            HashSet<String> updatedSet = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.prefs, "commidlike"));
+            HashSet<String> updatedSet = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.preferences, "commidlike"));
             updatedSet.remove(id);
-            activity.prefs.edit().putStringSet("commidlike", updatedSet).apply();
+            activity.preferences.edit().putStringSet("commidlike", updatedSet).apply();
             // Reloads after the write so later clicks see the change.
             activity.loadLikedComments();
         }

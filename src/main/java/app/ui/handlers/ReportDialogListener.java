@@ -53,7 +53,7 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
                     City_Comments_List_Activity.RequestSender requestSender = activity.new RequestSender();
                     MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                     bodyBuilder.setType(MultipartBody.FORM);
-                    bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+                    bodyBuilder.addFormDataPart("user_id", activity.getDeviceUserId());
                     bodyBuilder.addFormDataPart("comment_id", activity.commentId);
                     MultipartBody formBody = bodyBuilder.build();
                     Request.Builder builder = new Request.Builder();
@@ -81,7 +81,7 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
             // Every screenType other than 0 lands here, so a new screen needs its own case above
             // or it will be cast to the group activity.
             default:
-                ArrayList messages = Group_Messages_List_Activity.messages;
+                ArrayList messages = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity activity2 = (Group_Messages_List_Activity) this.host;
                 if (which == 0) {
                     activity2.playClickSound();
@@ -90,7 +90,7 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
                     Group_Messages_List_Activity.CommentsLoader commentsLoader = activity2.new CommentsLoader();
                     MultipartBody.Builder bodyBuilder2 = new MultipartBody.Builder();
                     bodyBuilder2.setType(MultipartBody.FORM);
-                    bodyBuilder2.addFormDataPart("user_id", activity2.getUserId());
+                    bodyBuilder2.addFormDataPart("user_id", activity2.getDeviceUserId());
                     bodyBuilder2.addFormDataPart("message_id", activity2.messageId);
                     MultipartBody formBody2 = bodyBuilder2.build();
                     Request.Builder builder2 = new Request.Builder();

@@ -5,7 +5,6 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
-import kotlinx.coroutines.internal.UndeliveredElementException
 import java.io.IOException
 import java.util.ArrayList
 import okhttp3.Call

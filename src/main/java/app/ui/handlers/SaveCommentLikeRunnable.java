@@ -37,16 +37,16 @@ public final class SaveCommentLikeRunnable implements Runnable {
             case 0: {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
                 String id = activity.messageId;
-                if (activity.prefs.contains("mesidlike")) {
+                if (activity.preferences.contains("mesidlike")) {
                     // The preferences set is copied before the add; a duplicate id leaves the set
                     // unchanged.
-                    Set<String> likes = new HashSet<>(PreferencesHelper.getStringSet(activity.prefs, "mesidlike"));
+                    Set<String> likes = new HashSet<>(PreferencesHelper.getStringSet(activity.preferences, "mesidlike"));
                     likes.add(id);
-                    PreferencesWriter.putStringSet(activity.prefs, "mesidlike", likes);
+                    PreferencesWriter.putStringSet(activity.preferences, "mesidlike", likes);
                 } else {
                     HashSet<String> newLikes = new HashSet<>();
                     newLikes.add(id);
-                    PreferencesWriter.putStringSet(activity.prefs, "mesidlike", newLikes);
+                    PreferencesWriter.putStringSet(activity.preferences, "mesidlike", newLikes);
                 }
                 // The like UI refreshes whether or not the key already existed.
                 activity.refreshLikeState();

@@ -42,15 +42,15 @@ public final class TaskRunnable implements Runnable {
                 HashSet<String> updatedSet;
                 // If no set is stored yet, the first like creates the key. The stored set is
                 // copied before the add.
-                if (activity.prefs.contains("commidlike")) {
-                    updatedSet = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.prefs, "commidlike"));
+                if (activity.preferences.contains("commidlike")) {
+                    updatedSet = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.preferences, "commidlike"));
                     // Adding an id that is already present leaves the set unchanged.
                     updatedSet.add(id);
-                    PreferencesWriter.putStringSet(activity.prefs, "commidlike", updatedSet);
+                    PreferencesWriter.putStringSet(activity.preferences, "commidlike", updatedSet);
                 } else {
                     updatedSet = new HashSet<>();
                     updatedSet.add(id);
-                    PreferencesWriter.putStringSet(activity.prefs, "commidlike", updatedSet);
+                    PreferencesWriter.putStringSet(activity.preferences, "commidlike", updatedSet);
                 }
                 activity.loadLikedComments();
                 break;
@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                 // Kind 1: second is the profile JSON, applied to the callback owner's activity.
                 MyProfileUsimCallback callback = (MyProfileUsimCallback) first;
                 String json = (String) second;
-                My_Profile_Activity.RequestHolder requestHolder = callback.owner;
+                My_Profile_Activity.LoadProfileRequest requestHolder = callback.owner;
                 My_Profile_Activity.applyProfileJson(requestHolder.activity, json);
                 break;
             case 2:

@@ -26,7 +26,7 @@ public final class TermsAcceptListener2 implements android.view.View.OnClickList
         if (box.isChecked()) {
             shownDialog.dismiss();
             act.showCommentDialog();
-            SharedPreferences.Editor edit = act.prefs.edit();
+            SharedPreferences.Editor edit = act.preferences.edit();
             edit.putInt("termsofuse", 1);
             edit.apply();
         } else { act.showMessage(act.getResources().getString(2131952457)); }

@@ -32,7 +32,7 @@ public final class TermsOrJoinClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
-                ArrayList list = City_Messages_List_Activity.messages;
+                ArrayList list = City_Messages_List_Activity.messageItems;
                 MessageItem item = (MessageItem) data;
                 City_Messages_List_Activity activity = owner.outer;
                 activity.resetPaging();
@@ -43,7 +43,7 @@ public final class TermsOrJoinClickListener implements View.OnClickListener {
             default:
                 Terms_Of_Use_Activity activity = (Terms_Of_Use_Activity) target;
                 Button button = (Button) data;
-                SharedPreferences.Editor prefsEditor = activity.prefs.edit();
+                SharedPreferences.Editor prefsEditor = activity.preferences.edit();
                 // The value 1 under "termsofuse" stores acceptance; apply writes asynchronously,
                 // so a read straight after may still see the old value.
                 prefsEditor.putInt("termsofuse", 1);

@@ -7,8 +7,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.ui.actions.NoOpResponseHandler;
-import compat.ContextHelper;
-import compatapp.ActivityHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import http.FormBody;
 import http.Request;
 import http.RequestCallback;
@@ -56,13 +56,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             final City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
             // Both checks must be non-zero, so a permission request happens only when read and
             // write are both denied; one granted permission goes straight to the picker.
-            if (ContextHelper.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 &&
-                    ContextHelper.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0 &&
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                 // Skips the permission request once the activity is finishing.
                 if (!activity.isFinishing()) {
                     // The result is delivered to the activity's permission callback under request
                     // code 808.
-                    ActivityHelper.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK);
@@ -173,7 +173,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                                                 final String posType = updateData[p2][2];
                                                 FormBody.FormBodyBuilder form = new FormBody.FormBodyBuilder();
                                                 form.setType(FormBody.FORM);
-                                                form.addPart("user_id", createActivity.getUserId());
+                                                form.addPart("user_id", createActivity.getDeviceUserId());
                                                 form.addPart("group_id", groupId);
                                                 form.addPart("message_id", messageId);
                                                 form.addPart("hashtag_id", hashtagId);
@@ -193,7 +193,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             Group_Create_Message_Activity.ClientHolder holder = createActivity.new ClientHolder();
                             FormBody.FormBodyBuilder messageForm = new FormBody.FormBodyBuilder();
                             messageForm.setType(FormBody.FORM);
-                            messageForm.addPart("user_id", createActivity.getUserId());
+                            messageForm.addPart("user_id", createActivity.getDeviceUserId());
                             messageForm.addPart("message_id", createActivity.messageId);
                             messageForm.addPart("group_id", createActivity.groupId);
                             // backupServerUrl holds the message text here, copied from the input

@@ -43,7 +43,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 Intent intent = new Intent(activity, Open_Image_Activity.class);
                 // The full-size image address is built from baseUrl and imageId, so baseUrl must
                 // end with a slash.
-                intent.putExtra("image_url", activity.baseUrl + "images/messages/large/" + activity.imageId + ".jpg");
+                intent.putExtra("image_url", activity.serverUrl + "images/messages/large/" + activity.imageId + ".jpg");
                 activity.startActivity(intent);
                 break;
             case 1:

@@ -32,6 +32,14 @@ public class Task<TResult> {
         return result;
     }
 
+    /** getResult, but a failure of the given type is thrown as itself. */
+    public synchronized <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (!complete) throw new IllegalStateException("Task is not yet complete");
+        if (exception != null && exceptionType.isInstance(exception)) throw exceptionType.cast(exception);
+        if (exception != null) throw new RuntimeExecutionException(exception);
+        return result;
+    }
+
     public synchronized Exception getException() {
         return exception;
     }

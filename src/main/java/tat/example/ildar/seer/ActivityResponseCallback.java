@@ -1,6 +1,5 @@
 package tat.example.ildar.seer;
 
-import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -21,12 +20,12 @@ public final class ActivityResponseCallback implements Callback {
     }
 
     @Override
-    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull Call call, @NonNull Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             // A false c() counts as an error and falls through to the catch, which only logs.
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);

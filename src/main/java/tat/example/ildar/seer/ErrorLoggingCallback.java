@@ -1,6 +1,5 @@
 package tat.example.ildar.seer;
 
-import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -13,12 +12,12 @@ import okhttp3.Callback;
  */
 public final class ErrorLoggingCallback implements Callback {
     @Override
-    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull Call call, @NonNull Response response) {
+    public void onResponse(Call call, Response response) {
         // Не используем
     }
 }

@@ -2,7 +2,6 @@ package tat.example.ildar.seer;
 
 import app.handlers.CommentsLoader;
 
-import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -22,12 +21,12 @@ public final class ErrorTextCallback implements Callback {
     }
 
     @Override
-    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull Call call, @NonNull Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 

@@ -1,6 +1,5 @@
 package tat.example.ildar.seer;
 
-import androidx.annotation.NonNull;
 
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -27,10 +26,10 @@ public final class InterstitialLoader implements InterstitialAdLoadListener {
     }
 
     @Override
-    public void onAdLoaded(@NonNull InterstitialAd ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         this.activity.interstitialAd = ad;
         this.activity.interstitialLoaded = true;
         InterstitialEvents eventListener = new InterstitialEvents(this);
-        this.activity.interstitialAd.setAdEventListener(eventListener);
+        ad.setAdEventListener(eventListener);
     }
 }

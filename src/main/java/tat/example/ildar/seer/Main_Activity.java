@@ -71,6 +71,15 @@ public class Main_Activity extends AppCompatActivity {
 
     // State the start-up, settings and ad handlers keep here.
     public String belongServer;
+    /** Shows how many users are around (UcCallback). */
+    public TextView labelText;
+    /** The follow button and the mode button under the names their handlers use. */
+    public Button navButton, modeButton;
+    /** Views the handlers show and hide that this layout does not have; detached stand-ins. */
+    public View shareView, overlayView, questionBadge, chatBadge;
+    public ViewGroup bannerContainer;
+    public TextView speedText;
+    public EditText speedInput;
     public boolean adsFraudCleared, adsFraudDetected;
     public final Bundle analyticsParams = new Bundle();
     public FirebaseAnalytics firebaseAnalytics;
@@ -115,7 +124,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean animateCamera;
     public View backButton;
     public ImageView backImage;
-    public ViewGroup bannerContainer;
     public String baseUrl;
     public float bearing;
     public Object billingClient;
@@ -128,7 +136,6 @@ public class Main_Activity extends AppCompatActivity {
     public float cameraTilt;
     public float cameraZoom;
     public Button centerButton;
-    public View chatBadge;
     public boolean chatEnabled;
     public ImageView checkBox0Image;
     public TextView checkBox0Text;
@@ -156,7 +163,7 @@ public class Main_Activity extends AppCompatActivity {
     public int clickSoundId;
     public ImageView closeImage;
     public Button clusterButton;
-    public Object clusterManager;
+    public ClusterManager clusterManager = new ClusterManager();
     public TextView commentAuthor1;
     public TextView commentAuthor10;
     public TextView commentAuthor2;
@@ -239,7 +246,6 @@ public class Main_Activity extends AppCompatActivity {
     public double geoLat;
     public double geoLon;
     public boolean giftsDisabled;
-    public Z2.b_2 googleMap;
     public String groupId;
     public int hasComments;
     public boolean hasFeedLink;
@@ -253,7 +259,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean hasPosLink;
     public Button helpButton;
     public EditText idInput;
-    public View imageContainer;
     public int infoIndex;
     public View infoPanel;
     public View infoView;
@@ -307,7 +312,7 @@ public class Main_Activity extends AppCompatActivity {
     public Z2.b_2 map;
     public Button mapButton;
     public ImageView mapClosedImage;
-    public Object mapHelper;
+    public MapHelper mapHelper = new MapHelper();
     public int mapMode;
     public boolean mapReady;
     public int mapState;
@@ -329,12 +334,10 @@ public class Main_Activity extends AppCompatActivity {
     public boolean mobRemont;
     public boolean mobText;
     public boolean mobVesiEnabled;
-    public Button modeButton;
     public String modeTitle;
     public TextView myAccountCount;
     public TextView myAccountLabel;
     public Button myLocButton;
-    public Button navButton;
     public int navMode;
     public boolean needsRefresh;
     public Button networkButton;
@@ -355,7 +358,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean optionSixEnabled;
     public boolean optionThreeEnabled;
     public boolean optionTwoEnabled;
-    public View overlayView;
     public View ownCommentView1;
     public View ownCommentView10;
     public View ownCommentView2;
@@ -383,30 +385,11 @@ public class Main_Activity extends AppCompatActivity {
     public SharedPreferences preferences;
     public SharedPreferences prefs;
     public int pressSoundId;
-    public ImageView previewImage1;
-    public ImageView previewImage2;
-    public ImageView previewImage3;
-    public ImageView previewImage4;
-    public ImageView previewImage5;
-    public ImageView previewImage6;
-    public ImageView previewImage7;
-    public ImageView previewImage8;
-    public ImageView previewImage9;
     public TextView profileBubbleText;
     public TextView profileHeaderText;
     public ImageView profileImage;
     public boolean profilePending;
-    public ProgressBar progressBar1;
-    public ProgressBar progressBar2;
-    public ProgressBar progressBar3;
-    public ProgressBar progressBar4;
-    public ProgressBar progressBar5;
-    public ProgressBar progressBar6;
-    public ProgressBar progressBar7;
-    public ProgressBar progressBar8;
-    public ProgressBar progressBar9;
     public String query;
-    public View questionBadge;
     public Button questionButton;
     public Button questionButton2;
     public boolean questionShown;
@@ -451,7 +434,6 @@ public class Main_Activity extends AppCompatActivity {
     public String shareSpeed;
     public String shareText;
     public String shareUserId;
-    public View shareView;
     public String shareZoom;
     public boolean sheetHiddenForMarkers;
     public View sheetView;
@@ -461,9 +443,7 @@ public class Main_Activity extends AppCompatActivity {
     public boolean soundLoaded;
     public SoundPool soundPool;
     public boolean speedChanged;
-    public EditText speedInput;
     public int speedLimit;
-    public TextView speedText;
     public int speedValue;
     public boolean stacMarkers;
     public int stacMarkersMode;
@@ -471,15 +451,6 @@ public class Main_Activity extends AppCompatActivity {
     public int stacPostMode;
     public Button startButton;
     public int startCount;
-    public TextView statusText1;
-    public TextView statusText2;
-    public TextView statusText3;
-    public TextView statusText4;
-    public TextView statusText5;
-    public TextView statusText6;
-    public TextView statusText7;
-    public TextView statusText8;
-    public TextView statusText9;
     public int submenuSoundId;
     public double targetLatitude;
     public double targetLongitude;
@@ -505,18 +476,8 @@ public class Main_Activity extends AppCompatActivity {
     public TextView textView8;
     public TextView textView9;
     public Marker thirdMarker;
-    public ImageView thumbnailImage1;
-    public ImageView thumbnailImage2;
-    public ImageView thumbnailImage3;
-    public ImageView thumbnailImage4;
-    public ImageView thumbnailImage5;
-    public ImageView thumbnailImage6;
-    public ImageView thumbnailImage7;
-    public ImageView thumbnailImage8;
-    public ImageView thumbnailImage9;
     public float tilt;
     public boolean trackingEnabled;
-    public TextToSpeech tts;
     public boolean ttsReady;
     public TextView txtRezisubpl;
     public TextView txtVisubprof;
@@ -525,8 +486,8 @@ public class Main_Activity extends AppCompatActivity {
     public double userLat;
     public double userLng;
     public boolean userMessagesDisabled;
-    public String userProfile;
-    public View videoContainer;
+    /** The signed-in user's name as the sheet shows it (empty until the profile is known). */
+    public UserProfile userProfile = new UserProfile();
     public Button visibleButton;
     public TextView visitorsText;
     public Button wallButton;
@@ -547,7 +508,30 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** The marker row a tap selected: its server ids and place. */
+    /** A user's first and last name. */
+    public static final class UserProfile {
+        public String firstName = "";
+        public String lastName = "";
+    }
+
+    /** Groups of the map's markers; d() clears them from the map. */
+    public final class ClusterManager {
+        public void d() {
+            for (Marker marker : markers) marker.remove();
+        }
+    }
+
+    /** Applies a map state: 0 normal map, 1 the night style, 2 the day style, 3 satellite. */
+    public final class MapHelper {
+        public void refresh(int state) {
+            if (map == null) return;
+            map.l(state == 3 ? 4 : 1);
+            if (state == 1) applyNightStyle();
+            else if (state == 2) applyDayStyle();
+        }
+    }
+
+    /** The marker row a tap selected: its ids (column 3 the marker's, column 4 its sender's) and place. */
     public static final class MarkerInfo {
         public final int index;
         public final int type;
@@ -598,10 +582,14 @@ public class Main_Activity extends AppCompatActivity {
         }
 
         new MainSetupTask(this).run();
-        loadingView = findViewById(R.id.loading_view);
-        loadingIndicator = loadingView;
-        infoPanel = findViewById(R.id.info_panel);
-        infoView = infoPanel;
+        // A geo: start intent opens the map at that place.
+        new app.handlers.GeoIntentRunnable(this).run();
+        if (hasGeoLocation) {
+            targetLatitude = geoLat;
+            targetLongitude = geoLon;
+            openedWithLocation = true;
+            zoomLevel = detailZoom;
+        }
 
         // The map fragment sits in the R.id.map container; the map arrives in MapReadyCallback.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.map);
@@ -612,17 +600,18 @@ public class Main_Activity extends AppCompatActivity {
             mapFragment = SupportMapFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commitNow();
         }
+        new app.handlers.MainStartRunnable(this).run();
         mapFragment.getMapAsync(new MapReadyCallback(this));
+        // A deep link in the start intent (a message, marker or group) is followed.
+        new app.handlers.LocationCheckRunnable(this).run();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         isPaused = false;
-        if (isFirstOpen && firstOpenPending) {
-            FirstOpenTask.launch(new FirstOpenTask());
-            firstOpenPending = false;
-        }
+        // Consent, location, settings and the first-open report (InitSettingsRunnable).
+        new app.handlers.InitSettingsRunnable(this).run();
     }
 
     @Override
@@ -806,21 +795,337 @@ public class Main_Activity extends AppCompatActivity {
         markerLat = selectedMarker.lat;
         markerLon = selectedMarker.lon;
         currentPoint = new LatLng(markerLat, markerLon);
+        // The marker's id and type are what its comments, shares and reposts are sent with.
+        posId = String.valueOf(selectedMarker.userId);
+        posType = String.valueOf(selectedMarker.type);
+        posLat = String.valueOf(markerLat);
+        posLon = String.valueOf(markerLon);
         if (loadingView != null) loadingView.setVisibility(View.VISIBLE);
         MarkerInfoTask.load(new MarkerInfoTask(), clicked, selectedMarker);
     }
 
-    /** The back end's answer about a tapped marker, shown in the info panel. */
-    public static void showMarkerDetails(Main_Activity activity, Marker marker, int index, String name, String phone,
-                                         String email, String code, String city, String street, String note) {
+    /**
+     * The back end's answer about a tapped marker (marker_info.php through UserInfoCallback and
+     * ActivityArgsRunnable): cr confirmations, the author's id and name, its hashtag fields (hs, hn),
+     * the group it was posted to (gi, gn) and a message id (mi). The info panel shows it and the
+     * marker's comments are loaded.
+     */
+    public static void showMarkerDetails(Main_Activity activity, Marker marker, int confirmations, String userId,
+                                         String userName, String hashtags, String hashtagName, String groupId,
+                                         String groupName, String messageId) {
         activity.markerInfoLoading = false;
-        activity.selectedUserId = phone;
+        activity.selectedUserId = userId;
+        activity.shareUserId = userId;
+        activity.currentGroupId = groupId;
+        activity.currentGroupName = groupName;
+        activity.messageId = messageId;
         if (activity.infoPanel != null) activity.infoPanel.setVisibility(View.VISIBLE);
         activity.infoVisible = true;
-        if (activity.genreText != null) activity.genreText.setText(email);
-        if (activity.visitorsText != null) activity.visitorsText.setText(String.valueOf(index));
-        if (activity.commentText1 != null) activity.commentText1.setText(name);
-        CommentsLoadTask.load(activity.new CommentsLoadTask(), code);
+        if (activity.visitorsText != null) activity.visitorsText.setText(String.valueOf(confirmations));
+        if (activity.genreText != null) activity.genreText.setText(userName);
+        if (activity.websiteText != null) activity.websiteText.setText(hashtagName);
+        CommentsLoadTask.load(activity.new CommentsLoadTask(), activity.posId);
+    }
+
+
+    // ---- what the handlers ask of this screen ----
+
+    /** Looks up the views of the info panel (after the setup task has found the rest). */
+    public void initComponents() {
+        loadingView = findViewById(R.id.loading_view);
+        loadingIndicator = loadingView;
+        infoPanel = findViewById(R.id.info_panel);
+        infoView = infoPanel;
+        labelText = findViewById(R.id.textView_cnt);
+        clickSoundId = pressSoundId;
+        navButton = followButton;
+        modeButton = smsButton;
+        shareView = new View(this);
+        overlayView = new View(this);
+        questionBadge = new View(this);
+        chatBadge = new View(this);
+        bannerContainer = new android.widget.FrameLayout(this);
+        buildCommentRows();
+        View commentCount = findViewById(R.id.comment_count_text);
+        if (commentCount != null) {
+            commentCount.setOnClickListener(new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    showCommentDialog();
+                }
+            });
+        }
+        // The sheet's progress indicator is not in this layout either.
+        progressView = new ProgressBar(this);
+        statusView = new View(this);
+        speedText = new TextView(this);
+        speedInput = new EditText(this);
+    }
+
+
+    /**
+     * The ten comment rows of the info panel that CommentsLoader fills (avatar, author, date, text
+     * and a mark on the user's own comments). The layout has no rows of its own, so they are made
+     * here, hidden until a comment fills them.
+     */
+    public void buildCommentRows() {
+        android.widget.LinearLayout list = new android.widget.LinearLayout(this);
+        list.setOrientation(android.widget.LinearLayout.VERTICAL);
+        TextView[] authors = new TextView[10], dates = new TextView[10], texts = new TextView[10];
+        ImageView[] avatars = new ImageView[10];
+        View[] own = new View[10];
+        int size = (int) (32 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < 10; i++) {
+            android.widget.LinearLayout row = new android.widget.LinearLayout(this);
+            row.setOrientation(android.widget.LinearLayout.HORIZONTAL);
+            avatars[i] = new ImageView(this);
+            row.addView(avatars[i], new android.widget.LinearLayout.LayoutParams(size, size));
+            android.widget.LinearLayout column = new android.widget.LinearLayout(this);
+            column.setOrientation(android.widget.LinearLayout.VERTICAL);
+            authors[i] = new TextView(this);
+            dates[i] = new TextView(this);
+            texts[i] = new TextView(this);
+            own[i] = new View(this);
+            for (View v : new View[]{authors[i], dates[i], texts[i], own[i]}) {
+                v.setVisibility(View.GONE);
+                column.addView(v);
+            }
+            row.addView(column, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            list.addView(row);
+        }
+        commentAuthor1 = authors[0]; commentAuthor2 = authors[1]; commentAuthor3 = authors[2]; commentAuthor4 = authors[3]; commentAuthor5 = authors[4];
+        commentAuthor6 = authors[5]; commentAuthor7 = authors[6]; commentAuthor8 = authors[7]; commentAuthor9 = authors[8]; commentAuthor10 = authors[9];
+        commentDate1 = dates[0]; commentDate2 = dates[1]; commentDate3 = dates[2]; commentDate4 = dates[3]; commentDate5 = dates[4];
+        commentDate6 = dates[5]; commentDate7 = dates[6]; commentDate8 = dates[7]; commentDate9 = dates[8]; commentDate10 = dates[9];
+        commentText1 = texts[0]; commentText2 = texts[1]; commentText3 = texts[2]; commentText4 = texts[3]; commentText5 = texts[4];
+        commentText6 = texts[5]; commentText7 = texts[6]; commentText8 = texts[7]; commentText9 = texts[8]; commentText10 = texts[9];
+        commentAvatar1 = avatars[0]; commentAvatar2 = avatars[1]; commentAvatar3 = avatars[2]; commentAvatar4 = avatars[3]; commentAvatar5 = avatars[4];
+        commentAvatar6 = avatars[5]; commentAvatar7 = avatars[6]; commentAvatar8 = avatars[7]; commentAvatar9 = avatars[8]; commentAvatar10 = avatars[9];
+        ownCommentView1 = own[0]; ownCommentView2 = own[1]; ownCommentView3 = own[2]; ownCommentView4 = own[3]; ownCommentView5 = own[4];
+        ownCommentView6 = own[5]; ownCommentView7 = own[6]; ownCommentView8 = own[7]; ownCommentView9 = own[8]; ownCommentView10 = own[9];
+        if (infoPanel instanceof ViewGroup) ((ViewGroup) infoPanel).addView(list);
+    }
+
+    /** The comment dialog of the shown marker; CommentDialogListener sends the text. */
+    public void showCommentDialog() {
+        if (selectedMarker == null || isFinishing()) return;
+        playClickSound();
+        commentInput = new EditText(this);
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setView(commentInput)
+                .setPositiveButton(android.R.string.ok, new app.handlers.CommentDialogListener(this, 0))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** This screen is laid out for portrait; in landscape it asks for portrait again. */
+    public void layoutPortraitViews() {
+        setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void logStartupState() {
+        android.util.Log.d("Main_Activity", "start " + startCount + ", ads allowed " + adsAllowed + ", consent " + consentObtained);
+    }
+
+    public void initAnalytics() {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.b(analyticsParams, "open_main_activity");
+    }
+
+    /** Play billing is not available here: the user has no subscription and nothing is bought. */
+    public void initBilling() {
+        billingPending = false;
+    }
+
+    public void applyNightStyle() {
+        if (map != null) map.k(com.google.android.gms.maps.model.MapStyleOptions.l(R.raw.style_json, this));
+    }
+
+    public void applyDayStyle() {
+        if (map != null) map.k(com.google.android.gms.maps.model.MapStyleOptions.l(R.raw.silver, this));
+    }
+
+    public void applySatelliteStyle() {
+        if (map != null) map.l(4);
+    }
+
+    public void startFollowing() {
+        isTilted = true;
+        trackingEnabled = true;
+        if (locationAvailable) moveCamera(new LatLng(currentLat, currentLon), 0f, Math.max(zoomLevel, 16f), 45f);
+    }
+
+    public void stopFollowing() {
+        isTilted = false;
+        trackingEnabled = false;
+    }
+
+    /** Back to the whole map: no following, the camera at the country centre. */
+    public void resetMapState() {
+        navMode = 0;
+        trackingEnabled = false;
+        moveCamera(getCountryCenter(), 0f, zoom > 0 ? zoom : 4f, 0f);
+    }
+
+    /** Shows or hides the map's buttons; hideSheet also closes the bottom sheet. */
+    public void toggleControls(boolean show, boolean hideSheet) {
+        int visibility = show ? View.VISIBLE : View.GONE;
+        if (addButton != null) addButton.setVisibility(visibility);
+        if (infrastButton != null) infrastButton.setVisibility(visibility);
+        if (hideSheet && bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+    /** The markers are drawn again from markerData. */
+    public void updateMarker() {
+        redrawMarkers();
+    }
+
+    public void updateCurrentMarker() {
+        redrawMarkers();
+    }
+
+    public static void clearInfoViews(Main_Activity activity) {
+        if (activity.infoPanel != null) activity.infoPanel.setVisibility(View.GONE);
+        activity.infoVisible = false;
+        if (activity.genreText != null) activity.genreText.setText("");
+        if (activity.websiteText != null) activity.websiteText.setText("");
+        if (activity.telephoneText != null) activity.telephoneText.setText("");
+        if (activity.visitorsText != null) activity.visitorsText.setText("");
+    }
+
+    public static void clearBannerAd(Main_Activity activity) {
+        if (activity.bannerContainer != null) activity.bannerContainer.removeAllViews();
+    }
+
+    /** The warning about location shows while the app may not use it. */
+    public void updateLocationUi() {
+        if (noGpsWarning != null) noGpsWarning.setVisibility(hasLocationPermission() ? View.GONE : View.VISIBLE);
+    }
+
+    /** Checks the location settings; when they are fine, location updates start. */
+    public void requestLocationSettings() {
+        locationSettingsChecked = true;
+        if (locationClient == null || locationSettingsRequest == null) return;
+        locationClient.checkSettings(locationSettingsRequest)
+                .addOnSuccessListener(this, new app.handlers.LocationSuccessListener(this))
+                .addOnCompleteListener(this, new app.handlers.PlayServicesResultListener(this));
+    }
+
+    /** Settings closed: the markers around the last place are loaded again. */
+    public void refreshAfterDismiss() {
+        MarkersLoadTask.loadMarkers(new MarkersLoadTask(), lastLatitude, lastLongitude);
+    }
+
+    /** Registers this device's push token with the back end (UserTokenCompleteListener sends it). */
+    public void registerPushToken() {
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new app.handlers.UserTokenCompleteListener(this));
+    }
+
+    /** A screen whose opening may wait for a gate (an ad): here it opens at once. */
+    public void runDialogAction(String action) {
+        gatePassed = true;
+        dispatchAction(action);
+    }
+
+    public void dispatchAction(String action) {
+        if (action == null) return;
+        switch (action) {
+            case "menu":
+                openMenuAfterAd = false;
+                openMenu();
+                break;
+            case "chat":
+            case "feed":
+                openFeed();
+                break;
+            case "profile":
+                profilePending = false;
+                openProfile(null);
+                break;
+            case "medal":
+                medalPending = false;
+                openMedal();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** After an ad closes, the message that waited for it. */
+    public void showPendingMessage() {
+        showPendingToast();
+    }
+
+    /** The medals are shown on the user's own profile. */
+    public void openMedal() {
+        openProfile(null);
+    }
+
+    /** Opens the chat of the group a marker was reposted to. */
+    public void openRepostGroupChat() {
+        Intent intent = new Intent(this, tat.example.ildar.seer.groups.Group_Messages_List_Activity.class);
+        intent.putExtra("server", 1);
+        intent.putExtra("groupid", repostGroupId);
+        intent.putExtra("lat", repostLat);
+        intent.putExtra("lon", repostLon);
+        startActivity(intent);
+    }
+
+    /** A tap on a user in a list or a comment: that user's profile. */
+    public void showUserActionMenu(String userId, String slot) {
+        if (userId != null && !userId.equals("")) openProfile(userId);
+    }
+
+    public void performAction(String userId, String slot) {
+        showUserActionMenu(userId, slot);
+    }
+
+    /** Comment times come in seconds. */
+    public String formatTime(long seconds) {
+        return new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(new Date(seconds * 1000L));
+    }
+
+    /** The small avatar of a user, from the back end's image folder (first three id characters). */
+    public void loadUserAvatar(long userId, ImageView view, String name) {
+        if (view == null) return;
+        String id = String.valueOf(userId);
+        if (id.length() < 3) return;
+        com.squareup.picasso.Picasso.get()
+                .load(serverUrl + "images/users/avatars/small/" + id.substring(0, 3) + "/" + id + ".jpg")
+                .into(view);
+    }
+
+    /** Asks before placing a marker of a type at a place from the long-click panel. */
+    public void on_link_place(final int type, final double lat, final double lon, String title, String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> reportSpeedEvent(lat, lon, type, true))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    public void showMarkerDialog(int type, double lat, double lon, String title, String message) {
+        on_link_place(type, lat, lon, title, message);
+    }
+
+    /** Terms of use: accepting them stores "termsofuse" = 1. */
+    public void showTermsDialog() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setView(R.layout.terms_of_use_dialog)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    prefs.edit().putInt("termsofuse", 1).apply();
+                    showPromoDialog();
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** What the signed-in user can do next: the groups of the app. */
+    public void showPromoDialog() {
+        Intent intent = new Intent(this, tat.example.ildar.seer.groups.Groups_List_Activity.class);
+        intent.putExtra("server", 1);
+        startActivity(intent);
     }
 
     // ---- screens ----
@@ -987,7 +1292,7 @@ public class Main_Activity extends AppCompatActivity {
         public static void load(MarkerInfoTask task, Marker marker, MarkerInfo info) {
             task.activity.markerInfoLoading = true;
             MultipartBody.Builder form = task.activity.form();
-            form.addFormDataPart("pos_id", String.valueOf(info.sid));
+            form.addFormDataPart("pos_id", task.activity.posId);
             form.addFormDataPart("pos_type", String.valueOf(info.type));
             task.client.newCall(post(task.activity.serverUrl + "markers/marker_info.php", form))
                     .enqueue(new UserInfoCallback(task, marker));
@@ -1022,13 +1327,13 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** Changes the status of the user's marker; StatusResponseCallback reloads the markers. */
+    /** Sends a comment on a marker (CommentDialogListener); StatusResponseCallback reloads the markers. */
     public final class StatusUpdateTask {
         public final Main_Activity activity = Main_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    /** Changes the user's profile from the sheet; ProfileResponseCallback reloads the markers. */
+    /** A retried profile change (RetryClickListener); ProfileResponseCallback reloads the markers. */
     public final class ProfileUpdateTask {
         public final Main_Activity activity = Main_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
@@ -1040,7 +1345,7 @@ public class Main_Activity extends AppCompatActivity {
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    /** RetryCallback's request: reloads the markers unless a load runs. */
+    /** The speed setting of a marker (DialogClickDispatcher); RetryCallback reloads the markers unless a load runs. */
     public final class ReloadCheckTask {
         public final Main_Activity activity = Main_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
@@ -1064,20 +1369,7 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** Request holders of the handlers' own requests: speed (B), retry (C), comment (D), token (F). */
-    public final class RequestHolderB {
-        public final OkHttpClient client = new OkHttpClient();
-    }
-
-    public final class RequestHolderC {
-        public final OkHttpClient client = new OkHttpClient();
-    }
-
-    public final class RequestHolderD {
-        public final Main_Activity mainActivity = Main_Activity.this;
-        public final OkHttpClient client = new OkHttpClient();
-    }
-
+    /** Holds the client of the push-token registration (UserTokenCompleteListener). */
     public final class RequestHolderF {
         public final OkHttpClient client = new OkHttpClient();
     }

@@ -1,7 +1,9 @@
 package tat.example.ildar.seer;
 
-import D4.e_2;
-import D4.s_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import app.handlers.BackButtonListener;
 import app.handlers.SoundLoadListener2;
@@ -67,9 +69,9 @@ public class Open_Image_Activity extends AppCompatActivity {
         progressBar = findViewById(R.id.img_progress);
         // Shown until the load callback hides it; both onError and onSuccess hide it.
         progressBar.setVisibility(View.VISIBLE);
-        s_2.d().f(imageUrl).a(R.drawable.photo_error).e(2).d(2).c(imageView, new e_2() {
+        Picasso.get().load(imageUrl).error(R.drawable.photo_error).networkPolicy(NetworkPolicy.NO_STORE).memoryPolicy(MemoryPolicy.NO_STORE).into(imageView, new Callback() {
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
 

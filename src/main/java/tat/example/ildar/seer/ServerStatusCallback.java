@@ -6,7 +6,6 @@ import app.handlers.UiUpdateTask;
 
 import android.util.Log;
 
-import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -31,7 +30,7 @@ public final class ServerStatusCallback implements Callback {
     }
 
     @Override
-    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+    public void onFailure(Call call, IOException e) {
         // firstOpenRetries is reset only once every field has been parsed.
         Main_Activity.retryFirstOpen(owner.activity);
 
@@ -39,7 +38,7 @@ public final class ServerStatusCallback implements Callback {
     }
 
     @Override
-    public void onResponse(@NonNull Call call, @NonNull Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 

@@ -1,5 +1,7 @@
 package tat.example.ildar.seer;
 
+import android.view.View;
+
 import app.handlers.MainTaskRunnable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -15,7 +17,11 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
     }
 
     @Override
-    public void a(int newState) {
+    public void onSlide(View bottomSheet, float slideOffset) {
+    }
+
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             MainTaskRunnable task = new MainTaskRunnable(this, 0);
             activity.runOnUiThread(task);

@@ -3,7 +3,6 @@ package tat.example.ildar.seer;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -34,12 +33,12 @@ public class Universal2_Activity extends AppCompatActivity {
         nativeBulkAdLoader.setNativeBulkAdLoadListener(new NativeBulkAdLoadListener() {
             // A failed load leaves the banner as it was.
             @Override
-            public void onAdsFailedToLoad(@NonNull AdRequestError adRequestError) {
+            public void onAdsFailedToLoad(AdRequestError adRequestError) {
 
             }
 
             @Override
-            public void onAdsLoaded(@NonNull List<NativeAd> list) {
+            public void onAdsLoaded(List<NativeAd> list) {
                 Log.d("tttt","Loaded");
 
                 int i = 0;

@@ -7,7 +7,6 @@ import app.handlers.VisibilityRunnable;
 
 import android.util.Log;
 
-import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -34,12 +33,12 @@ public final class UserInfoCallback implements Callback {
     }
 
     @Override
-    public void onFailure(@NonNull Call call, @NonNull IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(@NonNull Call call, @NonNull Response response) {
+    public void onResponse(Call call, Response response) {
 
         try {
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);

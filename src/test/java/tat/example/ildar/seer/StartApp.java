@@ -201,9 +201,18 @@ public class StartApp {
 
     /** What the start and the tests share: the back end and launching screens. */
     static final class Host {
-        static void startBackend() { }
+        private static backend.Backend server;
 
-        static void stopBackend() { }
+        /** The back-end replacement on 127.0.0.1:8765, where R.string.mainURL points; named hosts go there too. */
+        static void startBackend() {
+            server = backend.Backend.start(8765);
+            backend.Backend.routeNamedHosts();
+        }
+
+        static void stopBackend() {
+            if (server != null) server.stop();
+            server = null;
+        }
 
         static Intent launcherIntent() {
             Application app = RuntimeEnvironment.getApplication();

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.cities;
 
-import handlers.ActionRunnable;
+import app.ui.handlers.ActionRunnable;
 
 import android.app.Activity;
 
@@ -21,9 +21,9 @@ import okhttp3.ResponseBody;
  * failure posts one ActionRunnable to the UI thread.
  */
 public final class CityShortLinkCallback implements Callback {
-    public final City_Messages_List_Activity.CityMessagesHolder owner;
+    public final City_Messages_List_Activity.ClientHolderTwo owner;
 
-    public CityShortLinkCallback(City_Messages_List_Activity.CityMessagesHolder owner) {
+    public CityShortLinkCallback(City_Messages_List_Activity.ClientHolderTwo owner) {
         this.owner = owner;
     }
 
@@ -34,14 +34,14 @@ public final class CityShortLinkCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Messages_List_Activity.CityMessagesHolder holder = this.owner;
+        City_Messages_List_Activity.ClientHolderTwo holder = this.owner;
         try {
             // A non-2xx status is turned into an IOException so it takes the same path as a read
             // error below.
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A missing body becomes an empty string, which makes the JSON parse fail and land in
             // the JSONException branch.
             String responsebody = body != null ? body.string() : "";
@@ -49,7 +49,7 @@ public final class CityShortLinkCallback implements Callback {
             if (object.length() != 0) {
                 String short_link = object.getString("shortLink");
                 Activity activity2 = holder.activity;
-                ArrayList hotMessages = City_Messages_List_Activity.messages;
+                ArrayList hotMessages = City_Messages_List_Activity.messageItems;
                 // OkHttp calls onResponse on a background thread, so the link is handed to the
                 // activity's UI thread rather than touched here.
                 activity2.runOnUiThread(new ActionRunnable(0, activity2, short_link));
@@ -57,17 +57,17 @@ public final class CityShortLinkCallback implements Callback {
             }
             // An empty object gets the same empty-string result as the failure branches.
             Activity activity3 = holder.activity;
-            ArrayList hotMessages2 = City_Messages_List_Activity.messages;
+            ArrayList hotMessages2 = City_Messages_List_Activity.messageItems;
             activity3.runOnUiThread(new ActionRunnable(0, activity3, ""));
         } catch (IOException e) {
             e.printStackTrace();
             Activity activity4 = holder.activity;
-            ArrayList hotMessages3 = City_Messages_List_Activity.messages;
+            ArrayList hotMessages3 = City_Messages_List_Activity.messageItems;
             activity4.runOnUiThread(new ActionRunnable(0, activity4, ""));
         } catch (JSONException e2) {
             e2.printStackTrace();
             Activity activity5 = holder.activity;
-            ArrayList hotMessages4 = City_Messages_List_Activity.messages;
+            ArrayList hotMessages4 = City_Messages_List_Activity.messageItems;
             activity5.runOnUiThread(new ActionRunnable(0, activity5, ""));
         }
     }

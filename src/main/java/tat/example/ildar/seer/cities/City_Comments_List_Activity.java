@@ -7,20 +7,18 @@ import validators.PreferencesWriter;
 import validators.UrlBuilder;
 import validators.TextJoiner;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageloader.ImageLoadCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
-import imagefilters.ImageListener;
+import transforms.ImageTransform;
 
-import likes.LikeToggleCallback;
+import tat.example.ildar.seer.SilentCallback;
 
-import callbacks.SilentCallback;
+import links.DynamicLink;
+import links.DynamicLinks;
 
-import links.ShareLink;
-import links.ShareLinkService;
-
-import identity.UserIdProvider;
+import util.UserIdProvider;
 
 import app.handlers.ViewClickListener;
 import app.handlers.ViewActionListener;
@@ -29,10 +27,8 @@ import app.handlers.ActionClickListener;
 import app.handlers.MultiServiceRunnable;
 import app.handlers.CityCommentsClickListener;
 import app.handlers.ClickDispatcher;
-import app.handlers.NameClickListener;
 
 import app.ui.handlers.PrintingCallback;
-import app.ui.handlers.UnlikeMessageCallback;
 import app.ui.handlers.ViewClickRouter;
 import app.ui.handlers.ActionRunnable2;
 import app.ui.handlers.CommentItemClickListener;
@@ -293,6 +289,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
     //Задачи вынесены в отдельные методы для читаемости кода
     public final class CommentsLoadTask {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         /**
          * Gives the static loadComments access to the enclosing activity's fields.
          */
@@ -309,7 +306,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
             activity.loadingMore =true;
             FormBody.FormBodyBuilder bodyBuilder=new FormBody.FormBodyBuilder();
             bodyBuilder.setType(FormBody.FORM_TYPE);
-            bodyBuilder.add("user_id",activity.getUserId());
+            bodyBuilder.add("user_id",activity.getDeviceUserId());
             bodyBuilder.add("message_id",activity.messageId);
             bodyBuilder.add("up_or_down",String.valueOf(activity.sortOrder));
             // endCommentId is sent as the paging position. It starts at 0 for the first request.
@@ -417,8 +414,8 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                 // instead of requesting an image.
                 if(!singleItem.subtitle.equals(getResources().getString(R.string.delete_profile_no_name))){
                     final String subDir = singleItem.avatarUserId.substring(0,3);
-                    ImageLoader imageLoader = ImageLoader.getInstance();
-                    ImageRequest request = imageLoader.load(new StringBuilder()
+                    Picasso imageLoader = Picasso.get();
+                    RequestCreator request = imageLoader.load(new StringBuilder()
                             .append(serverUrl)
                             .append("images/users/avatars/small/")
                             .append(subDir)
@@ -426,14 +423,14 @@ public class City_Comments_List_Activity extends AppCompatActivity {
                             .append(singleItem.avatarUserId)
                             .append(".jpg") //название файла на сервере по умолчанию
                             .toString());
-                    request.setPriority(2);
-                    request.setListener(new ImageListener(0));
-                    request.into(avatarView, new ImageLoadCallback(){
+                    request.priority(Picasso.Priority.NORMAL);
+                    request.transform(new ImageTransform(0));
+                    request.into(avatarView, new Callback(){
                                 @Override
                                 public final void onSuccess(){}
 
                                 @Override
-                                public final void onError(){
+                                public final void onError(Exception e){
                                     String userId = String.valueOf(singleItem.userId);
                                     Bitmap letterBitmap = createLetterAvatar(userId,singleItem.subtitle);
 
@@ -474,6 +471,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
 
     //Для сообщения
     public final class SingleMessageLoader {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
         private City_Comments_List_Activity getActivity(){
             return City_Comments_List_Activity.this;
@@ -485,7 +483,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
             FormBody.FormBodyBuilder bldr=new FormBody.FormBodyBuilder();
             bldr.setType(FormBody.FORM_TYPE);
             City_Comments_List_Activity activity = loader.getActivity();
-            bldr.add("user_id",activity.getUserId());
+            bldr.add("user_id",activity.getDeviceUserId());
             bldr.add("message_id",String.valueOf(activity.messageId));
             bldr.add("vip_status",activity.vipStatus);
             FormBody body = bldr.build();
@@ -501,26 +499,38 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     }
 
     public final class ReplyRequestHolder {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
     public final class LikeRequestHolder {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
     public final class ReportRequestHolder {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
     public final class VoteRequestHolder {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
     public final class CommentPostTask {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
+        public final RequestCallback client = new RequestCallback();
+    }
+
+    /** Holder of a comment report (ReportCallback). */
+    public final class RequestSender {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
     public final class CommentDeleteTask {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
@@ -539,7 +549,7 @@ public static void setCommentLiked(City_Comments_List_Activity activity, int lik
         FormBody.FormBodyBuilder bldr=new FormBody.FormBodyBuilder();
         bldr.setType(FormBody.FORM_TYPE);
 
-        bldr.add("user_id",activity.getUserId());
+        bldr.add("user_id",activity.getDeviceUserId());
         bldr.add("comment_id",activity.selectedCommentId);
 
         FormBody body = bldr.build();
@@ -553,14 +563,14 @@ public static void setCommentLiked(City_Comments_List_Activity activity, int lik
         FormBody.FormBodyBuilder bldr=new FormBody.FormBodyBuilder();
         bldr.setType(FormBody.FORM_TYPE);
 
-        bldr.add("user_id",activity.getUserId());
+        bldr.add("user_id",activity.getDeviceUserId());
         bldr.add("comment_id",activity.selectedCommentId);
 
         FormBody body = bldr.build();
 
         Request.RequestBuilder requestBuilder=new Request.RequestBuilder();
         UrlBuilder.appendAndReport(new StringBuilder(),activity.serverUrl,"cities/comments/unlike_comment.php",requestBuilder);
-        HttpClient.newCall(requestBuilder,"POST",body,client).enqueue(new LikeToggleCallback(1));
+        HttpClient.newCall(requestBuilder,"POST",body,client).enqueue(new PrintingCallback(1));
     }
 }
 
@@ -568,12 +578,12 @@ public static void setCommentLiked(City_Comments_List_Activity activity, int lik
     public static Uri buildShareLink(String messageId) {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.demo.seer&amp;referrer=utm_source%3Dshare_message"
                 + TextJoiner.join("&msgid=", messageId));
-        ShareLink.Builder linkBuilder = ShareLinkService.getInstance().createLink();
+        DynamicLink.Builder linkBuilder = DynamicLinks.getInstance().createDynamicLink();
         linkBuilder.setLink(uri);
         linkBuilder.applyDefaults();
         Bundle bundle = PreferencesHelper.bundleOf("apn", "tat.example.demo.seer");
-        linkBuilder.params.putAll(bundle);
-        return linkBuilder.buildLink().getUri();
+        linkBuilder.parameters.putAll(bundle);
+        return linkBuilder.build().getUri();
     }
 
     public final void playClickSound(){
@@ -676,24 +686,29 @@ public static void setCommentLiked(City_Comments_List_Activity activity, int lik
         final CheckBox checkBox = dialogView.findViewById(R.id.appTermsCheck);
         TextView termsOfUse = dialogView.findViewById(R.id.termsText);
         dialogBuilder.setView(dialogView);
-        dialogBuilder.f(R.string.terms_not_accepted);
-        dialogBuilder.c(R.string.accept_button);
+        dialogBuilder.setTitle(R.string.terms_not_accepted);
+        dialogBuilder.setMessage(R.string.accept_button);
         dialogBuilder.setPositiveButton(R.string.confirm, new CommentsDialogListener());
         dialogBuilder.setNegativeButton(R.string.cancel, new CancelDialogListener());
         final AlertDialog alertDialogBuilder = dialogBuilder.create();
         alertDialogBuilder.show();
         termsOfUse.setOnClickListener(new SwitchClickListener(0,this,alertDialogBuilder));
-        alertDialogBuilder.h.k.setOnClickListener(new TermsAcceptListener2(this,checkBox,alertDialogBuilder));
+        alertDialogBuilder.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptListener2(this,checkBox,alertDialogBuilder));
     }
 
-    public final String getUserId() {
+    public final String getDeviceUserId() {
         return UserIdProvider.getUserId(getContentResolver());
+    }
+
+    /** Opens the profile of the given author (the header's avatar and name). */
+    public final void openAuthor(String userId) {
+        openProfile(userId);
     }
 
     public final void openProfile(String userId) {
         // The user's own id opens My_Profile_Activity. Any other id opens Other_Profile_Activity
         // with "user_id", and both get the same "server" extra.
-        if(userId.equals(getUserId())) {
+        if(userId.equals(getDeviceUserId())) {
             Intent intent = new Intent(this, My_Profile_Activity.class);
             intent.putExtra("server",server);
             startActivity(intent);
@@ -716,7 +731,7 @@ public final void setMessageLiked(int like, String messageId) {
                 FormBody.FormBodyBuilder bldr=new FormBody.FormBodyBuilder();
                 bldr.setType(FormBody.FORM_TYPE);
 
-                bldr.add("user_id", getUserId());
+                bldr.add("user_id", getDeviceUserId());
                 bldr.add("message_id", selectedMessageId);
                 bldr.add("vip_status", vipStatus);
 
@@ -724,14 +739,14 @@ public final void setMessageLiked(int like, String messageId) {
 
                 Request.RequestBuilder requestBuilder=new Request.RequestBuilder();
                 UrlBuilder.appendAndReport(new StringBuilder(),serverUrl,"cities/messages/like_message.php",requestBuilder);
-                HttpClient.newCall(requestBuilder,"POST",body,client).enqueue(new SilentCallback(2));
+                HttpClient.newCall(requestBuilder,"POST",body,client).enqueue(new SilentCallback());
                 }
                 else{
                     RequestCallback client = new RequestCallback();
                     FormBody.FormBodyBuilder bldr=new FormBody.FormBodyBuilder();
                     bldr.setType(FormBody.FORM_TYPE);
 
-                    bldr.add("user_id", getUserId());
+                    bldr.add("user_id", getDeviceUserId());
                     bldr.add("message_id", selectedMessageId);
                     bldr.add("vip_status", vipStatus);
 
@@ -739,7 +754,7 @@ public final void setMessageLiked(int like, String messageId) {
 
                     Request.RequestBuilder requestBuilder=new Request.RequestBuilder();
                     UrlBuilder.appendAndReport(new StringBuilder(),serverUrl,"cities/messages/unlike_message.php",requestBuilder);
-                    HttpClient.newCall(requestBuilder,"POST",body,client).enqueue(new UnlikeMessageCallback());
+                    HttpClient.newCall(requestBuilder,"POST",body,client).enqueue(new SilentCallback());
                 }
             }
 
@@ -810,8 +825,8 @@ public final void setMessageLiked(int like, String messageId) {
             if(!authorId.equals("")){
                 if(!authorName.equals("")){
                     final String subDir = authorId.substring(0,3);
-                    ImageLoader imageLoader = ImageLoader.getInstance();
-                    ImageRequest request = imageLoader.load(new StringBuilder()
+                    Picasso imageLoader = Picasso.get();
+                    RequestCreator request = imageLoader.load(new StringBuilder()
                             .append(serverUrl)
                             .append("images/users/avatars/small/")
                             .append(subDir)
@@ -819,14 +834,14 @@ public final void setMessageLiked(int like, String messageId) {
                             .append(authorId)
                             .append(".jpg") //название файла на сервере по умолчанию
                             .toString());
-                    request.setPriority(2);
-                    request.setListener(new ImageListener(0));
-                    request.into(avatarView, new ImageLoadCallback(){
+                    request.priority(Picasso.Priority.NORMAL);
+                    request.transform(new ImageTransform(0));
+                    request.into(avatarView, new Callback(){
                                 @Override
                                 public final void onSuccess(){}
 
                                 @Override
-                                public final void onError(){
+                                public final void onError(Exception e){
                                     String userId = authorId;
                                     Bitmap letterBitmap = createLetterAvatar(userId,authorName);
 
@@ -848,14 +863,14 @@ public final void setMessageLiked(int like, String messageId) {
 
                 // The message image is built from imageBaseUrl, not serverUrl. A load failure
                 // leaves the view as it is.
-                ImageLoader.getInstance().load(imageBaseUrl +"images/messages/small/" + messageId + ".jpg").into(messageImage, new ImageLoadCallback() {
+                Picasso.get().load(imageBaseUrl +"images/messages/small/" + messageId + ".jpg").into(messageImage, new Callback() {
                     @Override
                     public final void onSuccess() {
 
                     }
 
                     @Override
-                    public final void onError() {
+                    public final void onError(Exception e) {
 
 
                     }
@@ -871,7 +886,7 @@ public final void setMessageLiked(int like, String messageId) {
           //Кликер по аватару пользователя
         avatarView.setOnClickListener(new ClickDispatcher(this,1));
         messageImage.setOnClickListener(new ViewClickRouter(this,0));
-        nameText.setOnClickListener(new NameClickListener(this,1));
+        nameText.setOnClickListener(new ClickDispatcher(this,1));
         likeButton.setOnClickListener(new ViewClickListener(this,1));
         replyButton.setOnClickListener(new ViewActionListener(this,1));
         moreButton.setOnClickListener(new ViewClickHandler(this,1));
@@ -948,7 +963,7 @@ public final void setMessageLiked(int like, String messageId) {
         View view = View.inflate(this, R.layout.dialog_add_comment, null);
         commentInput = view.findViewById(R.id.editTextComment);
         builder.setView(view);
-        builder.c(R.string.dialog_add_comment_title);
+        builder.setMessage(R.string.dialog_add_comment_title);
         builder.setPositiveButton(R.string.confirm, new CommentPostDialogListener(this));
 
         builder.setNegativeButton(R.string.cancel, new DialogActionListener(this,0));

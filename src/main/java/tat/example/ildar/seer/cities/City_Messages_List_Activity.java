@@ -6,13 +6,13 @@ import validators.PreferencesHelper;
 import validators.HttpClient;
 import validators.UrlBuilder;
 import validators.ImageUrlBuilder;
-import util.TextConcat;
+import validators.TextJoiner;
 
-import images.ImageLoader;
-import images.ImageRequest;
-import images.ImageLoadCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
-import callbacks.SimpleCallback;
+import tat.example.ildar.seer.SilentCallback;
 
 import app.handlers.QuestionOrTermsClickListener;
 
@@ -22,8 +22,8 @@ import app.ui.handlers.DismissDialogListener;
 import app.ui.handlers.ActionClickListener2;
 import app.ui.handlers.TermsAcceptListener;
 import app.ui.handlers.DispatchTaskRunnable;
-import handlers.TabSelectListener;
-import handlers.RadiusSeekListener;
+import app.ui.handlers.MessagesTabListener;
+import app.ui.handlers.MessagesSeekBarListener;
 import app.ui.handlers.RewardedAdLoadHandler;
 import app.ui.handlers.KeyGenCallback;
 import app.ui.handlers.ClickActionListener;
@@ -37,14 +37,14 @@ import app.ui.handlers.SwitchClickListener;
 
 import tasks.NotifyRunnable;
 
-import transforms.CircleTransform;
+import transforms.ImageTransform;
 
-import links.LinkSpec;
-import links.ShareLinks;
+import links.DynamicLink;
+import links.DynamicLinks;
 
-import identity.UserIdProvider;
+import util.UserIdProvider;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.Context;
 import android.content.Intent;
@@ -245,10 +245,11 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         tabCities = tabLayout.getTabAt(0);
         TabLayout.Tab tabCountries = tabLayout.getTabAt(1);
 
-        tabCountries.e = LayoutInflater.from(tabCountries.h.getContext()).inflate(R.layout.custom_tab_button, tabCountries.h, false);
-        TabLayout.TabView tabView = tabCountries.h;
+        // setCustomView also refreshes the tab's view.
+        tabCountries.setCustomView(LayoutInflater.from(tabCountries.view.getContext()).inflate(R.layout.custom_tab_button, tabCountries.view, false));
+        TabLayout.TabView tabView = tabCountries.view;
         if (tabView != null) {
-            tabView.e();
+            tabView.requestLayout();
         }
 
         if (paidStatus == 1){
@@ -299,10 +300,10 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
 
         //TabLayout OnSelectListener
-        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
-        radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
+        tabLayout.addOnTabSelectedListener(new MessagesTabListener(this));
+        radiusSeekBar.setOnSeekBarChangeListener(new MessagesSeekBarListener(this));
 
-        messageList.setOnScrollListener(new MessagesScrollListener(this));
+        messageList.setOnScrollListener(new MessageListScrollListener(this));
 
         actionButton.setOnClickListener(new QuestionOrTermsClickListener(this, 1));
         if (!messagesRequested) {
@@ -311,7 +312,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
         // Registered in onCreate because AndroidX requires result launchers to be registered
         // before the activity is started.
-        createMessageLauncher = registerForActivityResult(new ResultContract(0),
+        createMessageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // After a create-message result, the shared list is emptied and a fresh
                     // adapter is attached before the reload. This keeps the reloaded messages from
@@ -411,7 +412,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             @Override
             public final void onAdLoaded(Object ad) {
                 com.google.android.gms.ads.rewarded.RewardedAd rewardedAdLoaded = (com.google.android.gms.ads.rewarded.RewardedAd) ad;
-                rewardedAdLoaded.setFullScreenContentCallback(new AdDismissCallback(this));
+                rewardedAdLoaded.setFullScreenContentCallback(new AdDismissCallback(City_Messages_List_Activity.this));
 
             }
 
@@ -423,7 +424,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
 
 
-    public final String getUserId() {
+    public final String getDeviceUserId() {
         return UserIdProvider.getUserId(this.getContentResolver());
     }
 
@@ -504,13 +505,14 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class MessagesLoadTask {
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
 
         public static void deleteMessage(MessagesLoadTask messagesLoadTask) {
             FormPayload.FormBodyBuilder formBuilder = new FormPayload.FormBodyBuilder();
             formBuilder.type(FormPayload.MEDIA_TYPE);
             City_Messages_List_Activity activity = messagesLoadTask.getOuter();
-            formBuilder.add("user_id", activity.getUserId());
+            formBuilder.add("user_id", activity.getDeviceUserId());
             // selectedMessageId must be set before calling this; it names the message to delete.
             formBuilder.add("message_id", activity.selectedMessageId);
             formBuilder.add("vip_status", String.valueOf(activity.vipStatus));
@@ -541,7 +543,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             RequestCallback client = new RequestCallback();
             FormPayload.FormBodyBuilder formBuilder = new FormPayload.FormBodyBuilder();
             formBuilder.type(FormPayload.MEDIA_TYPE);
-            formBuilder.add("user_id", activity.getUserId());
+            formBuilder.add("user_id", activity.getDeviceUserId());
             formBuilder.add("message_id", activity.messageId);
             formBuilder.add("vip_status", activity.vipStatus);
             FormPayload formBody = formBuilder.build();
@@ -555,14 +557,14 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             RequestCallback client = new RequestCallback();
             FormPayload.FormBodyBuilder formBuilder = new FormPayload.FormBodyBuilder();
             formBuilder.type(FormPayload.MEDIA_TYPE);
-            formBuilder.add("user_id", activity.getUserId());
+            formBuilder.add("user_id", activity.getDeviceUserId());
             formBuilder.add("message_id", activity.messageId);
             formBuilder.add("vip_status", activity.vipStatus);
             FormPayload formBody = formBuilder.build();
 
             HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder();
             UrlBuilder.appendAndReport(new StringBuilder(), activity.baseUrl, "cities/messages/unlike_message.php", requestBuilder);
-            HttpClient.request(requestBuilder, "POST", formBody, client).enqueue(new SimpleCallback(1));
+            HttpClient.request(requestBuilder, "POST", formBody, client).enqueue(new SilentCallback());
 
         }
     }
@@ -606,12 +608,14 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class ClientHolder {
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
 
 
     public final class ClientHolderTwo {
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
@@ -679,7 +683,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public static void openProfile(City_Messages_List_Activity activity, String requestUser) {
         // Your own id opens your own profile without a user_id extra. Any other id opens that
         // user's profile.
-        if (requestUser.equals(activity.getUserId())) {
+        if (requestUser.equals(activity.getDeviceUserId())) {
             Intent myIntent = new Intent(activity, My_Profile_Activity.class);
             myIntent.putExtra("server", activity.server);
             activity.startActivity(myIntent);
@@ -696,17 +700,17 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
 
         Uri playStore = Uri.parse("https://play.google.com/store/apps/details?id=com.example.cityboard&amp;referrer=utm_source%3Dshare_message"
-                + TextConcat.concat("&msgid=", messageId));
+                + TextJoiner.join("&msgid=", messageId));
 
 
-        LinkSpec.LinkBuilder linkBuilder = ShareLinks.getInstance().createLink();
-        linkBuilder.setUri(playStore);
+        DynamicLink.Builder linkBuilder = DynamicLinks.getInstance().createDynamicLink();
+        linkBuilder.setLink(playStore);
 
-        linkBuilder.setDefaults();
+        linkBuilder.normalize();
 
         Bundle params = PreferencesHelper.bundleOf("apn", "com.example.cityboard");
-        linkBuilder.parameters.putAll(params);
-        return linkBuilder.build().toUri();
+        linkBuilder.extras.putAll(params);
+        return linkBuilder.build().getUri();
     }
 
     public final void showTermsDialog() {
@@ -715,8 +719,8 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
         TextView terms_of_use = (TextView) view.findViewById(R.id.terms_of_use);
         builder.setView(view);
-        builder.f(R.string.terms_header);
-        builder.c(R.string.terms_text);
+        builder.setTitle(R.string.terms_header);
+        builder.setMessage(R.string.terms_text);
         builder.setPositiveButton(R.string.c_ok, new NoOpClickListener());
         builder.setNegativeButton(R.string.translator, new DismissDialogListener());
         final AlertDialog dialog = builder.create();
@@ -724,11 +728,13 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         terms_of_use.setOnClickListener(new ActionClickListener2(0, City_Messages_List_Activity.this, dialog));
         // Set after show(), when the dialog's buttons exist. This listener replaces the one given
         // to setPositiveButton, so TermsAcceptListener decides what happens on confirm.
-        Button positiveButton = dialog.h.k;
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new TermsAcceptListener(City_Messages_List_Activity.this, checkBox, dialog));
     }
 
     public final class MessageOwnerTask extends ArrayAdapter<MessageItem> {
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
+
         public MessageOwnerTask(Context context) {
             super(context, R.layout.list_view_item2, messageItems);
         }
@@ -808,13 +814,13 @@ public class City_Messages_List_Activity extends AppCompatActivity {
                         String buildFolder = fileName.substring(0, 3);
 
                         StringBuilder urlBuilder = new StringBuilder();
-                        ImageUrlBuilder.appendParts(urlBuilder, activity.baseUrl, "images/users/avatars/small/", buildFolder, "/");
+                        ImageUrlBuilder.appendAll(urlBuilder, activity.baseUrl, "images/users/avatars/small/", buildFolder, "/");
                         String userAvatarUrl = urlBuilder.append(fileName).append(".jpg").toString();
-                        ImageRequest avatarRequest = ImageLoader.getInstance().load(userAvatarUrl);
-                        avatarRequest.transform(new CircleTransform(0));
-                        avatarRequest.into(ivUserAvatar, new ImageLoadCallback() {
+                        RequestCreator avatarRequest = Picasso.get().load(userAvatarUrl);
+                        avatarRequest.transform(new ImageTransform(0));
+                        avatarRequest.into(ivUserAvatar, new Callback() {
                             @Override
-                            public final void onError() {
+                            public final void onError(Exception e) {
                                 // A failed avatar download falls back to the generated letter
                                 // avatar for this user.
                                 Bitmap bitmap = City_Messages_List_Activity.createAvatarBitmap(activity, message.userId, message.displayName);
@@ -842,7 +848,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
                 if (message.hasImage != 0) {
                     ivMessageImage.setVisibility(View.VISIBLE);
                     String copyMessageImageUrl = UrlConcat.join(new StringBuilder(), message.imagesFolder, "images/messages/small/", message.messageIdText, ".jpg");
-                    ImageLoader.getInstance().load(copyMessageImageUrl).into(ivMessageImage, new City_Messages_List_Activity$MessageOwnerTask$EmptyImageCallback());
+                    Picasso.get().load(copyMessageImageUrl).into(ivMessageImage, new City_Messages_List_Activity$MessageOwnerTask$EmptyImageCallback());
                 }
             }
 
@@ -864,6 +870,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class MessageLoader {
+        public final City_Messages_List_Activity activity = City_Messages_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
 
         public static void loadMessages(MessageLoader messageLoader) {
@@ -874,7 +881,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
 
             FormPayload.FormBodyBuilder formBuilder = new FormPayload.FormBodyBuilder();
             formBuilder.type(FormPayload.MEDIA_TYPE);
-            formBuilder.add("id", activity.getUserId());
+            formBuilder.add("id", activity.getDeviceUserId());
             formBuilder.add("lat", String.valueOf(activity.latitude));
             formBuilder.add("lon", String.valueOf(activity.longitude));
             formBuilder.add("radius", String.valueOf(activity.radius));

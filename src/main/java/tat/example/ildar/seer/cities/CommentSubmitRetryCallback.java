@@ -18,9 +18,9 @@ import tat.example.ildar.seer.R;
  * post_failed and resets lastUpdated.
  */
 public final class CommentSubmitRetryCallback implements Callback {
-    public final City_Comments_List_Activity.CommentPostRetryOwner host;
+    public final City_Comments_List_Activity.ReplyRequestHolder host;
 
-    public CommentSubmitRetryCallback(City_Comments_List_Activity.CommentPostRetryOwner host) {
+    public CommentSubmitRetryCallback(City_Comments_List_Activity.ReplyRequestHolder host) {
         this.host = host;
     }
 
@@ -31,7 +31,7 @@ public final class CommentSubmitRetryCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Comments_List_Activity.CommentPostRetryOwner host = this.host;
+        City_Comments_List_Activity.ReplyRequestHolder host = this.host;
         String myRes;
         try {
             // Status, read and parse errors are only logged, with no message shown.
@@ -49,7 +49,7 @@ public final class CommentSubmitRetryCallback implements Callback {
                 return;
             }
             host.activity.showMessage(host.activity.getResources().getString(R.string.post_failed));
-            host.activity.lastUpdated = "";
+            host.activity.lastUpdatedComment = "";
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

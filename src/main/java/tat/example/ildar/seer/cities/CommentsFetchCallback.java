@@ -79,7 +79,7 @@ public final class CommentsFetchCallback implements Callback {
             }
 
             // Reached only when every element parsed.
-            this.owner.activity.draft = "";
+            this.owner.activity.lastSentComment = "";
         } catch (IOException e) {
             e.printStackTrace();
             Activity uiActivity = this.owner.activity;

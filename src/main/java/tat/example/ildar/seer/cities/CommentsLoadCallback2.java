@@ -24,9 +24,9 @@ import tat.example.ildar.seer.R;
  * activity and then posts the UI runnables.
  */
 public final class CommentsLoadCallback2 implements Callback {
-    public final City_Comments_List_Activity.CommentsLoadOwner host;
+    public final City_Comments_List_Activity.SingleMessageLoader host;
 
-    public CommentsLoadCallback2(City_Comments_List_Activity.CommentsLoadOwner host) {
+    public CommentsLoadCallback2(City_Comments_List_Activity.SingleMessageLoader host) {
         this.host = host;
     }
 
@@ -38,7 +38,7 @@ public final class CommentsLoadCallback2 implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Comments_List_Activity.CommentsLoadOwner host = this.host;
+        City_Comments_List_Activity.SingleMessageLoader host = this.host;
         try {
             String myRes;
             // A non-success status is sent to the same IOException catch as a read error, so it is

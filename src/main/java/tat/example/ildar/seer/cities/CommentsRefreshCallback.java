@@ -57,7 +57,7 @@ public final class CommentsRefreshCallback implements Callback {
                 Activity uiActivity = this.owner.activity;
 
                 uiActivity.runOnUiThread(new DeferredActionTask(uiActivity, 1));
-                this.owner.activity.lastUpdated = "";
+                this.owner.activity.lastUpdatedComment = "";
             }
         } catch (IOException e) {
             e.printStackTrace();

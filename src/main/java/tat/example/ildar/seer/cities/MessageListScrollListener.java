@@ -27,7 +27,7 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
                 && !host.messagesRequested
                 && host.pendingIndex != 0) {
             host.loadDirection = 2;
-            City_Messages_List_Activity.MessagesParseOwner.loadMessages(host.new MessagesParseOwner());
+            City_Messages_List_Activity.MessageLoader.loadMessages(host.new MessageLoader());
         }
     }
 }

@@ -17,9 +17,9 @@ import tat.example.ildar.seer.R;
  * Handles a message post reply. Any non-empty array counts as a failure.
  */
 public final class MessagesEmptyCallback implements Callback {
-    public final City_Messages_List_Activity.MessagesEmptyOwner host;
+    public final City_Messages_List_Activity.ClientHolder host;
 
-    public MessagesEmptyCallback(City_Messages_List_Activity.MessagesEmptyOwner host) {
+    public MessagesEmptyCallback(City_Messages_List_Activity.ClientHolder host) {
         this.host = host;
     }
 
@@ -30,7 +30,7 @@ public final class MessagesEmptyCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Messages_List_Activity.MessagesEmptyOwner host = this.host;
+        City_Messages_List_Activity.ClientHolder host = this.host;
         String myRes;
         try {
             if (!response.isSuccessful()) {

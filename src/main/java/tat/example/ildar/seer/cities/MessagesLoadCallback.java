@@ -17,9 +17,9 @@ import tat.example.ildar.seer.R;
  * Handles a message removal reply. Any non-empty array counts as removed.
  */
 public final class MessagesLoadCallback implements Callback {
-    public final City_Messages_List_Activity.MessagesLoadOwner host;
+    public final City_Messages_List_Activity.MessagesLoadTask host;
 
-    public MessagesLoadCallback(City_Messages_List_Activity.MessagesLoadOwner host) {
+    public MessagesLoadCallback(City_Messages_List_Activity.MessagesLoadTask host) {
         this.host = host;
     }
     @Override
@@ -29,7 +29,7 @@ public final class MessagesLoadCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Messages_List_Activity.MessagesLoadOwner host = this.host;
+        City_Messages_List_Activity.MessagesLoadTask host = this.host;
         String myRes;
         try {
             if (!response.isSuccessful()) {

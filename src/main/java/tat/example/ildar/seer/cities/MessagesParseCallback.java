@@ -23,9 +23,9 @@ import okhttp3.ResponseBody;
  * ShowNoMoreRunnable from onResponse.
  */
 public final class MessagesParseCallback implements Callback {
-    public final City_Messages_List_Activity.MessagesParseOwner host;
+    public final City_Messages_List_Activity.MessageLoader host;
 
-    public MessagesParseCallback(City_Messages_List_Activity.MessagesParseOwner host) {
+    public MessagesParseCallback(City_Messages_List_Activity.MessageLoader host) {
         this.host = host;
     }
 
@@ -38,7 +38,7 @@ public final class MessagesParseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Messages_List_Activity.MessagesParseOwner host = this.host;
+        City_Messages_List_Activity.MessageLoader host = this.host;
         String myRes;
         try {
             if (!response.isSuccessful()) {

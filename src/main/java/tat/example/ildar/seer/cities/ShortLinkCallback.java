@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
  * no link was obtained.
  */
 public final class ShortLinkCallback implements Callback {
-    public final City_Comments_List_Activity.ShortLinkOwner host;
+    public final City_Comments_List_Activity.ReportRequestHolder host;
 
-    public ShortLinkCallback(City_Comments_List_Activity.ShortLinkOwner host) {
+    public ShortLinkCallback(City_Comments_List_Activity.ReportRequestHolder host) {
         this.host = host;
     }
 
@@ -32,7 +32,7 @@ public final class ShortLinkCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        City_Comments_List_Activity.ShortLinkOwner host = this.host;
+        City_Comments_List_Activity.ReportRequestHolder host = this.host;
         // This starts as "" so the empty-object branch hands over an empty link.
         String shortLink = "";
         try {

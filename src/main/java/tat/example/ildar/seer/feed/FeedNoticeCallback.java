@@ -17,9 +17,9 @@ import okhttp3.ResponseBody;
  * Handles the reply to a repost request; a non-empty JSON array counts as success.
  */
 public final class FeedNoticeCallback implements Callback {
-    public final Feed_Posts_List_Activity.FeedNoticeHolder owner;
+    public final Feed_Posts_List_Activity.ReactionClientHolder owner;
 
-    public FeedNoticeCallback(Feed_Posts_List_Activity.FeedNoticeHolder owner) {
+    public FeedNoticeCallback(Feed_Posts_List_Activity.ReactionClientHolder owner) {
         this.owner = owner;
     }
 
@@ -30,12 +30,12 @@ public final class FeedNoticeCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Feed_Posts_List_Activity.FeedNoticeHolder holder = this.owner;
+        Feed_Posts_List_Activity.ReactionClientHolder holder = this.owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responsebody = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(responsebody));
             // An empty array, a bad status, or unparsable JSON all only log and show nothing.

@@ -20,9 +20,9 @@ import okhttp3.ResponseBody;
  * GenericRunnable afterwards, even after an error.
  */
 public final class FeedPostsCallback implements Callback {
-    public final Feed_Posts_List_Activity.FeedPostsHolder owner;
+    public final Feed_Posts_List_Activity.FeedLoader owner;
 
-    public FeedPostsCallback(Feed_Posts_List_Activity.FeedPostsHolder owner) {
+    public FeedPostsCallback(Feed_Posts_List_Activity.FeedLoader owner) {
         this.owner = owner;
     }
 
@@ -33,10 +33,10 @@ public final class FeedPostsCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Feed_Posts_List_Activity.FeedPostsHolder holder = this.owner;
+        Feed_Posts_List_Activity.FeedLoader holder = this.owner;
         try {
             if (response.isSuccessful()) {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String responsebody = body != null ? body.string() : "";
                 JSONArray array = new JSONArray(new JSONTokener(responsebody));
                 if (array.length() != 0) {

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.feed;
 
-import listeners.ActionRunnable;
+import app.click.listeners.ActionRunnable;
 
 import android.app.Activity;
 
@@ -21,9 +21,9 @@ import okhttp3.ResponseBody;
  * ActionRunnable, carrying either the link or an empty string.
  */
 public final class FeedShortLinkCallback implements Callback {
-    public final Feed_Posts_List_Activity.FeedShortLinkHolder owner;
+    public final Feed_Posts_List_Activity.ImageClientHolder owner;
 
-    public FeedShortLinkCallback(Feed_Posts_List_Activity.FeedShortLinkHolder owner) {
+    public FeedShortLinkCallback(Feed_Posts_List_Activity.ImageClientHolder owner) {
         this.owner = owner;
     }
 
@@ -34,14 +34,14 @@ public final class FeedShortLinkCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Feed_Posts_List_Activity.FeedShortLinkHolder holder = this.owner;
+        Feed_Posts_List_Activity.ImageClientHolder holder = this.owner;
         try {
             // A bad status is routed into the IOException branch so it yields the empty-link
             // result.
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responsebody = body != null ? body.string() : "";
             JSONObject object = new JSONObject(new JSONTokener(responsebody));
             // shortLink missing from a non-empty object throws JSONException, which also gives an
@@ -49,25 +49,25 @@ public final class FeedShortLinkCallback implements Callback {
             if (object.length() != 0) {
                 String short_link = object.getString("shortLink");
                 Activity activity = holder.activity;
-                ArrayList<Feed_Posts_List_Activity.FeedPostData> feedPosts = Feed_Posts_List_Activity.posts;
+                ArrayList<Feed_Posts_List_Activity.Post> feedPosts = Feed_Posts_List_Activity.posts;
                 // The return skips the empty-link post below, so exactly one runnable is queued.
                 activity.runOnUiThread(new ActionRunnable(0, activity, short_link));
                 return;
             }
             Activity activity2 = holder.activity;
-            ArrayList<Feed_Posts_List_Activity.FeedPostData> feedPosts2 = Feed_Posts_List_Activity.posts;
+            ArrayList<Feed_Posts_List_Activity.Post> feedPosts2 = Feed_Posts_List_Activity.posts;
             String str = "";
             activity2.runOnUiThread(new ActionRunnable(0, activity2, str));
         } catch (IOException e) {
             e.printStackTrace();
             Activity activity3 = holder.activity;
-            ArrayList<Feed_Posts_List_Activity.FeedPostData> feedPosts3 = Feed_Posts_List_Activity.posts;
+            ArrayList<Feed_Posts_List_Activity.Post> feedPosts3 = Feed_Posts_List_Activity.posts;
             String str2 = "";
             activity3.runOnUiThread(new ActionRunnable(0, activity3, str2));
         } catch (JSONException e2) {
             e2.printStackTrace();
             Activity activity4 = holder.activity;
-            ArrayList<Feed_Posts_List_Activity.FeedPostData> feedPosts4 = Feed_Posts_List_Activity.posts;
+            ArrayList<Feed_Posts_List_Activity.Post> feedPosts4 = Feed_Posts_List_Activity.posts;
             String str3 = "";
             activity4.runOnUiThread(new ActionRunnable(0, activity4, str3));
         }

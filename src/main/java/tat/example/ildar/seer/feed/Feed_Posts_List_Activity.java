@@ -42,9 +42,8 @@ import app.handlers.FetchMessagesTask;
 import handlers.PermissionResultHandler;
 import app.handlers.ViewClickHandler;
 
-import responses.LikeResponseHandler;
+import tat.example.ildar.seer.SilentCallback;
 
-import callbacks.UnlikeResponseHandler;
 
 import network.EncodedFormBody;
 import network.FormBody;
@@ -53,16 +52,16 @@ import network.RequestCallback;
 import network.Response;
 import network.ResponseBody;
 
-import auth.UserIdProvider;
-import permissions.PermissionChecker;
-import compat.PermissionRequester;
-import contracts.ResultContract;
+import util.UserIdProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import image.ImageLoader;
-import image.ImageRequest;
-import transform.BlurTransform;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import transforms.BlurTransform;
+import transforms.CenterCropTransform;
+import transforms.ImageTransform;
 
 import links.DynamicLinkComponents;
 import links.DynamicLinks;
@@ -70,7 +69,7 @@ import links.DynamicLinks;
 import validators.HttpClient;
 import validators.ImageUrlBuilder;
 import validators.IndexFormatter;
-import validators.ParamFormatter;
+import validators.TextJoiner;
 import validators.PreferencesHelper;
 import validators.SdkInitListener;
 import validators.StringConcat;
@@ -157,6 +156,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     public int loadedCount;
     public int postCount;
     public int pageCount;
+    /** Number of posts in the last page received. */
+    public int pageSize;
     public int lastPosition;
     public boolean videoActive;
     public boolean scrollingDown;
@@ -200,7 +201,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * wrapped as a dynamic link with the package name as the apn parameter.
      */
     public static Uri createShareUri(String messageId) {
-        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.ildar.seer&amp;referrer=utm_source%3Dshare_message" + ParamFormatter.join("&feedmesid=", messageId));
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=tat.example.ildar.seer&amp;referrer=utm_source%3Dshare_message" + TextJoiner.join("&feedmesid=", messageId));
         DynamicLinkComponents.Builder builder = DynamicLinks.getInstance().createDynamicLink();
         builder.setLink(uri);
         builder.applyDefaults();
@@ -276,8 +277,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     public static void loadAvatar(Feed_Posts_List_Activity activity, ImageView avatarView, String url, String userId,
             String author) {
-        ImageRequest imagePhotoRequest = ImageLoader.get().load(url);
-        imagePhotoRequest.transform(new RoundedCornersTransform(0));
+        RequestCreator imagePhotoRequest = Picasso.get().load(url);
+        imagePhotoRequest.transform(new ImageTransform(0));
         imagePhotoRequest.into(avatarView, new AvatarPlaceholderCallback(activity, avatarView, userId, author));
     }
 
@@ -297,16 +298,16 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         if (blurStatus.contains(String.valueOf(index))) {
             // Blurred images use the same small image URL as unblurred ones. Only the added
             // BlurTransform and the missing callback differ.
-            ImageRequest request = ImageLoader.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
+            RequestCreator request = Picasso.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
             request.transform(new CenterCropTransform());
             request.transform(new BlurTransform(activity));
             // The target is 500px high, with width passed as 0.
-            request.data.resize(0, 500);
+            request.resize(0, 500);
             request.into(imageView, null);
         } else {
-            ImageRequest request = ImageLoader.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
+            RequestCreator request = Picasso.get().load(mediaServer + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
             request.transform(new CenterCropTransform());
-            request.data.resize(0, 500);
+            request.resize(0, 500);
             request.into(imageView, new CallbackHandler());
         }
     }
@@ -339,7 +340,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             FormBody formBody = formBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.appendUrl(new StringBuilder(), activity.serverUrl, "groups/messages/like_message.php", requestBuilder);
-            HttpClient.buildCall(requestBuilder, "POST", formBody, client).enqueue(new LikeResponseHandler(1));
+            HttpClient.buildCall(requestBuilder, "POST", formBody, client).enqueue(new SilentCallback());
         } else {
             RequestCallback client = new RequestCallback();
             FormBody.Builder formBuilder = new FormBody.Builder();
@@ -349,7 +350,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             FormBody formBody = formBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.appendUrl(new StringBuilder(), activity.serverUrl, "groups/messages/unlike_message.php", requestBuilder);
-            HttpClient.buildCall(requestBuilder, "POST", formBody, client).enqueue(new UnlikeResponseHandler(2));
+            HttpClient.buildCall(requestBuilder, "POST", formBody, client).enqueue(new SilentCallback());
         }
     }
 
@@ -537,8 +538,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         clickSoundId = soundPool.load(this, R.raw.tappy, 1);
         // Both launchers must be registered here, during onCreate, because
         // registerForActivityResult may not be called once the activity is started.
-        registerForActivityResult(new ResultContract(0), new PermissionResultHandler(this));
-        permissionLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this));
     }
 
     @Override
@@ -651,6 +652,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     public final class PostsAdapter
             extends RecyclerView.Adapter<PostsAdapter.PostViewHolder> {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final List<Post> posts;
         public final LayoutInflater inflater;
 
@@ -786,13 +788,13 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     // The notification permission is asked for at most once per activity instance,
                     // only on API 33 and newer, and only while it is not yet granted. Request code
                     // 2 must match the check in onRequestPermissionsResult.
-                    if (!notificationPrompted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkSelfPermission(Feed_Posts_List_Activity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (!notificationPrompted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(Feed_Posts_List_Activity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         notificationPrompted = true;
                         final String permission = Manifest.permission.POST_NOTIFICATIONS;
-                        if (PermissionChecker.checkSelfPermission(Feed_Posts_List_Activity.this, permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(Feed_Posts_List_Activity.this, permission) != PackageManager.PERMISSION_GRANTED) {
                             // The request is skipped while the activity is finishing, so no system
                             // dialog appears over a closing screen.
-                            if (!isFinishing()) PermissionRequester.requestPermissions(Feed_Posts_List_Activity.this, new String[]{permission}, 2);
+                            if (!isFinishing()) ActivityCompat.requestPermissions(Feed_Posts_List_Activity.this, new String[]{permission}, 2);
                         }
                     }
                 }
@@ -887,7 +889,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     }
                 }
 
-                String avatarUrl = ImageUrlBuilder.build(new StringBuilder().append(serverUrl).append("images/groups/avatars/small/"), post.userId, ".jpg");
+                String avatarUrl = StringConcat.concat(new StringBuilder().append(serverUrl).append("images/groups/avatars/small/"), post.userId, ".jpg");
                 loadAvatar(Feed_Posts_List_Activity.this, holder.avatarView, avatarUrl, post.userId, post.author);
 
                 // The slot layout depends on whether the first media item is a video. When
@@ -1401,7 +1403,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                             // "videos/groups/messages/123/123456_1.mp4".
                             String spoilerLetters = post.messageId.substring(0, 3);
                             StringBuilder urlBuilder = new StringBuilder();
-                            StringConcat.append(urlBuilder, post.mediaServer, "videos/groups/messages/", spoilerLetters, "/");
+                            ImageUrlBuilder.appendAll(urlBuilder, post.mediaServer, "videos/groups/messages/", spoilerLetters, "/");
                             urlBuilder.append(post.messageId).append("_1.mp4");
                             String url = urlBuilder.toString();
                             MediaItem mediaItem = MediaItem.fromUri(url);
@@ -1613,6 +1615,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public final class FeedLoader {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
 
         /**
@@ -1650,6 +1653,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public final class ImageClientHolder {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 
@@ -1750,6 +1754,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     }
 
     public final class ReactionClientHolder {
+        public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final RequestCallback client = new RequestCallback();
     }
 

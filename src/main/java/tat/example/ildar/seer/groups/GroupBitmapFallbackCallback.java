@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Fallback for a failed image load: it draws a generated letter avatar into the view instead.
  */
-public final class GroupBitmapFallbackCallback implements D4.e_2 {
+public final class GroupBitmapFallbackCallback implements com.squareup.picasso.Callback {
     public final Group_Messages_List_Activity activity;
     public final String imageUrl;
     public final ImageView imageView;
@@ -22,14 +22,14 @@ public final class GroupBitmapFallbackCallback implements D4.e_2 {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         String image_url = this.imageUrl;
         // An empty URL leaves the view as it is.
         if (!image_url.equals("")) {
             // groupId must be numeric, or Long.parseLong throws NumberFormatException here,
             // uncaught.
             long group_id = Long.parseLong(this.groupId);
-            ArrayList<Group_Messages_List_Activity.GroupMessageData> messages = Group_Messages_List_Activity.previewMessages;
+            ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
             Bitmap bitmap = this.activity.createLetterAvatar(group_id, image_url);
             this.imageView.setImageBitmap(bitmap);
         }

@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.groups;
 
 import actions.AddCommentRunnable;
-import handlers.FinishLoadRunnable;
+import app.ui.handlers.DispatchRunnable;
 import common.ShowEmptyCommentsRunnable;
 
 import java.io.IOException;
@@ -89,7 +89,7 @@ public final class GroupCommentsListCallback implements okhttp3.Callback {
         }
         // Runs after every path, even after an error, so the loading state always finishes.
         owner.activity.runOnUiThread(
-                new FinishLoadRunnable(this, 1)
+                new DispatchRunnable(this, 1)
         );
     }
 }

@@ -35,7 +35,7 @@ public final class GroupHashTagMapCallback implements Callback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responsebody = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(responsebody));
             // Empty arrays, bad statuses and parse errors only log.

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import actions.HashTagsListRunnable;
+import app.ui.actions.MultiTaskRunnable;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ public final class GroupHashTagsListCallback implements Callback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responsebody = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(responsebody));
             // Empty arrays, bad statuses and parse errors only log, with no UI change.
@@ -43,7 +43,7 @@ public final class GroupHashTagsListCallback implements Callback {
                 // Throws JSONException if the first element is not an object, which suppresses the
                 // UI update.
                 array.getJSONObject(0);
-                holder.activity.runOnUiThread(new HashTagsListRunnable(this, 1));
+                holder.activity.runOnUiThread(new MultiTaskRunnable(this, 1));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public final class GroupHashTagsParseCallback implements Callback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responsebody = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(responsebody));
             if (array.length() != 0) {

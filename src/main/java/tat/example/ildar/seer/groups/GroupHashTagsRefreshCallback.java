@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import actions.HashTagsRefreshRunnable;
+import app.ui.actions.ProfileTaskRunnable;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class GroupHashTagsRefreshCallback implements Callback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             String responsebody = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(responsebody));
             // Empty arrays, bad statuses and parse errors only log, with no UI change.
@@ -44,7 +44,7 @@ public final class GroupHashTagsRefreshCallback implements Callback {
                 // Throws JSONException if the first element is not an object, which suppresses the
                 // UI update.
                 array.getJSONObject(0);
-                holder.activity.runOnUiThread(new HashTagsRefreshRunnable(this, 1));
+                holder.activity.runOnUiThread(new ProfileTaskRunnable(this, 1));
             }
         } catch (IOException e) {
             e.printStackTrace();

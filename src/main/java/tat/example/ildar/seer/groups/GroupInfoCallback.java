@@ -71,6 +71,7 @@ public final class GroupInfoCallback implements okhttp3.Callback {
                            if (value.equals("0")) {
                                activity.finish();
                            }
+                           activity.copyGroupInfo();
                            activity.runOnUiThread(new CityMessageRunnable(activity, 2));
             }
         } catch (IOException | JSONException e) {

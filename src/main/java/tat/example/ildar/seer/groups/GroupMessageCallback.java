@@ -66,7 +66,7 @@ public final class GroupMessageCallback implements okhttp3.Callback {
 
                 Group_Create_Message_Activity.refreshUi(owner.activity);
 
-                Group_Create_Message_Activity.MessageDeleter.deleteMessage(owner.activity.new MessageDeleter(), 2);
+                owner.activity.new MessageDeleter().deleteMessage(2);
 
                 owner.activity.finishSending(false);
 
@@ -78,7 +78,7 @@ public final class GroupMessageCallback implements okhttp3.Callback {
 
             // Here the message is deleted in mode 3, the error is shown and finishSending(false)
             // is called even after a "1" result.
-            Group_Create_Message_Activity.MessageDeleter.deleteMessage(owner.activity.new MessageDeleter(), 3);
+            owner.activity.new MessageDeleter().deleteMessage(3);
 
             owner.activity.showError(owner.activity.getResources().getString(2131952428));
 

@@ -28,7 +28,7 @@ import app.handlers.OptionsClickListener;
 import app.handlers.PanelClickListener;
 import app.handlers.ShortLinkClickListener;
 import app.handlers.ViewActionListener;
-import handlers.ViewClickHandler;
+import app.handlers.ViewClickHandler;
 import app.handlers.ViewClickListener;
 import app.ui.handlers.ActionRunnable3;
 import listeners.PlayerButtonClickListener;
@@ -55,27 +55,23 @@ import app.ui.actions.MessageOptionsClickListener;
 import app.ui.actions.MessageReplyClickListener;
 import app.ui.actions.SoundLoadedListener;
 
-import callbacks.LikeCommentCallback;
-import callbacks.LikeMessageCallback;
-import responses.UnlikeCommentCallback;
-import responses.UnlikeMessageCallback;
 
 import sharelinks.LinkFactory;
 import sharelinks.ShareLink;
 
-import identity.UserIdProvider;
+import util.UserIdProvider;
 
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
 
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import transforms.ImageLoadListener;
-import transforms.ImagePlaceholderListener;
-import transforms.RoundedImageListener;
+import transforms.BlurTransform;
+import transforms.ImageTransform;
+import transforms.ScaleTransform;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -257,15 +253,43 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public Button deleteButton;
     public Button backButton;
     public ProgressBar progressBar;
+    /** The progress bar under the names the loading runnables hide it by. */
+    public ProgressBar loadingIndicator;
+    public ProgressBar loadingView;
+    /** Paging state the comments page reply leaves: "rm" of its last row, and the cursor. */
+    public int remainingCount;
+    public String nextCursor = "";
+    /** Set once a comment was posted. */
+    public boolean loadComplete;
+    /** Text of a comment or report being sent; cleared when the server took it. */
+    public String pendingComment = "";
+    public String pendingText = "";
+    /** The message as load_one_message.php returns it (GroupDetailsCallback); see refreshComments. */
+    public int messageType;
+    public long nsCount;
+    public long dateTime;
+    public String userId = "";
+    public int replyTotal;
+    public int isSaved;
+    public int itemCount;
+    public String authorAvatarUrl = "";
+    public String ownerMessage = "";
+    public String groupName = "";
+    public String userOwner = "0";
+    public String banStatus = "";
+    public int userBanStatus;
+    public String voteStatus = "";
 
     public Toast toast;
     public EditText commentInput;
-    public com.google.android.exoplayer2.k_2 player;
+    public com.google.android.exoplayer2.ExoPlayer player;
     /**
      * Set only by bindMessageViews when a video is set up. Every lifecycle player call checks it.
      */
     public boolean videoPlaying;
     public boolean soundEnabled;
+    /** Set by SoundLoadedListener once the click sound is loaded. */
+    public boolean soundLoaded;
     public boolean autoPlayEnabled = true;
     public RelativeLayout playerContainer;
     public StyledPlayerView playerView;
@@ -302,7 +326,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             requestBuilder.url(new StringBuilder().append(activity.serverUrl).append("groups/comments/like_comment.php").toString());
 
             client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
-                    new LikeCommentCallback());
+                    new IgnoreResponseCallback());
         } else {
             OkHttpClient client = new OkHttpClient();
 
@@ -323,7 +347,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             requestBuilder.url(new StringBuilder().append(activity.serverUrl).append("groups/comments/unlike_comment.php").toString());
 
             client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
-                    new UnlikeCommentCallback());
+                    new IgnoreResponseCallback());
         }
     }
 
@@ -405,7 +429,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         playerContainer = header.findViewById(2131362313);
         playButton = header.findViewById(2131362116);
 
-        player = new com.google.android.exoplayer2.j_2.b_2(this).a();
+        player = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
         playerView = header.findViewById(2131362454);
 
         timeView = header.findViewById(2131363147);
@@ -460,6 +484,8 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         likeIcon = header.findViewById(2131363214);
 
         progressBar = findViewById(2131362906);
+        loadingIndicator = progressBar;
+        loadingView = progressBar;
         progressBar.setVisibility(View.VISIBLE);
 
         likeButton = header.findViewById(2131362629);
@@ -602,7 +628,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 if (player != null) {
                     player.setPlayWhenReady(false);
                     player.stop();
-                    player.b(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException ignored) {
             }
@@ -622,7 +648,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 if (player != null) {
                     player.setPlayWhenReady(false);
                     player.stop();
-                    player.b(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException ignored) {
             }
@@ -682,7 +708,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final OkHttpClient requestClient = new OkHttpClient();
     }
 
-    public final class MessageLoader {
+    public final class MessageLoader extends GroupDetailsHolder {
         public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
@@ -758,7 +784,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class ReportCommentTask {
+    public final class ReportCommentTask extends Holder {
         public final OkHttpClient requestClient = new OkHttpClient();
     }
 
@@ -766,7 +792,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final OkHttpClient requestClient = new OkHttpClient();
     }
 
-    public final class DeleteCommentTask {
+    public final class DeleteCommentTask extends CommentsRefreshHolder {
         public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
@@ -803,7 +829,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class CommentLoader {
+    public final class CommentLoader extends CommentsListHolder {
         public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
@@ -923,25 +949,25 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         // needs at least three characters.
                         String folder = avatarId.substring(0, 3);
 
-                        ImageLoader imageLoader = ImageLoader.getInstance();
+                        Picasso imageLoader = Picasso.get();
 
                         StringBuilder urlBuilder = new StringBuilder();
-                        ImageUrlBuilder.appendParts(urlBuilder, serverUrl, "images/users/avatars/small/", folder, "/");
+                        ImageUrlBuilder.appendAll(urlBuilder, serverUrl, "images/users/avatars/small/", folder, "/");
 
-                        ImageRequest imageRequest = imageLoader.load(
+                        RequestCreator imageRequest = imageLoader.load(
                                 urlBuilder.append(avatarId).append(".jpg").toString());
 
-                        imageRequest.setPriority(2);
+                        imageRequest.priority(Picasso.Priority.HIGH);
 
-                        imageRequest.addListener(new RoundedImageListener(0));
+                        imageRequest.transform(new ImageTransform(0));
 
-                        imageRequest.into(avatarView, new ImageLoadCallback() {
+                        imageRequest.into(avatarView, new Callback() {
                             @Override
                             public void onSuccess() {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 // A failed download falls back to the generated avatar.
                                 Bitmap avatarBitmap = createAvatarBitmap(String.valueOf(item.userId), item.userName);
 
@@ -1029,14 +1055,14 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     return yesterday + " " + timeText;
                 } else {
 
-                    return TextBuilders.start(day, " ").append(getResources().getString(2131951750)).append(" ")
+                    return TextBuilders.joinStrings(day, " ").append(getResources().getString(2131951750)).append(" ")
                             .append(timeText).toString();
                 }
             }
 
         } else {
 
-            return TextBuilders.start(day, " ").append(getResources().getString(2131951750)).append(" ")
+            return TextBuilders.joinStrings(day, " ").append(getResources().getString(2131951750)).append(" ")
                     .append(timeText).toString();
         }
     }
@@ -1074,6 +1100,12 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 startActivity(intent);
             }
         }
+    }
+
+    /** The same as openContent, under the name the media tiles' listeners call. */
+    public final void openMedia(String messageId, int nowPosition, int allCount, String blurStatus,
+                                String mediaServer, String videoStatus) {
+        openContent(messageId, nowPosition, allCount, blurStatus, mediaServer, videoStatus);
     }
 
     /**
@@ -1265,7 +1297,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 // groupId instead.
                 String folder = avatarUserId.substring(0, 3);
                 StringBuilder urlBuilder = new StringBuilder();
-                ImageUrlBuilder.appendParts(urlBuilder, serverUrl, "images/users/avatars/small/", folder, "/");
+                ImageUrlBuilder.appendAll(urlBuilder, serverUrl, "images/users/avatars/small/", folder, "/");
                 avatarUrl = StringConcat.concat(urlBuilder, avatarUserId, ".jpg");
             } else {
                 avatarUrl = StringConcat.concat(new StringBuilder().append(serverUrl).append("images/groups/avatars/small/"),
@@ -1276,13 +1308,13 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // generated avatar with a fixed resource name instead of a network image.
             if (!avatarUserId.equals("")) {
                 if (!avatarUserName.equals("")) {
-                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    Picasso imageLoader = Picasso.get();
 
-                    ImageRequest imageRequest = imageLoader.load(avatarUrl);
+                    RequestCreator imageRequest = imageLoader.load(avatarUrl);
 
-                    imageRequest.setPriority(2);
+                    imageRequest.priority(Picasso.Priority.HIGH);
 
-                    imageRequest.addListener(new RoundedImageListener());
+                    imageRequest.transform(new ImageTransform());
 
                     imageRequest.into(avatarView, new AvatarLoadCallback(this));
                 } else {
@@ -2208,11 +2240,11 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     // 456.
                     String folder = messageIdText.substring(0, 3);
                     StringBuilder videoUrlBuilder = new StringBuilder();
-                    ImageUrlBuilder.appendParts(videoUrlBuilder, mediaServer, "videos/groups/messages/", folder, "/");
-                    com.google.android.exoplayer2.q_2 mediaItem =
-                            com.google.android.exoplayer2.q_2.a(videoUrlBuilder.append(messageIdText)
+                    ImageUrlBuilder.appendAll(videoUrlBuilder, mediaServer, "videos/groups/messages/", folder, "/");
+                    com.google.android.exoplayer2.MediaItem mediaItem =
+                            com.google.android.exoplayer2.MediaItem.fromUri(videoUrlBuilder.append(messageIdText)
                                     .append("_1.mp4").toString());
-                    player.F(mediaItem);
+                    player.setMediaItem(mediaItem);
                     player.prepare();
                     playerView.setControllerAutoShow(false);
                     // Playback controls are not shown automatically and hide 1000 ms after
@@ -2223,7 +2255,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                             player.setPlayWhenReady(true);
                         }
 
-                        player.t(new CommentsPlayerListener(this));
+                        player.addListener(new CommentsPlayerListener(this));
                     }
                 }
             }
@@ -2331,7 +2363,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             requestBuilder.url(new StringBuilder().append(serverUrl).append("groups/messages/like_message.php").toString());
 
             client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
-                    new LikeMessageCallback());
+                    new IgnoreResponseCallback());
         } else {
             OkHttpClient client = new OkHttpClient();
 
@@ -2351,7 +2383,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             requestBuilder.url(new StringBuilder().append(serverUrl).append("groups/messages/unlike_message.php").toString());
 
             client.newCall(requestBuilder.method("POST", requestBody).build()).enqueue(
-                    new UnlikeMessageCallback());
+                    new IgnoreResponseCallback());
         }
     }
 
@@ -2384,25 +2416,25 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // "images/groups/messages/small/456/4567" + suffix + ".jpg".
             String folder = messageId.substring(0, 3);
 
-            ImageLoader imageLoader = ImageLoader.getInstance();
+            Picasso imageLoader = Picasso.get();
 
-            ImageRequest imageRequest = imageLoader.load(
+            RequestCreator imageRequest = imageLoader.load(
                     serverRoot + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
 
-            imageRequest.addListener(new ImagePlaceholderListener());
+            imageRequest.transform(new ScaleTransform());
 
-            imageRequest.addListener(new ImageLoadListener(this));
+            imageRequest.transform(new BlurTransform(this));
 
             imageRequest.into(imageView, null);
         } else {
             String folder = messageId.substring(0, 3);
 
 
-            ImageLoader imageLoader = ImageLoader.getInstance();
+            Picasso imageLoader = Picasso.get();
 
-            ImageRequest imageRequest = imageLoader.load(
+            RequestCreator imageRequest = imageLoader.load(
                     serverRoot + "images/groups/messages/small/" + folder + "/" + messageId + suffix + ".jpg");
-            imageRequest.addListener(new ImagePlaceholderListener());
+            imageRequest.transform(new ScaleTransform());
 
             imageRequest.into(imageView, null);
         }
@@ -2510,7 +2542,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * Resolved through the content resolver on every call, not cached.
      */
     public final String getDeviceUserId() {
-        return UserIdProvider.resolveUserId(getContentResolver());
+        return UserIdProvider.getUserId(getContentResolver());
     }
 
     /**
@@ -2636,7 +2668,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         builder.setView(dialogView);
 
-        builder.c(2131951841);
+        builder.setMessage(2131951841);
 
         builder.setPositiveButton(2131952217, new CommentSendClickListener(this))
                 .setNegativeButton(2131951832, new DialogClickListener(this, 1));
@@ -2677,9 +2709,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         TextView termsView = dialogView.findViewById(2131362075);
 
         builder.setView(dialogView);
-        builder.f(2131952423);
+        builder.setTitle(2131952423);
 
-        builder.c(2131951725);
+        builder.setMessage(2131951725);
 
         builder.setPositiveButton(2131952217, new CommentsClearDialogListener())
                 .setNegativeButton(2131951832, new CommentsDismissListener());
@@ -2690,7 +2722,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         termsView.setOnClickListener(new DialogActionClickListener(1, this, termsDialog));
 
-        termsDialog.h.k.setOnClickListener(
+        termsDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                 new CommentsConfirmClickListener(this, checkBox, termsDialog, 0));
     }
 
@@ -2715,8 +2747,84 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         return isBlocked;
     }
 
-    public final class ShortLinkCall {
+    public final class ShortLinkCall extends Holder {
         public final OkHttpClient requestClient = new OkHttpClient();
+    }
+
+    /** Base of the request holders: the screen under both names the callbacks use, and a client. */
+    public class Holder {
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Holder of a comments page request (GroupCommentsListCallback). */
+    public class CommentsListHolder extends Holder {
+    }
+
+    /** Holder of the message request (GroupDetailsCallback). */
+    public class GroupDetailsHolder extends Holder {
+    }
+
+    /** Holder of a delete request after which the comments reload (GroupCommentsRefreshCallback). */
+    public class CommentsRefreshHolder extends Holder {
+    }
+
+    /** Holder of a request after which the comments reload (GroupCommentsLoadCallback). */
+    public class CommentsLoadHolder extends Holder {
+    }
+
+    /** Holder of a comment post (GroupCommentPostCallback). */
+    public class CommentPostHolder extends Holder {
+    }
+
+    /** Holder of a report (CommentPostCallback). */
+    public class CommentPostHandler extends Holder {
+    }
+
+    /** Shows text as a toast; the name the response callbacks use. */
+    public final void showMessage(String text) {
+        showToast(text);
+    }
+
+    /** Shows text as a toast; the name the report callbacks use. */
+    public final void showNotice(String text) {
+        showToast(text);
+    }
+
+    /**
+     * Takes the message that load_one_message.php returned (set by GroupDetailsCallback) into the
+     * fields the header is drawn from, and draws the header.
+     */
+    public final void refreshComments() {
+        messageBody = messageText;
+        messageStatus = messageType;
+        createdAtSeconds = nsCount;
+        updatedAtSeconds = dateTime;
+        avatarUserId = userId;
+        avatarUserName = userName;
+        commentCount = replyTotal;
+        imageCount = isSaved;
+        mediaCount = itemCount;
+        userType = userOwner;
+        mediaServer = serverUrl;
+        mediaBlurStatus = banStatus;
+        mediaLayoutFlag = voteStatus;
+        loadBlockedUsers(true);
+        loadMessageLikes();
+        bindMessageViews();
+    }
+
+    /** Reloads the comments from the first page, after one was added or removed. */
+    public final void reloadCommentList() {
+        finishOnBack = true;
+        commentItems.clear();
+        if (commentAdapter != null) {
+            commentAdapter.notifyDataSetChanged();
+        }
+        scrollDirection = 0;
+        endCommentId = 0;
+        CommentLoader.loadComments(new CommentLoader());
     }
 
 }

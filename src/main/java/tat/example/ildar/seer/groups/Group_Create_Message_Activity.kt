@@ -3,7 +3,6 @@ package tat.example.ildar.seer.groups
 import validators.ImageUrlBuilder
 import validators.IndexFormatter
 import validators.PathBuilder
-import validators.UrlBuilder
 
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
@@ -12,7 +11,7 @@ import com.squareup.picasso.Transformation
 
 import app.tasks.ResetViewTask
 
-import app.helpers.CornerTransformation
+import transforms.ImageTransform
 
 import app.callbacks.PickResultCallback
 
@@ -20,7 +19,7 @@ import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
 import com.abedelazizshe.lightcompressorlibrary.VideoQuality
 import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 
-import app.identity.UserIdProvider
+import util.UserIdProvider
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -28,7 +27,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import app.handlers.BackButtonListener
 import app.handlers.DiscardClickListener
 import app.handlers.DispatchTask
 import app.handlers.MultiActionClickListener
@@ -78,6 +76,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
@@ -138,7 +138,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     var toast: Toast? = null
     var mediaTypeFlag: Int = 0
     var draftText: String = ""
-    var selectedSlot: Int = 0
+    @JvmField var selectedSlot: Int = 0
     var adminStatus: Int = 0
     var pendingCount = 0
     var messageSent = false
@@ -146,11 +146,11 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     var serverUrl: String? = null
     var mediaServerUrl: String? = null
     var backupServerUrl: String? = null
-    var messageId: String? = null
+    @JvmField var messageId: String? = null
     var groupId: String? = null
     var groupName: String? = null
 
-    var dataTable: Array<Array<String>>? = null
+    @JvmField var dataTable: Array<Array<String>>? = null
     val analyticsParams = Bundle()
     lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
     lateinit var pickVideoLauncher: ActivityResultLauncher<Intent>
@@ -320,13 +320,13 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         val requestBody = bodyBuilder.build()
         val urlBuilder = StringBuilder()
         val requestBuilder = Request.Builder()
-        UrlBuilder.applyUrl(urlBuilder, serverUrl, "groups/hashtags/load_hashtags.php", requestBuilder)
+        requestBuilder.url(urlBuilder.append(serverUrl).append("groups/hashtags/load_hashtags.php").toString())
         val request = requestBuilder.method("POST", requestBody).build()
         hashtagsLoader.client.newCall(request).enqueue(GroupListCallback(hashtagsLoader))
 
         pickImageButton.setOnClickListener(ViewClickHandler(this, 2))
         pickVideoButton.setOnClickListener(ViewClickDispatcher(this, 1))
-        forTestButton.setOnClickListener(BackButtonListener(this, 1))
+        forTestButton.setOnClickListener(DiscardClickListener(this, 1))
         forTestButtonTwo.setOnClickListener(MultiActionClickListener(this, 2))
 
 
@@ -346,14 +346,15 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         // cache, so every open fetches it again.
         avatarImageLoader.memoryPolicy(MemoryPolicy.NO_STORE)
         avatarImageLoader.networkPolicy(NetworkPolicy.NO_STORE)
-        avatarImageLoader.transform(CornerTransformation(0))
+        avatarImageLoader.transform(ImageTransform(0))
         avatarImageLoader.into(avatarImage, null)
 
 
         // Launchers must be registered before the activity is started, which is why this happens
         // in onCreate.
         pickVideoLauncher = registerForActivityResult(StartActivityForResult(), PickResultCallback(this, 1))
-        pickImageLauncher = registerForActivityResult(StartActivityForResult(), ImagePickResultHandler(this))
+        @Suppress("UNCHECKED_CAST")
+        pickImageLauncher = registerForActivityResult(StartActivityForResult(), ImagePickResultHandler(this) as ActivityResultCallback<ActivityResult>)
 
 
 
@@ -374,7 +375,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         val reqBody = builder.build()
         val preCreateUrlBuilder = StringBuilder()
         val requestBuilder2 = Request.Builder()
-        UrlBuilder.applyUrl(preCreateUrlBuilder, serverUrl, "groups/messages/pre_create_message.php", requestBuilder2)
+        requestBuilder2.url(preCreateUrlBuilder.append(serverUrl).append("groups/messages/pre_create_message.php").toString())
         val request2 = requestBuilder2.method("POST", reqBody).build()
         preCreateLoader.client.newCall(request2).enqueue(LastMessageIdCallback(preCreateLoader))
 
@@ -386,7 +387,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
      * The id is read through the content resolver on every access and never cached.
      */
     val userId: String
-        get() = UserIdProvider.readUserId(contentResolver)
+        get() = UserIdProvider.getUserId(contentResolver)
 
 
     fun pickImage() {
@@ -545,26 +546,32 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
 
     inner class ThumbnailUploader {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class ImageUploader {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class VideoUploader {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class PreCreateMessageLoader {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class HashtagsLoader {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     inner class LargeImageUploader {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
 
         /**
@@ -585,7 +592,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                 .build()
             val urlBuilder = StringBuilder();
             val reqBuilder = Request.Builder();
-            UrlBuilder.applyUrl(urlBuilder, mediaServerUrl, "groups/messages/upload_large_message_image.php", reqBuilder);
+            reqBuilder.url(urlBuilder.append(mediaServerUrl).append("groups/messages/upload_large_message_image.php").toString());
             val request = reqBuilder.method("POST", requestBody)
                 .build()
             client.newCall(request).enqueue(ImageUploadCallback(this, progressBar, previewImage))
@@ -593,6 +600,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     }
 
     inner class MessageDeleter {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
         /**
          * line is only written to the log. It does not change the request.
@@ -609,17 +617,21 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             val reqBody = bodyBuilder.build()
             val urlBuilder = StringBuilder()
             val requestBuilder = Request.Builder()
-            UrlBuilder.applyUrl(urlBuilder, serverUrl, "groups/messages/delete_message.php", requestBuilder)
+            requestBuilder.url(urlBuilder.append(serverUrl).append("groups/messages/delete_message.php").toString())
             val request = requestBuilder.method("POST", reqBody).build()
             client.newCall(request).enqueue(IgnoreResponseCallback())
         }
     }
 
     inner class ClientHolder {
+        @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
         val client = OkHttpClient()
     }
 
     companion object {
+        /** Default id that other screens' runnables read; no slot or message has it. */
+        const val DEFAULT_ID = 0
+
         @JvmStatic
         fun refreshUi(app: Group_Create_Message_Activity) {
             app.runOnUiThread(MultiActionRunnable(app, 0));
@@ -756,7 +768,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
             val urlBuilder = StringBuilder();
             val reqBuilder = Request.Builder();
-            UrlBuilder.applyUrl(urlBuilder, mediaServerUrl, "groups/messages/upload_small_message_image.php", reqBuilder);
+            reqBuilder.url(urlBuilder.append(mediaServerUrl).append("groups/messages/upload_small_message_image.php").toString());
             val request = reqBuilder.method("POST", requestBody)
                 .build()
             imageUploader.client.newCall(request).enqueue(ImageUploadResultCallback(imageUploader, progressBar, path, type, previewImage));
@@ -805,7 +817,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
             val urlBuilder = StringBuilder();
             val reqBuilder = Request.Builder();
-            UrlBuilder.applyUrl(urlBuilder, mediaServerUrl, "groups/messages/upload_message_video.php", reqBuilder);
+            reqBuilder.url(urlBuilder.append(mediaServerUrl).append("groups/messages/upload_message_video.php").toString());
             val request = reqBuilder.method("POST", requestBody)
                 .build()
             videoUploader.client.newCall(request).enqueue(JoinGroupCallback(videoUploader, progressBar, previewImage, disabledVideoPlaceholder))
@@ -864,7 +876,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
             val urlBuilder = StringBuilder();
             val reqBuilder = Request.Builder();
-            UrlBuilder.applyUrl(urlBuilder, mediaServerUrl, "groups/messages/upload_small_message_image.php", reqBuilder);
+            reqBuilder.url(urlBuilder.append(mediaServerUrl).append("groups/messages/upload_small_message_image.php").toString());
             val request = reqBuilder.method("POST", requestBody)
                 .build()
             thumbnailUploader.client.newCall(request).enqueue(ErrorToastCallback(thumbnailUploader));

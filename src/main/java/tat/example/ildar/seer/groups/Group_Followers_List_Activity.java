@@ -7,11 +7,11 @@ import validators.UrlBuilder;
 import app.ui.actions.FollowersClickListener;
 import app.ui.actions.SoundLoadedListener;
 
-import device.UserIdProvider;
+import util.UserIdProvider;
 
 import app.click.listeners.ItemOptionsListener;
 
-import transforms.ColorFilterHolder;
+import transforms.ImageTransform;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -89,12 +89,14 @@ public class Group_Followers_List_Activity extends AppCompatActivity
     public int soundId;
 
     public boolean soundEnabled;
+    /** Set by SoundLoadedListener once the click sound is loaded; the click plays from then on. */
+    public boolean soundLoaded;
 
     /**
      * Silent while soundEnabled is false, which is its initial value. When enabled it plays at
      * 0.12 volume on both channels, with no loop and at normal rate.
      */
-    public final void playClickSound(){if (soundEnabled){soundPool.play(soundId, 0.12f, 0.12f, 1, 0, 1.0f);}}
+    public final void playClickSound(){if (soundEnabled || soundLoaded){soundPool.play(soundId, 0.12f, 0.12f, 1, 0, 1.0f);}}
 
 
     @Override
@@ -135,7 +137,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity
 
         // A NullPointerException from the analytics call is swallowed, so the screen still opens.
         try
-        {FirebaseAnalytics  .getInstance(this).b(analyticsParams, "open_followers_list_activity");}catch (NullPointerException ignored){}
+        {FirebaseAnalytics  .getInstance(this).logEvent("open_followers_list_activity", analyticsParams);}catch (NullPointerException ignored){}
 
         backButton.setOnClickListener(new FollowersClickListener(this, 0));
 
@@ -178,6 +180,10 @@ public class Group_Followers_List_Activity extends AppCompatActivity
 
     public final class FollowersLoader
     {
+        /** The followers screen under both names the callbacks and runnables use. */
+        public final Group_Followers_List_Activity activity = Group_Followers_List_Activity.this;
+        public final Group_Followers_List_Activity outer = Group_Followers_List_Activity.this;
+
         public final okhttp3.OkHttpClient client;
 
         public FollowersLoader()
@@ -258,7 +264,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity
             // The full id plus ".jpg" follows it.
             String afterLetterFollowerId = follower.userId.substring(0, 3);
 
-            D4.s_2 imageLoader = D4.s_2.d();
+            com.squareup.picasso.Picasso imageLoader = com.squareup.picasso.Picasso.get();
 
             StringBuilder builder = new StringBuilder();
 
@@ -267,17 +273,17 @@ public class Group_Followers_List_Activity extends AppCompatActivity
 
             String imageUrl = builder.toString();
 
-            D4.w_2 request = imageLoader.f(imageUrl);
+            com.squareup.picasso.RequestCreator request = imageLoader.load(imageUrl);
 
-            request.f(new ColorFilterHolder(0));
+            request.transform(new ImageTransform(0));
 
-            request.c(avatarHolder, new D4.e_2()
+            request.into(avatarHolder, new com.squareup.picasso.Callback()
             {
                 @Override
                 public void onSuccess(){}
 
                 @Override
-                public void onError()
+                public void onError(Exception e)
                 {
                     // Runs when the avatar cannot be loaded. Id "0" gets a fixed drawable; any
                     // other id gets a generated 200x200 bitmap.

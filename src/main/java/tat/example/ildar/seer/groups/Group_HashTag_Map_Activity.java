@@ -121,7 +121,7 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
         thread.start();
 
         try
-        {FirebaseAnalytics.getInstance(this).b(analyticsParams, "open_hashtag_map_activity");}catch (NullPointerException ignored){}
+        {FirebaseAnalytics.getInstance(this).logEvent("open_hashtag_map_activity", analyticsParams);}catch (NullPointerException ignored){}
 
 
         firstButton.setOnClickListener(new MapToggleClickListener(this, 2));
@@ -150,7 +150,13 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
 
 
 
-    public final class HashtagUploadCall {
+    /** Holder of a request whose reply GroupHashTagMapCallback handles. */
+    public class GroupHashTagMapHolder {
+        public final Group_HashTag_Map_Activity activity = Group_HashTag_Map_Activity.this;
+        public final Group_HashTag_Map_Activity outer = Group_HashTag_Map_Activity.this;
+    }
+
+    public final class HashtagUploadCall extends GroupHashTagMapHolder {
 
         public final okhttp3.OkHttpClient client;
 

@@ -11,7 +11,7 @@ import app.ui.actions.HashTagsCancelListener;
 import app.ui.actions.HashTagsDialogClickListener;
 import actions.HashTagsSoundLoadedListener;
 
-import device.UserIdProvider;
+import util.UserIdProvider;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -162,7 +162,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
         else if(server == 2){serverUrl = secondaryServerUrl;}
 
         try
-        {FirebaseAnalytics.getInstance(this).b(analyticsParams, "open_hastags_list_activity");}catch (NullPointerException ignored){}
+        {FirebaseAnalytics.getInstance(this).logEvent("open_hastags_list_activity", analyticsParams);}catch (NullPointerException ignored){}
 
         createButton.setOnClickListener(new HashTagsDialogClickListener(this, 0));
 
@@ -283,7 +283,33 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
     }
 
 
-    public final class GroupHashTagsParseHolder
+    /** Base of the request holders: the screen under both names the callbacks use. */
+    public class Holder
+    {
+        public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
+        public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
+    }
+
+    /** A hashtag request whose reply GroupHashTagsListCallback handles. */
+    public class HashTagsRequest extends Holder
+    {
+    }
+
+    public class GroupHashTagsListHolder extends HashTagsRequest
+    {
+    }
+
+    /** A hashtag request after which the list reloads (GroupHashTagsReloadCallback). */
+    public class GroupHashTagsReloadHolder extends Holder
+    {
+    }
+
+    /** A hashtag request after which the list refreshes (GroupHashTagsRefreshCallback). */
+    public class GroupHashTagsRefreshHolder extends Holder
+    {
+    }
+
+    public final class GroupHashTagsParseHolder extends Holder
     {
         public final okhttp3.OkHttpClient client;
 
@@ -372,7 +398,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
 
 
 
-    public final class FirstApiHolder
+    public final class FirstApiHolder extends GroupHashTagsListHolder
     {
         public final okhttp3.OkHttpClient client;
 
@@ -383,7 +409,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
     }
 
 
-    public final class SecondApiHolder
+    public final class SecondApiHolder extends GroupHashTagsReloadHolder
     {
         public final okhttp3.OkHttpClient client;
 
@@ -394,7 +420,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
     }
 
 
-    public final class ThirdApiHolder
+    public final class ThirdApiHolder extends GroupHashTagsRefreshHolder
     {
         public final okhttp3.OkHttpClient client;
 

@@ -5,19 +5,19 @@ import validators.IndexFormatter;
 import validators.PreferencesHelper;
 import validators.PreferencesWriter;
 
-import handlers.ActionClickListener;
-import handlers.ActivityTask;
+import app.handlers.ViewClickDispatcher;
+import app.handlers.ViewUpdateRunnable;
 import handlers.DialogConfirmListener;
-import handlers.DialogDismissListener;
+import app.handlers.GroupDialogClickListener;
 import app.handlers.FragmentClickListener;
-import handlers.ViewHolderTask;
+import app.handlers.ActivityTaskRunnable;
 
 import app.ui.handlers.ClearLikesRunnable;
 import listeners.FourthTileListener;
-import listeners.GroupAvatarClickListener;
+import app.ui.handlers.MultiClickListener;
 import listeners.NinthVideoTileListener;
 import listeners.SecondTileListener;
-import listeners.SeeAllClickListener;
+import app.ui.handlers.ViewClickHandler;
 import listeners.SeventhVideoTileListener;
 import listeners.ShareIconClickListener;
 import listeners.ThirdTileListener;
@@ -68,15 +68,12 @@ import transforms.BlurTransform;
 import transforms.ImageTransform;
 import transforms.ScaleTransform;
 
-import identity.UserIdProvider;
+import util.UserIdProvider;
 
 import links.DynamicLink;
 import links.DynamicLinks;
 
-import likes.LikeCallback;
 import app.util.CryptoHandler;
-import follow.FollowCallback;
-import unfollow.UnfollowCallback;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -153,6 +150,27 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
     public static final ArrayList<MessageItem> messageItems = new ArrayList<>();
     public static final ArrayList<GroupMessage> groupMessages = new ArrayList<>();
+    /** The posts under the name the listeners read them by. */
+    public static final ArrayList<MessageItem> previewMessages = messageItems;
+    /** The group's header rows under the name the group info runnable fills. */
+    public static final ArrayList<GroupMessage> previewGroups = groupMessages;
+    /** Paging counters that a page of posts leaves (MessageListCallback, LoadFinishRunnable). */
+    public int lastBatchSize;
+    public int loadedCount;
+    public int loadLimit;
+    /** The group as groups/load_group_info.php returns it (GroupInfoCallback). */
+    public String groupDescription = "";
+    public String ownersSummary = "";
+    public String serverAddress = "";
+    public String adminName = "";
+    public int userCount;
+    public int memberCount;
+    /** What the group header is drawn from; see copyGroupInfo. */
+    public String groupAbout = "";
+    public int membersCount;
+    public int messagesCount;
+    /** "0" hides the button to write a post (only the admin writes and this is not the admin). */
+    public String loadMoreFlag = "1";
     public RecyclerView recyclerView;
     public MessageAdapter messageAdapter;
     public MessagesAdapter previewAdapter;
@@ -429,7 +447,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     .method("POST", body)
                     .build();
 
-            client.newCall(request).enqueue(new LikeCallback());
+            client.newCall(request).enqueue(new IgnoreResponseCallback());
         } else {
             OkHttpClient client = new OkHttpClient();
             MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -488,7 +506,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         // Position 0 also runs ViewHolderTask, and only positions 0 to 4 have slots. Any other
         // position falls back to slot 1.
         if (position == 0) {
-            activity.runOnUiThread(new ViewHolderTask(holder, 2));
+            activity.runOnUiThread(new ActivityTaskRunnable(holder, 2));
             imageView = holder.previewImage1;
         } else if (position == 1) {
             imageView = holder.previewImage2;
@@ -537,9 +555,9 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         }
 
         // Color channels are derived from the reversed last digits of the user id
-        int r = ColorMath.toChannel(2, 50, digitScale[1], new StringBuilder().append(digitScale[0]));
-        int g = ColorMath.toChannel(2, 50, digitScale[3], new StringBuilder().append(digitScale[2]));
-        int b = ColorMath.toChannel(2, 50, digitScale[3], new StringBuilder().append(digitScale[4]).append(digitScale[0]));
+        int r = ColorMath.channel(2, 50, digitScale[1], new StringBuilder().append(digitScale[0]));
+        int g = ColorMath.channel(2, 50, digitScale[3], new StringBuilder().append(digitScale[2]));
+        int b = ColorMath.channel(2, 50, digitScale[3], new StringBuilder().append(digitScale[4]).append(digitScale[0]));
         paint.setColor(Color.argb(255, r, g, b));
 
         canvas.drawCircle(100f, 100f, 100f, paint);
@@ -588,7 +606,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final String getDeviceUserId() {
-        return UserIdProvider.resolveUserId(getContentResolver());
+        return UserIdProvider.getUserId(getContentResolver());
     }
 
     public final void openComments(String messageId) {
@@ -676,7 +694,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     .method("POST", body)
                     .build();
 
-            client.newCall(request).enqueue(new FollowCallback(2));
+            client.newCall(request).enqueue(new IgnoreResponseCallback());
         } else {
             OkHttpClient client = new OkHttpClient();
 
@@ -692,8 +710,27 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     .method("POST", body)
                     .build();
 
-            client.newCall(request).enqueue(new UnfollowCallback());
+            client.newCall(request).enqueue(new IgnoreResponseCallback());
         }
+    }
+
+    /**
+     * Takes what groups/load_group_info.php returned into the fields the group header is drawn
+     * from: description, follower and post counts, whether the admin is shown ("sas" = "1"), and
+     * whether this user may write ("ows" = "1": only the admin writes).
+     */
+    public final void copyGroupInfo() {
+        groupAbout = groupDescription;
+        membersCount = userCount;
+        messagesCount = memberCount;
+        adminFlag = serverAddress;
+        boolean admin = adminId != null && adminId.equals(getDeviceUserId());
+        loadMoreFlag = "1".equals(ownersSummary) && !admin ? "0" : "1";
+    }
+
+    /** Shows text as a toast (through MessageActionRunnable, on the UI thread). */
+    public final void showToast(String text) {
+        runOnUiThread(new MessageActionRunnable(0, this, text));
     }
 
     public final void showMessageMenu(String messageId) {
@@ -708,7 +745,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         builder.setView(view);
         builder.setTitle(2131952423);
         builder.setMessage(2131951725);
-        builder.setPositiveButton(R.string.button_text_ok, new DialogDismissListener(1))
+        builder.setPositiveButton(R.string.button_text_ok, new GroupDialogClickListener(1))
                 .setNegativeButton(2131951832, new DialogCancelListener());
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -774,7 +811,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         loadButton = findViewById(R.id.load_button);
         progressBar = findViewById(R.id.progress_loader);
         progressBar.setVisibility(View.VISIBLE);
-        new Thread(new ActivityTask(this, 3)).start();
+        new Thread(new ViewUpdateRunnable(this, 3)).start();
 
         Intent intent = getIntent();
         server = intent.getIntExtra("server", 1);
@@ -865,7 +902,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             }
         });
         try {
-            FirebaseAnalytics.getInstance(this).b(extras, "open_group_messages_list_activity");
+            FirebaseAnalytics.getInstance(this).logEvent("open_group_messages_list_activity", extras);
         } catch (NullPointerException ignored) {}
         new GroupInfoLoader().load();
         // The group info is always requested, but the messages only when the group is not blocked.
@@ -985,6 +1022,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.PreviewViewHolder> {
+        /** The list screen, for listeners that get only the adapter. */
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<GroupMessage> items;
         public final LayoutInflater inflater;
 
@@ -1029,7 +1068,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 RequestCreator requestCreator = Picasso.get().load(serverUrl
                         + "images/users/avatars/small/" + dir + "/" + item.avatarId + ".jpg");
                 requestCreator.transform(new ImageTransform(0));
-                requestCreator.a(R.drawable.baseline_account_circle_24);
+                requestCreator.placeholder(R.drawable.baseline_account_circle_24);
                 requestCreator.into(photoView, null);
                 captionView.setText(item.nickname);
             } else {
@@ -1061,9 +1100,9 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             TextView seeAllView = holder.seeAllView;
             seeAllView.setText(seeAll);
             holder.followButton.setOnClickListener(new MessageActionButtonListener(this, item, holder, 1));
-            avatarView.setOnClickListener(new GroupAvatarClickListener(this, 2));
-            seeAllView.setOnClickListener(new SeeAllClickListener(this, 3));
-            holder.footerLayout.setOnClickListener(new ActionClickListener(this, 2));
+            avatarView.setOnClickListener(new MultiClickListener(this, 2));
+            seeAllView.setOnClickListener(new ViewClickHandler(this, 3));
+            holder.footerLayout.setOnClickListener(new ViewClickDispatcher(this, 2));
             photoView.setOnClickListener(new AdminPhotoClickListener(this, item, 1));
             captionView.setOnClickListener(new AdminNameClickListener(this, item, 1));
             actionButton.setOnClickListener(new FollowClickListener(this, holder, 1));
@@ -1140,6 +1179,9 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.previewCaption4 = view.findViewById(R.id.title_fourth);
             holder.previewCaption5 = view.findViewById(R.id.title_fifth);
             holder.emptyView = view.findViewById(R.id.empty_view);
+            holder.previewImage = holder.previewImage1;
+            holder.previewName = holder.previewCaption1;
+            holder.previewLabel = holder.seeAllView;
             return holder;
         }
 
@@ -1157,6 +1199,10 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             public TextView previewCaption4;
             public TextView previewCaption5;
             public TextView emptyView;
+            /** The first follower preview under the names the runnable that shows it uses. */
+            public ImageView previewImage;
+            public TextView previewName;
+            public TextView previewLabel;
             public TextView nameView;
             public TextView statusView;
             public ImageView avatarView;
@@ -1180,6 +1226,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
+        /** The list screen, for listeners that get only the adapter. */
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
 
@@ -1754,7 +1802,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                                 holder.player.setMediaItem(mediaItem);
                                 holder.player.prepare();
                                 holder.videoView.setControllerAutoShow(false);
-                                holder.player.addListener(new PlayerListener(holder));
+                                holder.player.addListener(new PlayerStateListener(holder));
                             }
                         }
                     }
@@ -1997,13 +2045,19 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             public ImageView badgeView;
             public ImageView tile1;
 
+            /** Loading indicator of the row's video; shown while the video is ready to play. */
+            public androidx.core.widget.ContentLoadingProgressBar progressBar;
+
             public MessageViewHolder(View itemView) {
                 super(itemView);
+                progressBar = new androidx.core.widget.ContentLoadingProgressBar(itemView.getContext());
             }
         }
     }
 
     public final class GroupInfoLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public final void load() {
@@ -2024,6 +2078,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class MessagesLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public final void load() {
@@ -2050,7 +2106,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         }
     }
 
-    public final class GroupMessage {
+    public static final class GroupMessage {
         public final String name;
         public final String text;
         public final String avatarId;
@@ -2070,10 +2126,18 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class ShareLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    public final class MessageDeleter {
+    /** Holder of a request whose reply GroupMessagesCallback handles (deleting a post). */
+    public class GroupMessagesHolder {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
+    }
+
+    public final class MessageDeleter extends GroupMessagesHolder {
         public final OkHttpClient client = new OkHttpClient();
 
         public final void delete() {
@@ -2090,11 +2154,13 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     .method("POST", body)
                     .build();
 
-            client.newCall(request).enqueue(new MessageDeleteCallback(MessageDeleter.this));
+            client.newCall(request).enqueue(new GroupMessagesCallback(MessageDeleter.this));
         }
     }
 
     public final class MessageHider {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public final void hide() {
@@ -2118,6 +2184,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class ReportLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
@@ -2190,7 +2258,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 OkHttpClient client = new OkHttpClient();
 
                 FormBody.Builder formBuilder = new FormBody.Builder();
-                formBuilder.a(url1[0]);
+                formBuilder.add("message_id", url1[0]);
                 FormBody formBody = formBuilder.build();
 
                 Request request = new Request.Builder()
@@ -2216,14 +2284,20 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class FollowersLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class CommentsLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     public final class LikesLoader {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 }

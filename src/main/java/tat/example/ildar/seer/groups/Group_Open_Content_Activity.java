@@ -7,9 +7,14 @@ import app.ui.actions.SoundLoadListener2;
 import app.ui.actions.ButtonClickListener;
 import app.ui.actions.ItemClickListener;
 
-import playback.DataSourceFactory;
-import playback.CacheDataSourceFactory;
-import playback.HttpDataSourceFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import transforms.BlurTransform;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,9 +52,9 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 {
 
 
-    public com.google.android.exoplayer2.k_2 player; public StyledPlayerView playerView;
+    public ExoPlayer player; public StyledPlayerView playerView;
     public boolean playerActive;
-    public DataSourceFactory dataSourceFactory;
+    public DefaultDataSource.Factory dataSourceFactory;
     public final Bundle analyticsParams = new Bundle();
     public static final int ZERO = 0;
     public int soundId; public SoundPool soundPool; public boolean soundEnabled;
@@ -104,37 +109,26 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 				// Each bind of a video page builds a new player and overwrites the single shared
 				// field, so only the most recently bound player is reachable for the stop calls in
 				// onPause, onDestroy and onBackPressed.
-				CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(dataSourceFactory);
-				HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(Group_Open_Content_Activity.this);
-				com.google.android.exoplayer2.j_2.b_2 playerBuilder = new com.google.android.exoplayer2.j_2.b_2(Group_Open_Content_Activity.this, cacheDataSourceFactory, httpDataSourceFactory);
-				player = playerBuilder.a();
+				DefaultMediaSourceFactory cacheDataSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+				DefaultRenderersFactory httpDataSourceFactory = new DefaultRenderersFactory(Group_Open_Content_Activity.this);
+				ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(Group_Open_Content_Activity.this, httpDataSourceFactory, cacheDataSourceFactory);
+				player = playerBuilder.build();
 				StyledPlayerView itemPlayerView = cvh.itemPlayerView; itemPlayerView.setPlayer(player);
 				itemPlayerView.setControllerAutoShow(false);
 
 				// media item for the video url
 				Uri uri = Uri.parse(mediaUrls[position]);
-				com.google.android.exoplayer2.q_2.b_2.a_2 clippingBuilder = new com.google.android.exoplayer2.q_2.b_2.a_2();
-				com.google.android.exoplayer2.q_2.d_2.a_2 drmBuilder = new com.google.android.exoplayer2.q_2.d_2.a_2();
-				List<StreamKey> streamKeys = Collections.emptyList();
-				com.google.common.collect.j_2 subtitles = com.google.common.collect.j_2.g;
-				com.google.android.exoplayer2.q_2.g_2 requestMetadata = com.google.android.exoplayer2.q_2.g_2.d;
-				e2.a_2.e(drmBuilder.b == null || drmBuilder.a != null);
-				com.google.android.exoplayer2.q_2.f_2 localConfiguration = uri != null
-						? new com.google.android.exoplayer2.q_2.f_2(uri, null, drmBuilder.a != null ? new com.google.android.exoplayer2.q_2.d_2(drmBuilder) : null, null, streamKeys, null, subtitles, null)
-						: null;
-				com.google.android.exoplayer2.q_2 mediaItem = new com.google.android.exoplayer2.q_2("", new com.google.android.exoplayer2.q_2.c_2(clippingBuilder), localConfiguration,
-						new com.google.android.exoplayer2.q_2.e_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F),
-						com.google.android.exoplayer2.r_2.K, requestMetadata);
-				player.F(mediaItem);
+				MediaItem mediaItem = MediaItem.fromUri(uri);
+				player.setMediaItem(mediaItem);
 
-				player.prepare(); itemPlayerView.b(); itemPlayerView.setControllerShowTimeoutMs(1500);
-				playerView = itemPlayerView; player.l.a(new PlaybackVisibilityListener(cvh));
+				player.prepare(); itemPlayerView.showController(); itemPlayerView.setControllerShowTimeoutMs(1500);
+				playerView = itemPlayerView; player.addListener(new PlaybackVisibilityListener(cvh));
 			}
 			else { cvh.progressBar.setVisibility(View.VISIBLE);
 				ImageView thumbnail = cvh.thumbnail; thumbnail.setVisibility(View.VISIBLE);
 
-				if(blurStatus.contains(String.valueOf(pos))) { D4.w_2 request = D4.s_2.d().f(mediaUrls[position]); request.a(R.drawable.loading); request.f(new imaging.ImageLoadListener(Group_Open_Content_Activity.this)); request.c(thumbnail, new OpenContentReadyCallback(cvh)); }
-				else { D4.w_2 request = D4.s_2.d().f(mediaUrls[position]); request.a(R.drawable.loading); request.c(thumbnail, new OpenContentReadyListener(cvh)); }
+				if(blurStatus.contains(String.valueOf(pos))) { RequestCreator request = Picasso.get().load(mediaUrls[position]); request.placeholder(R.drawable.loading); request.transform(new BlurTransform(Group_Open_Content_Activity.this)); request.into(thumbnail, new OpenContentReadyCallback(cvh)); }
+				else { RequestCreator request = Picasso.get().load(mediaUrls[position]); request.placeholder(R.drawable.loading); request.into(thumbnail, new OpenContentReadyListener(cvh)); }
 			}
 
 			cvh.muteButton.setOnClickListener(new ItemClickListener(this, cvh));
@@ -176,7 +170,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 				StyledPlayerView itemPlayerView = cvh.itemPlayerView;
 				if(itemPlayerView.getPlayer() != null) {
 					if (!itemPlayerView.getPlayer().isPlaying())
-					{ itemPlayerView.getPlayer().play(); itemPlayerView.b(); itemPlayerView.setControllerShowTimeoutMs(1500); }
+					{ itemPlayerView.getPlayer().play(); itemPlayerView.showController(); itemPlayerView.setControllerShowTimeoutMs(1500); }
 					playerView = itemPlayerView;
 				}
 			}
@@ -221,7 +215,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 	{ playClickSound();
 		// Only runs when at least one video page was bound; the shared player is stopped first,
 		// then the view's own player is stopped and rewound.
-		if(playerActive) { com.google.android.exoplayer2.k_2 torelease = player; if (torelease != null) { torelease.setPlayWhenReady(false); torelease.stop(); torelease.b(5, 0L); } if(playerView.getPlayer() != null) { playerView.getPlayer().setPlayWhenReady(false); playerView.getPlayer().stop(); playerView.getPlayer().seekTo(0); } }
+		if(playerActive) { ExoPlayer torelease = player; if (torelease != null) { torelease.setPlayWhenReady(false); torelease.stop(); torelease.seekTo(0L); } if(playerView.getPlayer() != null) { playerView.getPlayer().setPlayWhenReady(false); playerView.getPlayer().stop(); playerView.getPlayer().seekTo(0); } }
 		Group_Open_Content_Activity.this.finish();
 	}
 
@@ -269,25 +263,25 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 		close.setOnClickListener(new ButtonClickListener(this, ZERO));
 
 		// Analytics failure is ignored so that it never stops the screen from opening.
-		try { FirebaseAnalytics.getInstance(Group_Open_Content_Activity.this).b(analyticsParams, "open_group_content_activity"); }
+		try { FirebaseAnalytics.getInstance(Group_Open_Content_Activity.this).logEvent("open_group_content_activity", analyticsParams); }
         catch (NullPointerException ignored) { }
 
 		share.setOnClickListener(new handlers.ButtonClickListener2(this, 1));
 
 
 		// data source
-		DataSourceFactory dataSourceFactory = new DataSourceFactory(Group_Open_Content_Activity.this);
+		DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(Group_Open_Content_Activity.this);
 		// The factory is kept in a field because every video bind wraps it in a new cache factory.
-		dataSourceFactory.useCache = true; this.dataSourceFactory = dataSourceFactory;
+		this.dataSourceFactory = dataSourceFactory;
 
 		// pager
 		ViewPager2 pager = findViewById(R.id.slider); this.pager = pager; ContentAdapter adapter = new ContentAdapter(Group_Open_Content_Activity.this, mediaUrls);
 		// "nowpos" is 1-based while the pager is 0-based, so nowpos 3 opens page index 2; the jump
 		// is not animated.
-		pager.setAdapter(adapter); pager.d(nowPos - 1, false);
+		pager.setAdapter(adapter); pager.setCurrentItem(nowPos - 1, false);
 
 		// Keeps the counter in step with swipes, e.g. position 0 of 5 shows "1 из 5".
-		pager.b(new ViewPager2.OnPageChangeCallback() { @Override public void onPageSelected(int position) { super.onPageSelected(position); String currentCount = (position + 1) + " " + "из" + " " + allCount; pageCounter.setText(currentCount); } });
+		pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() { @Override public void onPageSelected(int position) { super.onPageSelected(position); String currentCount = (position + 1) + " " + "из" + " " + allCount; pageCounter.setText(currentCount); } });
 	}
 
 
@@ -295,14 +289,14 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 	@Override
 	public final void onPause() {
 		super.onPause();
-		if(playerActive) { com.google.android.exoplayer2.k_2 torelease = player; if (torelease != null) { torelease.setPlayWhenReady(false); torelease.stop(); torelease.b(5, 0L); } if(playerView.getPlayer() != null) { playerView.getPlayer().setPlayWhenReady(false); playerView.getPlayer().stop(); playerView.getPlayer().seekTo(0); } }
+		if(playerActive) { ExoPlayer torelease = player; if (torelease != null) { torelease.setPlayWhenReady(false); torelease.stop(); torelease.seekTo(0L); } if(playerView.getPlayer() != null) { playerView.getPlayer().setPlayWhenReady(false); playerView.getPlayer().stop(); playerView.getPlayer().seekTo(0); } }
 	}
 
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		if(playerActive) { com.google.android.exoplayer2.k_2 torelease = player; if (torelease != null) { torelease.setPlayWhenReady(false); torelease.stop(); torelease.b(5, 0L); } if(playerView.getPlayer() != null) { playerView.getPlayer().setPlayWhenReady(false); playerView.getPlayer().stop(); playerView.getPlayer().seekTo(0); } }
+		if(playerActive) { ExoPlayer torelease = player; if (torelease != null) { torelease.setPlayWhenReady(false); torelease.stop(); torelease.seekTo(0L); } if(playerView.getPlayer() != null) { playerView.getPlayer().setPlayWhenReady(false); playerView.getPlayer().stop(); playerView.getPlayer().seekTo(0); } }
 	}
 
 }

@@ -73,7 +73,7 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
             // bar stays up while it runs.
             if (result.equals("1")) {
 
-                Group_Create_Message_Activity.LargeImageUploader.startUpload(owner.activity.new LargeImageUploader(), imagePath, mode, progressBar, imageView);
+                owner.activity.new LargeImageUploader().uploadLargeImage(imagePath, mode, progressBar, imageView);
 
                 return;
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * On successful load, hides the thumbnail and the progress bar; errors leave both as they are.
  */
-public final class OpenContentReadyCallback implements D4.e_2 {
+public final class OpenContentReadyCallback implements com.squareup.picasso.Callback {
     public final Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holder;
 
     public OpenContentReadyCallback(Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holderInstance) {
@@ -24,6 +24,6 @@ public final class OpenContentReadyCallback implements D4.e_2 {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Identical behaviour to OpenContentReadyCallback, for a separate call site.
  */
-public final class OpenContentReadyListener implements D4.e_2 {
+public final class OpenContentReadyListener implements com.squareup.picasso.Callback {
     public final Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holder;
 
     public OpenContentReadyListener(Group_Open_Content_Activity.ContentAdapter.ContentViewHolder holderInstance) {
@@ -23,6 +23,6 @@ public final class OpenContentReadyListener implements D4.e_2 {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
     }
 }

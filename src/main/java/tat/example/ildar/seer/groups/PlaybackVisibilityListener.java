@@ -24,11 +24,11 @@ public final class PlaybackVisibilityListener implements Player.Listener {
     }
 
     @Override
-    public void onCues(List list) {
+    public void onCues(List<com.google.android.exoplayer2.text.Cue> list) {
     }
 
     @Override
-    public void onCues(R1.c_2 cueGroup) {
+    public void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PlaybackVisibilityListener implements Player.Listener {
     }
 
     @Override
-    public void onVideoSizeChanged(f2.p_2 videoSize) {
+    public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class PlaybackVisibilityListener implements Player.Listener {
     }
 
     @Override
-    public void onTrackSelectionParametersChanged(b2.B_2 parameters) {
+    public void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
     }
 
     @Override

@@ -17,9 +17,9 @@ import java.util.List;
  */
 public final class PlayerStateListener implements Player.Listener
 {
-    public final Group_Messages_List_Activity.MessagesAdapter.GroupMessageViewHolder holder;
+    public final Group_Messages_List_Activity.MessageAdapter.MessageViewHolder holder;
 
-    public PlayerStateListener(Group_Messages_List_Activity.MessagesAdapter.GroupMessageViewHolder holder)
+    public PlayerStateListener(Group_Messages_List_Activity.MessageAdapter.MessageViewHolder holder)
     {this.holder = holder;}
 
     @Override
@@ -38,7 +38,7 @@ public final class PlayerStateListener implements Player.Listener
     public void onAvailableCommandsChanged(Player.Commands availableCommands){}
 
     @Override
-    public void onTrackSelectionParametersChanged(b2.B_2 trackSelectionParameters){}
+    public void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters){}
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason){}
@@ -109,7 +109,7 @@ public final class PlayerStateListener implements Player.Listener
     public void onVolumeChanged(float volume){}
 
     @Override
-    public void onVideoSizeChanged(f2.p_2 videoSize){}
+    public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize){}
 
     @Override
     public void onEvents(Player player, Player.Events events){}
@@ -124,10 +124,10 @@ public final class PlayerStateListener implements Player.Listener
     public void onMetadata(Metadata metadata){}
 
     @Override
-    public void onCues(List cues){}
+    public void onCues(List<com.google.android.exoplayer2.text.Cue> cues){}
 
     @Override
-    public void onCues(R1.c_2 cueGroup){}
+    public void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup){}
 
     @Override
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled){}

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import links.ShortLinkRunnable;
+import common.ShortLinkRunnable;
 
 import java.io.IOException;
 

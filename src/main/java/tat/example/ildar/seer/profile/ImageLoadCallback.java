@@ -2,10 +2,10 @@ package tat.example.ildar.seer.profile;
 
 import android.widget.ImageView;
 
-import imageloading.LoadCallback;
+import com.squareup.picasso.Callback;
 import photoview.ZoomAttacher;
 
-public final class ImageLoadCallback implements LoadCallback
+public final class ImageLoadCallback implements Callback
 {
     public final ImageView imageView;
 
@@ -14,7 +14,7 @@ public final class ImageLoadCallback implements LoadCallback
     }
 
     @Override
-    public final void onError()
+    public final void onError(Exception e)
     {
     }
 

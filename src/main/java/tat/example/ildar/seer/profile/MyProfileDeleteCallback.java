@@ -6,14 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the small-image upload. Success chains straight into the large-image upload, so the two
  * always run in that order.
  */
-public final class MyProfileDeleteCallback implements z7.f_2 {
+public final class MyProfileDeleteCallback implements okhttp3.Callback {
 
     public final My_Profile_Activity.UploadSmallImageRequest owner;
 
@@ -22,7 +22,7 @@ public final class MyProfileDeleteCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         if (!this.owner.activity.imageSaved) {
             My_Profile_Activity activity = this.owner.activity;
@@ -34,16 +34,16 @@ public final class MyProfileDeleteCallback implements z7.f_2 {
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 String string;
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 } else {
                     string = "";
                 }

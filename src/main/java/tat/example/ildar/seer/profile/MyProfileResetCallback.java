@@ -1,16 +1,16 @@
 package tat.example.ildar.seer.profile;
 
-import app.handlers.ProfileCreatedRunnable;
+import app.handlers.ActivityTaskRunnable;
 
 import java.io.IOException;
 
-import z7.C_2;
+import okhttp3.Response;
 
 /**
  * Handles the profile-creation response. Only a successful HTTP status clears userName and posts
  * the follow-up UI step.
  */
-public final class MyProfileResetCallback implements z7.f_2 {
+public final class MyProfileResetCallback implements okhttp3.Callback {
 
     public final My_Profile_Activity.CreateProfileRequest owner;
 
@@ -19,19 +19,19 @@ public final class MyProfileResetCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 My_Profile_Activity activity = this.owner.activity;
                 activity.userName = "";
-                activity.runOnUiThread(new ProfileCreatedRunnable(activity, 4));
+                activity.runOnUiThread(new ActivityTaskRunnable(activity, 4));
             }
         } catch (IOException e) {
             e.printStackTrace();

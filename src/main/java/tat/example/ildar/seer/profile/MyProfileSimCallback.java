@@ -3,7 +3,7 @@ package tat.example.ildar.seer.profile;
 import app.handlers.VisibilityRunnable;
 import app.handlers.HideViewRunnable;
 
-import app.ui.handlers.ProfileStateRunnable;
+import app.ui.handlers.ActionRunnable3;
 
 import java.io.IOException;
 
@@ -11,14 +11,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Checks "usim" alone. Unlike MyProfileUsimCallback, it posts the state runnable even when the
  * array is empty.
  */
-public final class MyProfileSimCallback implements z7.f_2 {
+public final class MyProfileSimCallback implements okhttp3.Callback {
 
     public final My_Profile_Activity.RequestHolder owner;
 
@@ -27,20 +27,20 @@ public final class MyProfileSimCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 String string;
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 } else {
                     string = "";
                 }
@@ -57,7 +57,7 @@ public final class MyProfileSimCallback implements z7.f_2 {
                         }
                     }
                     // Runs after the flag is set, so the runnable sees the updated resumed value.
-                    owner.activity.runOnUiThread(new ProfileStateRunnable(this, 3));
+                    owner.activity.runOnUiThread(new ActionRunnable3(this, 3));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     owner.activity.runOnUiThread(new VisibilityRunnable(this, 2));

@@ -2,7 +2,7 @@ package tat.example.ildar.seer.profile;
 
 import tat.example.ildar.seer.R;
 
-import app.ui.actions.UploadSuccessRunnable;
+import app.ui.actions.DeferredUiRunnable;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the large-image upload result. Only a first element with result "1" counts as success.
  */
-public final class MyProfileStatusCallback implements z7.f_2 {
+public final class MyProfileStatusCallback implements okhttp3.Callback {
 
     public final My_Profile_Activity.UploadLargeImageRequest owner;
 
@@ -25,7 +25,7 @@ public final class MyProfileStatusCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         // imageSaved suppresses the error message once; the flag is then reset so the next failure
         // shows it.
@@ -37,20 +37,20 @@ public final class MyProfileStatusCallback implements z7.f_2 {
         this.owner.activity.imageSaved = false;
         // The progress dialog is dismissed on every failure path, but on success it is left for
         // the posted runnable and delayedRefresh.
-        My_Profile_Activity.dismissDialog(this.owner.activity, this.owner.progressDialog);
+        My_Profile_Activity.postDialogAction(this.owner.activity, this.owner.progressDialog);
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 String string;
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 } else {
                     // An empty body gives an empty string. The JSONArray parse then throws and
                     // lands in the JSONException branch.
@@ -62,8 +62,8 @@ public final class MyProfileStatusCallback implements z7.f_2 {
                 if (reader.length() != 0) {
                     string = reader.getJSONObject(0).getString("result");
                     if (string.equals("1")) {
-                        this.owner.activity.runOnUiThread(new UploadSuccessRunnable(this, 2));
-                        My_Profile_Activity.delayedRefresh(this.owner.activity);
+                        this.owner.activity.runOnUiThread(new DeferredUiRunnable(this, 2));
+                        My_Profile_Activity.postActivityActionDelayed(this.owner.activity);
                     } else {
                         if (!this.owner.activity.imageSaved) {
                             My_Profile_Activity activity = this.owner.activity;
@@ -71,7 +71,7 @@ public final class MyProfileStatusCallback implements z7.f_2 {
                         }
 
                         this.owner.activity.imageSaved = false;
-                        My_Profile_Activity.dismissDialog(this.owner.activity, this.owner.progressDialog);
+                        My_Profile_Activity.postDialogAction(this.owner.activity, this.owner.progressDialog);
                     }
                 }
             } catch (IOException e) {
@@ -82,7 +82,7 @@ public final class MyProfileStatusCallback implements z7.f_2 {
                 }
 
                 this.owner.activity.imageSaved = false;
-                My_Profile_Activity.dismissDialog(this.owner.activity, this.owner.progressDialog);
+                My_Profile_Activity.postDialogAction(this.owner.activity, this.owner.progressDialog);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public final class MyProfileStatusCallback implements z7.f_2 {
             }
 
             this.owner.activity.imageSaved = false;
-            My_Profile_Activity.dismissDialog(this.owner.activity, this.owner.progressDialog);
+            My_Profile_Activity.postDialogAction(this.owner.activity, this.owner.progressDialog);
         }
     }
 }

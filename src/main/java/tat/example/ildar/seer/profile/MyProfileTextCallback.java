@@ -4,13 +4,13 @@ import app.tasks.TextResultRunnable;
 
 import java.io.IOException;
 
-import z7.C_2;
-import z7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the change-name response. Failures are only logged and nothing is posted to the UI.
  */
-public final class MyProfileTextCallback implements z7.f_2 {
+public final class MyProfileTextCallback implements okhttp3.Callback {
 
     public final My_Profile_Activity.ChangeNameRequest owner;
 
@@ -19,20 +19,20 @@ public final class MyProfileTextCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 String string;
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 } else {
                     // A missing body is treated as an empty text result and still goes to the UI.
                     string = "";

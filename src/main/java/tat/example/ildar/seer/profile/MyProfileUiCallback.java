@@ -4,13 +4,13 @@ import app.ui.actions.ProfileSurfaceRunnable;
 
 import java.io.IOException;
 
-import z7.C_2;
+import okhttp3.Response;
 
 /**
  * Posts the UI step for any HTTP response, including error status codes. Only network failures
  * stop it.
  */
-public final class MyProfileUiCallback implements z7.f_2 {
+public final class MyProfileUiCallback implements okhttp3.Callback {
 
     public final My_Profile_Activity.DeleteImageRequest owner;
 
@@ -19,12 +19,12 @@ public final class MyProfileUiCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         this.owner.activity.runOnUiThread(new ProfileSurfaceRunnable(this, 1));
     }
 }

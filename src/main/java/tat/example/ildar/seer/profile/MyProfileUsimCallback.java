@@ -1,11 +1,11 @@
 package tat.example.ildar.seer.profile;
 
 import app.handlers.ProfileLoadedRunnable;
-import app.handlers.ProfileParseErrorRunnable;
+import app.handlers.DispatchTask;
 
 import app.click.listeners.GenericRunnable;
 
-import app.ui.handlers.ProfileDataRunnable;
+import app.ui.handlers.TaskRunnable;
 
 import java.io.IOException;
 
@@ -13,13 +13,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Loads the user's own profile. A nonzero "usim" sets resumed before the data is posted to the UI.
  */
-public final class MyProfileUsimCallback implements z7.f_2 {
+public final class MyProfileUsimCallback implements okhttp3.Callback {
 
     public final My_Profile_Activity.LoadProfileRequest owner;
 
@@ -28,20 +28,20 @@ public final class MyProfileUsimCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
                 String string;
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 } else {
                     string = "";
                 }
@@ -56,13 +56,13 @@ public final class MyProfileUsimCallback implements z7.f_2 {
                         }
                         // Both runnables are posted only for a non-empty array. An empty array
                         // posts nothing.
-                        owner.activity.runOnUiThread(new ProfileDataRunnable(1, this, string));
+                        owner.activity.runOnUiThread(new TaskRunnable(1, this, string));
                         owner.activity.runOnUiThread(new ProfileLoadedRunnable(this, 3));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Malformed JSON gets its own UI path, separate from HTTP and network errors.
-                    owner.activity.runOnUiThread(new ProfileParseErrorRunnable(this, 2));
+                    owner.activity.runOnUiThread(new DispatchTask(this, 2));
                 }
             }
         } catch (IOException e) {

@@ -2,21 +2,23 @@ package tat.example.ildar.seer.profile;
 
 import validators.UrlBuilder;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.handlers.ActivityClickListener;
-import app.handlers.ButtonClickListener;
-import app.handlers.DialogButtonListener;
+import app.handlers.ClickDispatcher;
+import app.handlers.ActivityDialogClickListener;
 import app.handlers.GroupsClickListener;
 
-import app.ui.handlers.UiRunnable;
+import app.ui.handlers.VisibilityRunnable;
 import app.ui.handlers.ViewClickRouter;
 
-import app.ui.actions.ActivityAction;
-import app.ui.actions.DialogAction;
-import app.ui.actions.LoadStartAction;
-import app.ui.actions.UploadStartAction;
+import app.ui.actions.ProfileActionRunnable;
+import app.ui.actions.CreateTaskRunnable;
+import app.ui.actions.MultiActionRunnable;
+import app.ui.actions.UiActionRunnable;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
@@ -83,27 +85,30 @@ import network.RequestCallback;
 import authapi.SignInApis;
 import callbacks.AvatarCallback;
 import checks.Preconditions;
-import compat.PermissionRequester;
-import contracts.StartActivityContract;
-import device.DeviceId;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import util.UserIdProvider;
 import errors.ExceptionMapper;
-import listeners.AvatarClickListener;
-import listeners.ImageResultCallback;
-import listeners.MessageRunnable;
-import listeners.NegativeButtonListener;
-import listeners.PositiveButtonListener;
-import listeners.SoundLoadListener;
-import listeners.TermsAcceptListener;
-import listeners.TermsLinkListener;
-import permissions.PermissionChecker;
+import app.profile.listeners.ProfileClickListener;
+import app.profile.listeners.ProfileResultListener;
+import app.profile.listeners.ActivityRunnable;
+import app.profile.listeners.CancelDialogClickListener;
+import app.profile.listeners.DismissDialogClickListener;
+import app.profile.listeners.SoundLoadListener;
+import app.profile.listeners.TermsAcceptClickListener;
+import app.profile.listeners.TermsOfUseClickListener;
 import results.PickImageCallback;
 import signin.SignInClient;
-import transforms.AvatarTransformation;
-import transforms.PreviewTransformation;
+import transforms.ImageTransform;
+import transforms.ScaleTransform;
 
 public class My_Profile_Activity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
+    /** The same constant under the names the listeners read it by. */
+    public static final int DEFAULT_SERVER = INITIAL_STATE;
+    public static final int LOG_TAG_ID = INITIAL_STATE;
 
     public ProgressBar progressBar;
     public SignInButton signInButton;
@@ -148,6 +153,8 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public ActivityResultLauncher<Intent> pickImageLauncher;
     public ActivityResultLauncher<Intent> resultLauncher;
+    /** The sign-in result launcher (the same as resultLauncher), under the name the sign-in button uses. */
+    public ActivityResultLauncher<Intent> signInLauncher;
 
     public SoundPool soundPool;
     public boolean soundLoaded;
@@ -176,7 +183,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public static void postDialogAction(My_Profile_Activity activity, ProgressDialog dialog)
     {
-        activity.runOnUiThread(new DialogAction(dialog, 2));
+        activity.runOnUiThread(new CreateTaskRunnable(dialog, 2));
     }
 
     public static void postActivityActionDelayed(My_Profile_Activity activity)
@@ -186,7 +193,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        activity.runOnUiThread(new ActivityAction(activity, 2));
+        activity.runOnUiThread(new ProfileActionRunnable(activity, 2));
     }
 
     /**
@@ -363,19 +370,20 @@ public class My_Profile_Activity extends AppCompatActivity {
 
         nameView.setOnClickListener(new ActivityClickListener(this, 2));
 
-        avatarView.setOnClickListener(new AvatarClickListener(this, 0));
+        avatarView.setOnClickListener(new ProfileClickListener(this, 0));
 
         signInButton.setOnClickListener(new GroupsClickListener(this, 2));
 
-        continueButton.setOnClickListener(new ButtonClickListener(this, 4));
+        continueButton.setOnClickListener(new ClickDispatcher(this, 4));
 
         welcomeView.setOnClickListener(new ViewClickRouter(this, 3));
 
         // Both launchers are registered in onCreate, because registerForActivityResult must run
         // before the activity is started.
-        pickImageLauncher = registerForActivityResult(new StartActivityContract(0), new PickImageCallback(this));
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickImageCallback(this));
 
-        resultLauncher = registerForActivityResult(new StartActivityContract(0), new ImageResultCallback(this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ProfileResultListener(this));
+        signInLauncher = resultLauncher;
     }
 
     /**
@@ -451,10 +459,10 @@ public class My_Profile_Activity extends AppCompatActivity {
             // is cleared.
             firstRun = false;
             RequestHolder holder = new RequestHolder();
-            runOnUiThread(new UiRunnable(holder, 1));
+            runOnUiThread(new VisibilityRunnable(holder, 1));
             FormBody.FormBodyBuilder regBuilder = new FormBody.FormBodyBuilder();
             regBuilder.setType(FormBody.FORM);
-            regBuilder.addFormDataPart("user_id", getUserId());
+            regBuilder.addFormDataPart("user_id", getDeviceUserId());
             FormBody registrationData = regBuilder.build();
             Request.RequestBuilder registrationRequestBuilder = new Request.RequestBuilder();
             UrlBuilder.applyUrl(new StringBuilder(), serverUrl, "users/profiles/load_my_profile.php", registrationRequestBuilder);
@@ -469,15 +477,15 @@ public class My_Profile_Activity extends AppCompatActivity {
     {
         // Avatars are sharded into folders by the first three characters of the device id; an id
         // shorter than 3 characters throws StringIndexOutOfBoundsException.
-        String folder = getUserId().substring(0, 3);
-        ImageLoader imageLoader = ImageLoader.get();
+        String folder = getDeviceUserId().substring(0, 3);
+        Picasso imageLoader = Picasso.get();
         StringBuilder urlImage = new StringBuilder();
-        urlImage.append(serverUrl).append("images/users/avatars/small/").append(folder).append("/").append(getUserId()).append(".jpg");
-        ImageRequest request = imageLoader.loadUrl(urlImage.toString());
+        urlImage.append(serverUrl).append("images/users/avatars/small/").append(folder).append("/").append(getDeviceUserId()).append(".jpg");
+        RequestCreator request = imageLoader.load(urlImage.toString());
         request.placeholder(2131231185);
-        request.memoryPolicy(2);
-        request.networkPolicy(2);
-        request.transform(new AvatarTransformation(0));
+        request.memoryPolicy(MemoryPolicy.NO_STORE);
+        request.networkPolicy(NetworkPolicy.NO_STORE);
+        request.transform(new ImageTransform(0));
         request.into(avatarView, new AvatarCallback(this));
     }
 
@@ -510,22 +518,28 @@ public class My_Profile_Activity extends AppCompatActivity {
         CheckBox agreeCheckBox = dialogView.findViewById(2131362135);
         TextView termsURL = dialogView.findViewById(2131362075);
         termsDialogBuilder.setView(dialogView);
-        termsDialogBuilder.f(2131952423);
-        termsDialogBuilder.c(2131951725);
+        termsDialogBuilder.setTitle(2131952423);
+        termsDialogBuilder.setMessage(2131951725);
         // The dialog is made non-cancelable, so it can only be closed through its buttons.
-        termsDialogBuilder.setPositiveButton(2131952217, new PositiveButtonListener()).a.k = false;
+        termsDialogBuilder.setPositiveButton(2131952217, new DismissDialogClickListener()).setCancelable(false);
         AlertDialog termsDialog = termsDialogBuilder.create();
         termsDialog.show();
-        termsURL.setOnClickListener(new TermsLinkListener(this, termsDialog));
+        termsURL.setOnClickListener(new TermsOfUseClickListener(this, termsDialog));
         // The positive button's listener is replaced after show(), because the dialog's buttons
         // exist only once it is shown. This lets the accept listener check the box before the
         // dialog closes.
-        termsDialog.h.k.setOnClickListener(new TermsAcceptListener(this, agreeCheckBox, termsDialog));
+        termsDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener(this, agreeCheckBox, termsDialog));
     }
 
     public final void showMessage(String message)
     {
-        runOnUiThread(new MessageRunnable(0, this, message));
+        runOnUiThread(new ActivityRunnable(0, this, message));
+    }
+
+    /** The click sound, under the name the shared click listeners call. */
+    public final void playClickSound()
+    {
+        playSound();
     }
 
     public final void playSound()
@@ -549,18 +563,18 @@ public class My_Profile_Activity extends AppCompatActivity {
         {
             // Asks for permission only when every listed permission is denied; any one grant is
             // enough to open the picker.
-            if (PermissionChecker.check(My_Profile_Activity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker.check(My_Profile_Activity.this, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker.check(My_Profile_Activity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(My_Profile_Activity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(My_Profile_Activity.this, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(My_Profile_Activity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)
             {
-                if (!isFinishing()) PermissionRequester.request(My_Profile_Activity.this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                if (!isFinishing()) ActivityCompat.requestPermissions(My_Profile_Activity.this, new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
             }
             else openImagePicker();
         }
-        else if (PermissionChecker.check(My_Profile_Activity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED &&
-                PermissionChecker.check(My_Profile_Activity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+        else if (ContextCompat.checkSelfPermission(My_Profile_Activity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(My_Profile_Activity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
         {
-            if (!isFinishing()) PermissionRequester.request(My_Profile_Activity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+            if (!isFinishing()) ActivityCompat.requestPermissions(My_Profile_Activity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
         }
         else openImagePicker();
     }
@@ -587,17 +601,17 @@ public class My_Profile_Activity extends AppCompatActivity {
         @SuppressLint("InflateParams") View dialogView = View.inflate(this, 2131558637, null);
         ImageView avatarView = dialogView.findViewById(2131362468);
         avatarDialogBuilder.setView(dialogView);
-        avatarDialogBuilder.f(2131951992);
-        avatarDialogBuilder.setPositiveButton(2131952217, new DialogButtonListener(this, 2)).setNegativeButton(2131951832, new NegativeButtonListener());
-        ImageLoader imageLoader;
-        ImageRequest request;
+        avatarDialogBuilder.setTitle(2131951992);
+        avatarDialogBuilder.setPositiveButton(2131952217, new ActivityDialogClickListener(this, 2)).setNegativeButton(2131951832, new CancelDialogClickListener());
+        Picasso imageLoader;
+        RequestCreator request;
         // A missing file skips the preview, but the dialog is still shown.
         if (file.exists())
         {
-            imageLoader = ImageLoader.get();
-            request = imageLoader.loadFile(file);
+            imageLoader = Picasso.get();
+            request = imageLoader.load(file);
             request.placeholder(2131231183);
-            request.transform(new PreviewTransformation());
+            request.transform(new ScaleTransform());
             request.into(avatarView, new ImageLoadCallback(avatarView));
         }
         avatarDialogBuilder.create().show();
@@ -678,6 +692,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final class RequestHolder {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public final RequestCallback client = new RequestCallback();
 
         RequestHolder() {
@@ -685,13 +700,14 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final class ChangeNameRequest {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public final RequestCallback client = new RequestCallback();
 
         public static void changeName(ChangeNameRequest changeNameRequest, String groupName)
         {
             FormBody.FormBodyBuilder newNameBuilder = new FormBody.FormBodyBuilder();
             newNameBuilder.setType(FormBody.FORM);
-            newNameBuilder.addFormDataPart("user_id", changeNameRequest.getActivity().getUserId());
+            newNameBuilder.addFormDataPart("user_id", changeNameRequest.getActivity().getDeviceUserId());
             newNameBuilder.addFormDataPart("user_name", groupName);
             FormBody newNameData = newNameBuilder.build();
             Request.RequestBuilder newNameRequestBuilder = new Request.RequestBuilder();
@@ -708,14 +724,21 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final class LoadProfileRequest {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public final RequestCallback client = new RequestCallback();
+
+        /** loadProfile under the name the delayed reload calls. */
+        public static void start(LoadProfileRequest loadProfileRequest)
+        {
+            loadProfile(loadProfileRequest);
+        }
 
         public static void loadProfile(LoadProfileRequest loadProfileRequest)
         {
-            loadProfileRequest.getActivity().runOnUiThread(new LoadStartAction(loadProfileRequest, 2));
+            loadProfileRequest.getActivity().runOnUiThread(new MultiActionRunnable(loadProfileRequest, 2));
             FormBody.FormBodyBuilder loadProfileBuilder = new FormBody.FormBodyBuilder();
             loadProfileBuilder.setType(FormBody.FORM);
-            loadProfileBuilder.addFormDataPart("user_id", loadProfileRequest.getActivity().getUserId());
+            loadProfileBuilder.addFormDataPart("user_id", loadProfileRequest.getActivity().getDeviceUserId());
             FormBody loadProfileData = loadProfileBuilder.build();
             Request.RequestBuilder loadProfileRequestBuilder = new Request.RequestBuilder();
             UrlBuilder.applyUrl(new StringBuilder(), loadProfileRequest.getActivity().serverUrl, "users/profiles/load_my_profile.php", loadProfileRequestBuilder);
@@ -731,13 +754,14 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final class CreateProfileRequest {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public final RequestCallback client = new RequestCallback();
 
         public static void createProfile(CreateProfileRequest registrationRequest)
         {
             FormBody.FormBodyBuilder registrationBuilder = new FormBody.FormBodyBuilder();
             registrationBuilder.setType(FormBody.FORM);
-            registrationBuilder.addFormDataPart("user_id", registrationRequest.getActivity().getUserId());
+            registrationBuilder.addFormDataPart("user_id", registrationRequest.getActivity().getDeviceUserId());
             registrationBuilder.addFormDataPart("user_name", registrationRequest.getActivity().userName);
             registrationBuilder.addFormDataPart("user_email", registrationRequest.getActivity().userEmail);
             registrationBuilder.addFormDataPart("user_acc_id", registrationRequest.getActivity().userAccountId);
@@ -756,6 +780,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final class DeleteImageRequest {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public final RequestCallback client;
         {
             this.client = new RequestCallback();
@@ -765,7 +790,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         {
             FormBody.FormBodyBuilder builder = new FormBody.FormBodyBuilder();
             builder.setType(FormBody.FORM);
-            builder.addFormDataPart("user_id", deleteImageRequest.getActivity().getUserId());
+            builder.addFormDataPart("user_id", deleteImageRequest.getActivity().getDeviceUserId());
 
             FormBody formBody = builder.build();
             Request.RequestBuilder requestBuilder = new Request.RequestBuilder();
@@ -784,6 +809,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final class UploadLargeImageRequest {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
 
         public ProgressDialog progressDialog;
         public final RequestCallback client = new RequestCallback();
@@ -792,14 +818,14 @@ public class My_Profile_Activity extends AppCompatActivity {
         {
             My_Profile_Activity activity = uploadLargeImageRequest.getActivity();
             if (!activity.imageSaved)
-                activity.runOnUiThread(new UploadStartAction(uploadLargeImageRequest, 2));
+                activity.runOnUiThread(new UiActionRunnable(uploadLargeImageRequest, 2));
             // A saved bitmap is uploaded as is; otherwise the picked file is recompressed first.
             // The progress action is posted only on the recompress path.
             File imageToUpload = activity.imageSaved ? activity.imageFile : activity.compressImage(activity.localImagePath, true);
             // The extension is taken from localImagePath, not from the uploaded file. A path
             // without a dot makes lastIndexOf return -1, so the whole path becomes the extension.
             String imageType = activity.localImagePath.substring(activity.localImagePath.lastIndexOf(".") + 1);
-            String imageName = activity.getUserId() + "." + imageType;
+            String imageName = activity.getDeviceUserId() + "." + imageType;
             FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
             formBuilder.setType(FormBody.FORM);
             FormBody.Part part = FormBody.Part.Companion.createFormData("image", imageName,
@@ -821,6 +847,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final class UploadSmallImageRequest {
+        public final My_Profile_Activity activity = My_Profile_Activity.this;
         public final RequestCallback client = new RequestCallback();
 
         public static void uploadSmallImage(UploadSmallImageRequest uploadImageRequest)
@@ -828,7 +855,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             My_Profile_Activity activity = uploadImageRequest.getActivity();
             File imageToUpload = activity.imageSaved ? activity.imageFile : activity.compressImage(activity.localImagePath, true);
             String imageType = activity.localImagePath.substring(activity.localImagePath.lastIndexOf(".") + 1);
-            String imageName = activity.getUserId() + "." + imageType;
+            String imageName = activity.getDeviceUserId() + "." + imageType;
             FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
             formBuilder.setType(FormBody.FORM);
             FormBody.Part part = FormBody.Part.Companion.createFormData("image", imageName,
@@ -849,9 +876,9 @@ public class My_Profile_Activity extends AppCompatActivity {
         }
     }
 
-    public final String getUserId()
+    public final String getDeviceUserId()
     {
         // The device id serves as user_id in every request and as the avatar file name.
-        return DeviceId.get(getContentResolver());
+        return UserIdProvider.getUserId(getContentResolver());
     }
 }

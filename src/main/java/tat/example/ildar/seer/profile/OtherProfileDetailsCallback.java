@@ -5,7 +5,7 @@ import app.handlers.CityMessageRunnable;
 
 import app.ui.handlers.ViewActionRunnable;
 
-import app.common.ProfileDetailsRunnable;
+import app.profile.listeners.OtherProfileUpdateRunnable;
 
 import java.io.IOException;
 
@@ -14,14 +14,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Parses the other user's profile. The fields are read from short JSON keys, and all seven must be
  * present or the JSONException path runs.
  */
-public final class OtherProfileDetailsCallback implements z7.f_2 {
+public final class OtherProfileDetailsCallback implements okhttp3.Callback {
 
     public final Other_Profile_Activity.OtherRequestHolder owner;
 
@@ -30,18 +30,18 @@ public final class OtherProfileDetailsCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
-            if (response.c()) {
+            if (response.isSuccessful()) {
                 String string;
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 } else {
                     string = "";
                 }
@@ -61,7 +61,7 @@ public final class OtherProfileDetailsCallback implements z7.f_2 {
                         String sex = obj.getString("uo");
                         // All values are captured before posting, so the runnable reads nothing
                         // from the JSON on the UI thread.
-                        this.owner.activity.runOnUiThread(new ProfileDetailsRunnable(this, userName, club, country, region, age, usim, sex));
+                        this.owner.activity.runOnUiThread(new OtherProfileUpdateRunnable(this, userName, club, country, region, age, usim, sex));
                     }
                     // Posted even for an empty array, so the finishing UI step always follows a
                     // parsed response.

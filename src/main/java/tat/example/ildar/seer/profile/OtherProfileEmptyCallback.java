@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import z7.C_2;
-import z7.E_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Shows the no_such_user message whenever the response array is non-empty. An empty array, bad
  * JSON or an HTTP error shows nothing.
  */
-public final class OtherProfileEmptyCallback implements z7.f_2 {
+public final class OtherProfileEmptyCallback implements okhttp3.Callback {
 
     public final Other_Profile_Activity.OtherClientHolder owner;
 
@@ -26,21 +26,21 @@ public final class OtherProfileEmptyCallback implements z7.f_2 {
     }
 
     @Override
-    public void onFailure(z7.e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void onResponse(z7.e_2 call, C_2 response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
             try {
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 String string;
-                E_2 body = response.i;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 } else {
                     string = "";
                 }

@@ -4,13 +4,16 @@ import tat.example.ildar.seer.R;
 
 import validators.UrlBuilder;
 
-import app.handlers.ActionButtonClickListener;
+import app.handlers.ViewClickDispatcher;
 
 import app.ui.handlers.ViewClickHandler;
 
 import app.click.listeners.MultiActionClickListener;
 
-import app.common.DialogClickListener;
+import app.ui.handlers.NoOpClickListener;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,15 +33,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashSet;
 import java.util.Set;
 
-import z7.v_2;
-import z7.w_2;
-import z7.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Profile screen for another user, chosen by the "user_id" extra. A user listed in the local
  * "blockuserid" preference set is shown as blocked and no request goes out for their profile.
  */
-public class Other_Profile_Activity extends androidx.appcompat.app.f_2 {
+public class Other_Profile_Activity extends AppCompatActivity {
 
     public String serverUrl;
     public String userId;
@@ -128,18 +131,18 @@ public class Other_Profile_Activity extends androidx.appcompat.app.f_2 {
             // The progress bar stays up until the response callback posts its UI work.
             progressBar.setVisibility(View.VISIBLE);
             OtherRequestHolder clientHolder = new OtherRequestHolder();
-            v_2.a_2 body = new v_2.a_2();
-            body.c(v_2.f);
-            body.a("user_id", userId);
-            v_2 formBody = body.b();
-            y_2.a_2 request = new y_2.a_2();
+            MultipartBody.Builder body = new MultipartBody.Builder();
+            body.setType(MultipartBody.FORM);
+            body.addFormDataPart("user_id", userId);
+            MultipartBody formBody = body.build();
+            Request.Builder request = new Request.Builder();
             // With an unrecognised "server" extra, serverUrl is still null when the URL is built.
             UrlBuilder.setUrl(new StringBuilder(), serverUrl, "users/profiles/load_other_profile.php", request);
-            request.d("POST", formBody);
-            y_2 get = request.a();
+            request.method("POST", formBody);
+            Request get = request.build();
             // The callback is queued off the UI thread, so OtherProfileDetailsCallback must post
             // any view changes through runOnUiThread.
-            clientHolder.client.b(get).d(new OtherProfileDetailsCallback(clientHolder));
+            clientHolder.client.newCall(get).enqueue(new OtherProfileDetailsCallback(clientHolder));
         } else {
             nameView.setVisibility(View.GONE);
             clubView.setVisibility(View.GONE);
@@ -156,25 +159,25 @@ public class Other_Profile_Activity extends androidx.appcompat.app.f_2 {
 
         photoView.setOnClickListener(new ViewClickHandler(this, 4));
 
-        actionButton.setOnClickListener(new ActionButtonClickListener(this ,3));
+        actionButton.setOnClickListener(new ViewClickDispatcher(this ,3));
     }
 
     public final void showTermsDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.prof_2, null);
         CheckBox agree = dialogView.findViewById(R.id.checkBoxAgree);
         TextView terms = dialogView.findViewById(R.id.terms_of_use);
         builder.setView(dialogView);
-        builder.f(2131952423);
-        builder.c(R.string.go_to_main);
+        builder.setTitle(2131952423);
+        builder.setMessage(R.string.go_to_main);
         // Turns off dialog cancellation, so it can only close through its own buttons.
-        builder.setPositiveButton(R.string.yes_string, new DialogClickListener()).a.k = false;
-        final androidx.appcompat.app.c_2 dialog = builder.create();
+        builder.setPositiveButton(R.string.yes_string, new NoOpClickListener()).setCancelable(false);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         terms.setOnClickListener(new MultiActionClickListener(2, this, dialog));
         // The positive button gets a new listener after show(), because the button only exists
         // then. This replaces the default handler, so the dialog does not close on its own.
-        dialog.h.k.setOnClickListener(new app.ui.actions.AgreeClickListener(this, agree, dialog, 2));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new app.ui.actions.AgreeClickListener(this, agree, dialog, 2));
     }
 
     @Override
@@ -245,7 +248,7 @@ public class Other_Profile_Activity extends androidx.appcompat.app.f_2 {
      */
     public final class OtherRequestHolder {
 
-        public final w_2 client = new w_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
 
@@ -255,12 +258,20 @@ public class Other_Profile_Activity extends androidx.appcompat.app.f_2 {
 
     public final class OtherClientHolder {
 
-        public final w_2 client = new w_2();
+        public final OkHttpClient client = new OkHttpClient();
 
         public final Other_Profile_Activity activity = Other_Profile_Activity.this;
 
         public OtherClientHolder() {
         }
+    }
+
+    /** Holder of a report on the viewed user (DialogClickListener's report item). */
+    public final class ReportRequester {
+
+        public final OkHttpClient client = new OkHttpClient();
+
+        public final Other_Profile_Activity activity = Other_Profile_Activity.this;
     }
 
     @Override

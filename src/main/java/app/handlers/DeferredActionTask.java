@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows an upload slot's preview once the server took the upload (on the UI thread). The kind is
+ * kept as the caller passes it. Built with a screen instead of an image view, kind 1 is the city
+ * comments screen being done waiting (its message came back empty or a delete was refused): its
+ * loading bar is hidden.
+ */
+public final class DeferredActionTask implements Runnable {
+    public final ImageView imageView;
+    public final int kind;
+
+    /** The screen a screen-kind task works on; null for the image-view form. */
+    public final Object target;
+
+    public DeferredActionTask(ImageView imageView, int kind) {
+        this.imageView = imageView;
+        this.kind = kind;
+        this.target = null;
+    }
+
+    public DeferredActionTask(android.app.Activity target, int kind) {
+        this.imageView = null;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (target instanceof tat.example.ildar.seer.cities.City_Comments_List_Activity) {
+            tat.example.ildar.seer.cities.City_Comments_List_Activity activity =
+                    (tat.example.ildar.seer.cities.City_Comments_List_Activity) target;
+            if (activity.loadingBar != null) activity.loadingBar.setVisibility(View.INVISIBLE);
+            return;
+        }
+        if (imageView == null) return;
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setAlpha(1f);
+    }
+}

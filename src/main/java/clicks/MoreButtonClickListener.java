@@ -1,0 +1,57 @@
+package clicks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Change_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * The menu button at the top of a group's message list. The group's admin gets "settings", which
+ * opens the screen to change or delete the group, and "report"; anyone else gets "report", which
+ * asks to report the group. The kind is kept as the caller passes it.
+ */
+public final class MoreButtonClickListener implements View.OnClickListener {
+    public final Group_Messages_List_Activity.MessagesAdapter adapter;
+    public final Group_Messages_List_Activity.GroupMessage item;
+    public final int kind;
+
+    public MoreButtonClickListener(Group_Messages_List_Activity.MessagesAdapter adapter,
+                                   Group_Messages_List_Activity.GroupMessage item, int kind) {
+        this.adapter = adapter;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Group_Messages_List_Activity activity = adapter.activity;
+        activity.playClickSound();
+        final boolean admin = activity.adminId != null && activity.adminId.equals(activity.getDeviceUserId());
+        String settings = activity.getResources().getString(R.string.settings);
+        String report = activity.getResources().getString(R.string.report);
+        String[] options = admin ? new String[]{settings, report} : new String[]{report};
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (admin && which == 0) {
+                    // The list reloads on return, since the group may have changed.
+                    activity.reloadOnResume = true;
+                    Intent intent = new Intent(activity, Group_Change_Activity.class);
+                    intent.putExtra("server", activity.server);
+                    intent.putExtra("groupid", activity.groupId);
+                    activity.startActivity(intent);
+                } else {
+                    activity.reportedMessageId = "0";
+                    activity.showReportDialog();
+                }
+            }
+        });
+        builder.create().show();
+    }
+}

@@ -1,0 +1,27 @@
+package clicks;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Tap on the name of a post in a group's message list: opens the author's profile (own or
+ * other) when the post was written by a user; a post made as the group opens nothing. The kind is kept as the caller passes it.
+ */
+public final class NameClickListener implements View.OnClickListener {
+    public final Group_Messages_List_Activity.MessageAdapter adapter;
+    public final Group_Messages_List_Activity.MessageItem item;
+    public final int kind;
+
+    public NameClickListener(Group_Messages_List_Activity.MessageAdapter adapter,
+            Group_Messages_List_Activity.MessageItem item, int kind) {
+        this.adapter = adapter;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Group_Messages_List_Activity.openAuthorProfile(adapter.activity, String.valueOf(item.userId), item.kind);
+    }
+}

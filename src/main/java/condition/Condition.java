@@ -1,0 +1,6 @@
+package condition;
+
+/** A yes/no condition checked when needed. */
+public interface Condition {
+    boolean isMet();
+}

@@ -1,0 +1,28 @@
+package listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Tap on the seventh media tile of a video post in a group's message list: opens the post's media
+ * full screen at position 7. The kind is kept as the caller passes it.
+ */
+public final class SeventhVideoTileListener implements View.OnClickListener {
+    public static final int POSITION = 7;
+    public final Group_Messages_List_Activity.MessageAdapter adapter;
+    public final Group_Messages_List_Activity.MessageItem item;
+    public final int kind;
+
+    public SeventhVideoTileListener(int kind, Group_Messages_List_Activity.MessageAdapter adapter, Group_Messages_List_Activity.MessageItem item) {
+        this.adapter = adapter;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Group_Messages_List_Activity.openContent(adapter.activity, item.id, POSITION, item.mediaCount,
+                item.blurStatus, item.mediaServer, item.videoStatus);
+    }
+}

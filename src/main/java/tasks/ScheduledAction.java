@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Work kept for later; perform() does it.
+ */
+public interface ScheduledAction {
+    void perform();
+}

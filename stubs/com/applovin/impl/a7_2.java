@@ -1,0 +1,15 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class a7_2 {
+    public static class a_2 {
+        public void b() {
+        }
+
+        public static void e(Object p0, Object p1) {
+        }
+
+        public static void f(Object p0, Object p1) {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda
+// classes refer to; members do nothing.
+package com.applovin.impl.communicator;
+
+import com.applovin.communicator.AppLovinCommunicatorMessage;
+
+public class MessagingServiceImpl {
+    public static void c(AppLovinCommunicatorMessage message) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class gc {
+    public static void F(Object p0, Object p1) {
+    }
+
+    public static void P(Object p0, Object p1) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class ge {
+    public static <T> T w(Object p0) {
+        return null;
+    }
+
+    public static <T> T y(Object p0) {
+        return null;
+    }
+}

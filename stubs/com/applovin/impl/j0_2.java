@@ -1,0 +1,8 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class j0_2 {
+    public static <T> T c() {
+        return null;
+    }
+}

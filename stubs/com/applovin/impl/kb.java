@@ -1,0 +1,19 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class kb {
+    public static void a(Object p0) {
+    }
+
+    public static void b(Object p0, Object p1, Object p2) {
+    }
+
+    public static void c(Object p0, Object p1, Object p2) {
+    }
+
+    public static void e(Object p0, Object p1, Object p2) {
+    }
+
+    public static void f(Object p0) {
+    }
+}

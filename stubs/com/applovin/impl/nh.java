@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class nh extends com.applovin.impl.o2_2 {
+    public nh() {
+    }
+
+    public nh(Object p0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class of {
+    public static <T> T f(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        return null;
+    }
+}

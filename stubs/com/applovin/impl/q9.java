@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class q9 {
+    public static void E(Object p0) {
+    }
+
+    public static void F(Object p0) {
+    }
+}

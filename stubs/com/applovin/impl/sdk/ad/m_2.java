@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl.sdk.ad;
+
+public class m_2 {
+}

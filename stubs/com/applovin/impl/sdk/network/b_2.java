@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl.sdk.network;
+
+public class b_2 {
+    public static void d(Object p0) {
+    }
+
+    public static void e(Object p0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class u9 {
+    public static void I(Object p0) {
+    }
+
+    public static void K(Object p0) {
+    }
+}

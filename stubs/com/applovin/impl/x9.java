@@ -1,0 +1,14 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class x9 {
+    public static void E(Object p0) {
+    }
+
+    public static void F(Object p0) {
+    }
+
+    public <T> T H(Object p0) {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class y4 {
+    public static void a(Object p0, Object p1) {
+    }
+
+    public static void d(Object p0) {
+    }
+
+    public static void g(Object p0) {
+    }
+
+    public static void h(Object p0) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AppLovin SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.applovin.impl;
+
+public class yp {
+    public static void c(Object p0, Object p1) {
+    }
+
+    public static void f(Object p0) {
+    }
+
+    public static void g(Object p0) {
+    }
+
+    public static class b_2 {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK (not served): interface the app refers to; does nothing.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class A8 {
+    public <T> T A() {
+        return null;
+    }
+
+    public void j3(Object p0, Object p1) {
+    }
+}

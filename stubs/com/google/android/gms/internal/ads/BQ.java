@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal interface that the app's merged lambda classes implement; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public interface BQ {
+}

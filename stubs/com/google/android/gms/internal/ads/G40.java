@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class G40 {
+    public static <T> T G() {
+        return null;
+    }
+
+    public static void I(Object p0, Object p1) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class P60 {
+    public Object c;
+
+    public <T> T g() {
+        return null;
+    }
+
+    public void i() {
+    }
+}

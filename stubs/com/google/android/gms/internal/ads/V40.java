@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class V40 {
+    public <T> T F() {
+        return null;
+    }
+
+    public static <T> T I(Object p0, Object p1) {
+        return null;
+    }
+
+    public <T> T J() {
+        return null;
+    }
+
+    public <T> T K() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class Xn extends com.google.android.gms.internal.ads.f00 {
+    public Xn() {
+    }
+
+    public Xn(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
+    }
+}

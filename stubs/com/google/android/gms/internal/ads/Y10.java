@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class Y10 {
+    public static com.google.android.gms.internal.ads.j30 a;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class rm {
+    public <T> T zzc(Object p0) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public class s30 {
+    public Object a;
+
+    public com.google.android.gms.internal.ads.s60 c;
+
+    public Object d;
+
+    public Object e;
+
+    public Object f;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal interface that the app's merged lambda classes implement; members do nothing.
+package com.google.android.gms.internal.ads;
+
+public interface zS {
+    default void zza() {
+    }
+
+    default void zza(Object p0) {
+    }
+
+    default Object zza_2(Object p0) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class b9 {
+    public interface d_2 {
+        default void invoke(Object p0) {
+        }
+    }
+}

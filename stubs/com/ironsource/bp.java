@@ -1,0 +1,10 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class bp {
+    public static void b(Object p0, Object p1) {
+    }
+
+    public static void c(Object p0, Object p1) {
+    }
+}

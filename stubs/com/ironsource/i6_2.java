@@ -1,0 +1,13 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class i6_2 {
+    public static void d(Object p0) {
+    }
+
+    public static void e(Object p0) {
+    }
+
+    public static void f(Object p0) {
+    }
+}

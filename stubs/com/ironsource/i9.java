@@ -1,0 +1,8 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class i9 {
+    public static <T> T d() {
+        return null;
+    }
+}

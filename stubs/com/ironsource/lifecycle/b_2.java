@@ -1,0 +1,19 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource.lifecycle;
+
+public class b_2 {
+    public static void a(Object p0) {
+    }
+
+    public static void b(Object p0) {
+    }
+
+    public static void c(Object p0) {
+    }
+
+    public static void d(Object p0) {
+    }
+
+    public static void e(Object p0) {
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class lk {
+    public static void f(Object p0) {
+    }
+
+    public static void g(Object p0) {
+    }
+
+    public static void k(Object p0, Object p1) {
+    }
+
+    public static void l(Object p0, Object p1) {
+    }
+
+    public static void m(Object p0, Object p1) {
+    }
+
+    public static void n(Object p0) {
+    }
+
+    public static void p(Object p0, Object p1) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class lt {
+    public static void i(Object p0) {
+    }
+}

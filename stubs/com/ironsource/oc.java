@@ -1,0 +1,16 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class oc {
+    public static void G(Object p0) {
+    }
+
+    public static void I(Object p0) {
+    }
+
+    public static void L(Object p0) {
+    }
+
+    public static void M(Object p0) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class pq {
+    public static void g(Object p0) {
+    }
+
+    public static void h(Object p0) {
+    }
+
+    public static void j(Object p0) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class q5_2 {
+    public static void H(Object p0, Object p1) {
+    }
+
+    public static void I(Object p0) {
+    }
+
+    public static void J(Object p0) {
+    }
+
+    public static void K(Object p0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class x_2 {
+    public static void f(Object p0) {
+    }
+
+    public static void g(Object p0) {
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.ironsource;
+
+public class zj {
+    public static void g(Object p0) {
+    }
+
+    public static void j(Object p0, Object p1) {
+    }
+
+    public static void l(Object p0) {
+    }
+
+    public static void m(Object p0, Object p1) {
+    }
+
+    public static void n(Object p0, Object p1) {
+    }
+
+    public static void o(Object p0) {
+    }
+
+    public static void q(Object p0, Object p1) {
+    }
+
+    public static void r(Object p0, Object p1) {
+    }
+
+    public static void t(Object p0, Object p1) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Yandex Mobile Ads (monetization) SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.monetization.ads.exo.drm;
+
+public class n_2 {
+    public static <T> T d(Object p0) {
+        return null;
+    }
+}

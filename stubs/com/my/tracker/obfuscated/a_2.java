@@ -1,0 +1,13 @@
+// Stand-in for myTracker SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.my.tracker.obfuscated;
+
+public class a_2 {
+    public static void a(Object p0) {
+    }
+
+    public static void c(Object p0) {
+    }
+
+    public static void d(Object p0) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for myTracker SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.my.tracker.obfuscated;
+
+public class r_2 {
+    public static class b_2 {
+        public static void b(Object p0, Object p1) {
+        }
+    }
+
+    public static class c_2 {
+    }
+}

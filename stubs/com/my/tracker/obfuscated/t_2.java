@@ -1,0 +1,10 @@
+// Stand-in for myTracker SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.my.tracker.obfuscated;
+
+public class t_2 {
+    public static void c(Object p0, Object p1, Object p2, Object p3) {
+    }
+
+    public static class b_2 {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for myTracker SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.my.tracker.obfuscated;
+
+public class w_2 {
+    public static void b(Object p0) {
+    }
+
+    public static void c(Object p0) {
+    }
+}

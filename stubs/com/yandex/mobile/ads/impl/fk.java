@@ -1,0 +1,13 @@
+// Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public class fk {
+    public interface a_2 {
+        default void accept(Object p0) {
+        }
+
+        default com.yandex.mobile.ads.impl.fk fromBundle_2(android.os.Bundle p0) {
+            return null;
+        }
+    }
+}

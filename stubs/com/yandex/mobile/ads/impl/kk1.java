@@ -1,0 +1,12 @@
+// Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public class kk1 {
+    public interface b_2 {
+        default void a(Object p0) {
+        }
+
+        default void c() {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public class kn0 {
+    public interface a_2 {
+        default void c() {
+        }
+
+        default void invoke(Object p0) {
+        }
+    }
+
+    public interface b_2 {
+        default void a(Object p0, com.yandex.mobile.ads.impl.c80 p1) {
+        }
+    }
+}

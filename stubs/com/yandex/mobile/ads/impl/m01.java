@@ -1,0 +1,14 @@
+// Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public class m01 {
+    public <T> T d(Object p0) {
+        return null;
+    }
+
+    public static void e(Object p0) {
+    }
+
+    public static void g(Object p0) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public class ow {
+    public static void B(Object p0, Object p1) {
+    }
+
+    public static void S(Object p0, Object p1) {
+    }
+
+    public static void j(Object p0, Object p1, Object p2) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public class tv {
+    public static class a_2 {
+    }
+
+    public static class c_2 {
+    }
+
+    public static class g_2 {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package com.yandex.mobile.ads.impl;
+
+public class yf {
+    public static class a_2 {
+        public static void a(Object p0, Object p1) {
+        }
+
+        public static void j(Object p0, Object p1) {
+        }
+    }
+}

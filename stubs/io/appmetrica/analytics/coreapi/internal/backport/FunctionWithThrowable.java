@@ -1,0 +1,10 @@
+// Stand-in for AppMetrica SDK (not served): obfuscated internal interface that the app's merged lambda classes implement; members do nothing.
+package io.appmetrica.analytics.coreapi.internal.backport;
+
+public interface FunctionWithThrowable {
+    default void a(Object p0) {
+    }
+
+    default void c() {
+    }
+}

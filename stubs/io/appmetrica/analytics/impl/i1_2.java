@@ -1,0 +1,10 @@
+// Stand-in for AppMetrica SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package io.appmetrica.analytics.impl;
+
+public class i1_2 {
+    public static void a(Object p0) {
+    }
+
+    public void e() {
+    }
+}

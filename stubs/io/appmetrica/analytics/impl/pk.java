@@ -1,0 +1,8 @@
+// Stand-in for AppMetrica SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
+package io.appmetrica.analytics.impl;
+
+public class pk {
+    public static <T> T b(Object p0) {
+        return null;
+    }
+}
