@@ -30,6 +30,9 @@ public class b_2 {
     public float minZoom = 2f;
     public float maxZoom = 21f;
 
+    /** Told after markers, circles or the camera change (the map fragment redraws its view). */
+    public Runnable changeListener;
+
     public OnMarkerClickListener markerClickListener;
     public OnCameraMoveStartedListener cameraMoveStartedListener;
     public OnMapClickListener mapClickListener;
@@ -42,15 +45,17 @@ public class b_2 {
         synchronized (circles) {
             circles.add(circle);
         }
+        changed();
         return circle;
     }
 
     /** addMarker. */
     public final Marker b(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
+        Marker marker = new Marker(this, options);
         synchronized (markers) {
             markers.add(marker);
         }
+        changed();
         return marker;
     }
 
@@ -68,6 +73,7 @@ public class b_2 {
         synchronized (circles) {
             circles.clear();
         }
+        changed();
     }
 
     /** getCameraPosition. */
@@ -85,6 +91,7 @@ public class b_2 {
         CameraPosition next = update.apply(camera);
         float zoom = Math.max(minZoom, Math.min(maxZoom, next.c));
         camera = new CameraPosition(next.b, zoom, next.d, next.e);
+        changed();
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 
@@ -137,6 +144,12 @@ public class b_2 {
     /** setMyLocationEnabled. */
     public final void r(boolean enabled) {
         myLocationEnabled = enabled;
+    }
+
+    /** Calls changeListener, if any. */
+    public void changed() {
+        Runnable r = changeListener;
+        if (r != null) r.run();
     }
 
     // What a user's touch would do; the host and tests call these.

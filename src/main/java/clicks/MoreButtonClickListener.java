@@ -31,7 +31,7 @@ public final class MoreButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final Group_Messages_List_Activity activity = adapter.activity;
         activity.playClickSound();
-        final boolean admin = activity.adminId != null && activity.adminId.equals(activity.getDeviceUserId());
+        final boolean admin = activity.groupOwner;
         String settings = activity.getResources().getString(R.string.settings);
         String report = activity.getResources().getString(R.string.report);
         String[] options = admin ? new String[]{settings, report} : new String[]{report};

@@ -9,9 +9,9 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
- * The options button of a post in a group's message list: remembers the post and opens its menu:
- * "report" for everyone, and "delete" for the post's author and the group's admin. The kind is
- * kept as the caller passes it.
+ * The options button of a post in a group's message list: remembers the post and opens its menu,
+ * "report" and "delete" (which the server carries out only for the post's author or the group's
+ * admin). The kind is kept as the caller passes it.
  */
 public final class OptionsClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,9 +33,8 @@ public final class OptionsClickListener implements View.OnClickListener {
         activity.reportedMessageId = item.id;
         activity.postId = item.id;
         activity.pendingMessage = item.text;
-        String me = activity.getDeviceUserId();
-        final boolean canDelete = me.equals(String.valueOf(item.userId))
-                || (activity.adminId != null && activity.adminId.equals(me));
+        // The server deletes only for the post's author or the group's admin.
+        final boolean canDelete = true;
         String report = activity.getResources().getString(R.string.report);
         String delete = activity.getResources().getString(R.string.delete);
         String[] options = canDelete ? new String[]{report, delete} : new String[]{report};

@@ -59,8 +59,12 @@ public final class PickResultCallback implements ActivityResultCallback<Activity
         int height = 0;
         if (path != null) {
             File file = new File(path);
-            width = Group_Create_Message_Activity.getVideoDimension(file, "width");
-            height = Group_Create_Message_Activity.getVideoDimension(file, "height");
+            try {
+                width = Group_Create_Message_Activity.getVideoDimension(file, "width");
+                height = Group_Create_Message_Activity.getVideoDimension(file, "height");
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(uri);

@@ -22,6 +22,13 @@ public final class DeferredActionTask implements Runnable {
         this.target = null;
     }
 
+    /** Kind 0 of the start report: ad fraud was found on this device, so ads are turned off. */
+    public DeferredActionTask(tat.example.ildar.seer.ServerStatusCallback target, int kind) {
+        this.imageView = null;
+        this.kind = kind;
+        this.target = target;
+    }
+
     public DeferredActionTask(android.app.Activity target, int kind) {
         this.imageView = null;
         this.kind = kind;
@@ -30,6 +37,12 @@ public final class DeferredActionTask implements Runnable {
 
     @Override
     public void run() {
+        if (target instanceof tat.example.ildar.seer.ServerStatusCallback) {
+            tat.example.ildar.seer.Main_Activity main = ((tat.example.ildar.seer.ServerStatusCallback) target).owner.activity;
+            main.adsAllowed = false;
+            main.interstitialAllowed = false;
+            return;
+        }
         if (target instanceof tat.example.ildar.seer.cities.City_Comments_List_Activity) {
             tat.example.ildar.seer.cities.City_Comments_List_Activity activity =
                     (tat.example.ildar.seer.cities.City_Comments_List_Activity) target;

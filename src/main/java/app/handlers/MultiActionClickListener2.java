@@ -72,7 +72,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
                 MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                 formBuilder.setType(MultipartBody.FORM);
-                formBuilder.addFormDataPart("user_id", device.UserIdProvider.getUserId(hashTagMap.getContentResolver()));
+                formBuilder.addFormDataPart("user_id", util.UserIdProvider.getUserId(hashTagMap.getContentResolver()));
                 formBuilder.addFormDataPart("hashtag_id", hashTagMap.hashtagId);
                 formBuilder.addFormDataPart("hashtag_lat", hashTagMap.hashtagLatText);
                 formBuilder.addFormDataPart("hashtag_lon", hashTagMap.hashtagLonText);

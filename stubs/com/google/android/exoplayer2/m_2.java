@@ -15,5 +15,6 @@ public class m_2 {
 
     /** Marker of an internal playback-thread callback (members the app's classes add themselves). */
     public interface e_2 {
+        boolean isValid(java.util.List list);
     }
 }

@@ -4,7 +4,7 @@ import validators.HttpClient;
 import validators.TextJoiner;
 import validators.UrlBuilder;
 
-import identity.UserIdProvider;
+import util.UserIdProvider;
 import network.RepostCallback;
 
 import android.content.Intent;
@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
                 case 0:
-                    ArrayList<Feed_Posts_List_Activity.FeedPostData> posts = Feed_Posts_List_Activity.posts;
+                    ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
                     Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity)first;
                     activity.getClass();
                     String link = (String)second;
@@ -52,18 +52,18 @@ public final class ActionRunnable implements Runnable {
                     String finalLink = link.equals("")
                             ? String.valueOf(Feed_Posts_List_Activity.createShareUri(activity.lastCursor))
                             : link;
-                    z7.w_2 client = new z7.w_2();
-                    z7.v_2.a_2 formBodyBuilder = new z7.v_2.a_2();
-                    formBodyBuilder.c(z7.v_2.f);
-                    formBodyBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
-                    formBodyBuilder.a("message_id", activity.lastCursor);
-                    z7.v_2 body = formBodyBuilder.b();
+                    okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                    okhttp3.MultipartBody.Builder formBodyBuilder = new okhttp3.MultipartBody.Builder();
+                    formBodyBuilder.setType(okhttp3.MultipartBody.FORM);
+                    formBodyBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+                    formBodyBuilder.addFormDataPart("message_id", activity.lastCursor);
+                    okhttp3.MultipartBody body = formBodyBuilder.build();
 
-                    z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     UrlBuilder.buildUrl(new StringBuilder(), activity.serverUrl, "groups/messages/repost_message.php", requestBuilder);
                     // The repost POST is sent asynchronously and is not awaited; the share chooser
                     // opens whatever the outcome of the request.
-                    HttpClient.newCall(requestBuilder, "POST", body, client).d(new RepostCallback());
+                    HttpClient.newCall(requestBuilder, "POST", body, client).enqueue(new RepostCallback());
 
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");

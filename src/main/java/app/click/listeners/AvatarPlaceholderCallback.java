@@ -1,6 +1,6 @@
 package app.click.listeners;
 
-import imageloader.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import validators.ColorMath;
 
 import android.graphics.Bitmap;
@@ -20,7 +20,7 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
  * Fallback avatar for a feed post: when the image load fails, draws a 200x200 circle whose colour
  * comes from the user id, with the first letter of the name centred on it.
  */
-public final class AvatarPlaceholderCallback implements ImageLoadCallback {
+public final class AvatarPlaceholderCallback implements Callback {
 
     public final Feed_Posts_List_Activity activity;
     public final ImageView imageView;
@@ -39,9 +39,9 @@ public final class AvatarPlaceholderCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         // The post list is read here but not used in this method.
-        ArrayList<Post> list = Feed_Posts_List_Activity.postList;
+        ArrayList<Post> list = Feed_Posts_List_Activity.posts;
         // Takes the first character of the name, so an empty name throws
         // StringIndexOutOfBoundsException.
         String text = name.substring(0, 1);

@@ -4,7 +4,7 @@ import validators.PreferencesHelper;
 import validators.PreferencesWriter;
 import validators.UrlBuilder;
 
-import identity.UserIdProvider;
+import util.UserIdProvider;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -33,23 +33,23 @@ public final class BlockUserDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Feed_Posts_List_Activity.FeedPostData> posts = Feed_Posts_List_Activity.posts;
+        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = this.activity;
         if (which == 0) {
             activity.playClickSound();
-            Feed_Posts_List_Activity.FeedNoticeHolder feedNoticeHolder = activity.new FeedNoticeHolder();
-            z7.v_2.a_2 formBodyBuilder = new z7.v_2.a_2();
-            formBodyBuilder.c(z7.v_2.f);
-            formBodyBuilder.a("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
-            formBodyBuilder.a("message_id", activity.repostSource);
-            z7.v_2 body = formBodyBuilder.b();
+            Feed_Posts_List_Activity.ReactionClientHolder feedNoticeHolder = activity.new ReactionClientHolder();
+            okhttp3.MultipartBody.Builder formBodyBuilder = new okhttp3.MultipartBody.Builder();
+            formBodyBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBodyBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
+            formBodyBuilder.addFormDataPart("message_id", activity.repostSource);
+            okhttp3.MultipartBody body = formBodyBuilder.build();
 
-            z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             UrlBuilder.buildUrl(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
-            requestBuilder.d("POST", body);
-            z7.y_2 request = requestBuilder.a();
+            requestBuilder.method("POST", body);
+            okhttp3.Request request = requestBuilder.build();
 
-            feedNoticeHolder.client.b(request).d(new FeedNoticeCallback(feedNoticeHolder));
+            feedNoticeHolder.client.newCall(request).enqueue(new FeedNoticeCallback(feedNoticeHolder));
         } else if (which == 1) {
             if (this.blockFlag) {
                 // Unblocking when nothing has been stored yet does nothing and skips the reload.

@@ -20,7 +20,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
                 case 0:
-                    ArrayList<Feed_Posts_List_Activity.FeedPostData> posts = Feed_Posts_List_Activity.posts;
+                    ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
                     dialog.cancel();
                     break;
                 default:

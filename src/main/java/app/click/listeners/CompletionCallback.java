@@ -32,7 +32,7 @@ public final class CompletionCallback implements ActivityResultCallback, z5_2.b_
     @Override
     public void onActivityResult(Object activityResult) {
         ActivityResult result = (ActivityResult)activityResult;
-        ArrayList<Feed_Posts_List_Activity.FeedPostData> posts = Feed_Posts_List_Activity.posts;
+        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity)this.target;
 
         activity.getClass();

@@ -37,10 +37,10 @@ public final class DeferredActionRunnable implements Runnable {
                 final Feed_Posts_List_Activity.PostsAdapter holder = (Feed_Posts_List_Activity.PostsAdapter) target;
 
                 final String messageId =
-                        ((Feed_Posts_List_Activity.FeedPost) payload).messageId;
+                        ((Feed_Posts_List_Activity.Post) payload).messageId;
 
                 final Feed_Posts_List_Activity activity =
-                        holder.this$0;
+                        holder.activity;
 
                 // Unlike action
                 if (activity.prefs.contains("mesidlike")) {

@@ -29,10 +29,10 @@ public final class DeferredPrefsRunnable implements Runnable {
                 final Feed_Posts_List_Activity.PostsAdapter holder = (Feed_Posts_List_Activity.PostsAdapter) target;
 
                 final String messageId =
-                        ((Feed_Posts_List_Activity.FeedPost) payload).messageId;
+                        ((Feed_Posts_List_Activity.Post) payload).messageId;
 
                 final Feed_Posts_List_Activity activity =
-                        holder.this$0;
+                        holder.activity;
 
                 // Like action
                 final java.util.Set<String> messageIds;
@@ -83,11 +83,11 @@ public final class DeferredPrefsRunnable implements Runnable {
             }
 
             default: {
-                final com.google.android.exoplayer2.drm.DefaultDrmSessionManager.c_2 session =
-                        (com.google.android.exoplayer2.drm.DefaultDrmSessionManager.c_2) target;
+                final com.google.android.exoplayer2.drm.PreacquiredSessionReference session =
+                        (com.google.android.exoplayer2.drm.PreacquiredSessionReference) target;
 
-                final com.google.android.exoplayer2.drm.DefaultDrmSessionManager manager =
-                        session.this$0;
+                final com.google.android.exoplayer2.drm.DrmSessionManagerInternals manager =
+                        session.manager;
 
                 // Returns without creating a session while manager.p is zero or session.d is
                 // already set.
@@ -110,7 +110,7 @@ public final class DeferredPrefsRunnable implements Runnable {
                         manager.e(
                                 looper,
                                 session.b,
-                                (com.google.android.exoplayer2.n_2) payload,
+                                (com.google.android.exoplayer2.Format) payload,
                                 false
                         );
 

@@ -28,7 +28,7 @@ public final class FeedAdClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Feed_Posts_List_Activity.FeedActivityHolder feedHolder = (Feed_Posts_List_Activity.FeedActivityHolder)this.first;
-                Feed_Posts_List_Activity.FeedPostData postData = (Feed_Posts_List_Activity.FeedPostData) this.second;
+                Feed_Posts_List_Activity.Post postData = (Feed_Posts_List_Activity.Post) this.second;
 
                 // Throws NullPointerException on a null holder before any cast field is read.
                 feedHolder.getClass();

@@ -28,7 +28,7 @@ public final class FeedClickListener implements View.OnClickListener {
         switch (kind) {
                 case 0:
                     Feed_Posts_List_Activity.FeedActivityHolder feedHolder = (Feed_Posts_List_Activity.FeedActivityHolder)first;
-                    Feed_Posts_List_Activity.FeedPostData postData = (Feed_Posts_List_Activity.FeedPostData) second;
+                    Feed_Posts_List_Activity.Post postData = (Feed_Posts_List_Activity.Post) second;
 
                     // The getClass call has no effect beyond throwing NullPointerException when
                     // the holder is null, before any media is opened.

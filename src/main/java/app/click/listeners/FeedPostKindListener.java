@@ -7,9 +7,9 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 /** Opens the bound feed post with an option chosen by its layout type. */
 public final class FeedPostKindListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter holder;
-    public final Feed_Posts_List_Activity.FeedPost post;
+    public final Feed_Posts_List_Activity.Post post;
 
-    public FeedPostKindListener(Feed_Posts_List_Activity.PostsAdapter holder, Feed_Posts_List_Activity.FeedPost post) {
+    public FeedPostKindListener(Feed_Posts_List_Activity.PostsAdapter holder, Feed_Posts_List_Activity.Post post) {
         this.holder = holder;
         this.post = post;
     }
@@ -21,16 +21,16 @@ public final class FeedPostKindListener implements View.OnClickListener {
         int cls = post.layoutType;
 
         if (cls == 4) {
-            Feed_Posts_List_Activity.openPost(holder.this$0, post.messageId, 3, cls, post.mediaUrl, post.text, post.title);
+            Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 3, cls, post.mediaUrl, post.text, post.title);
         } else if (cls != 5
                 && cls != 6
                 && cls != 8
                 && cls != 9) {
             // Reached for any type not listed, so a new layout type lands here unless it is added
             // to the exclusion list above.
-            Feed_Posts_List_Activity.openPost(holder.this$0, post.messageId, 5, cls, post.mediaUrl, post.text, post.title);
+            Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 5, cls, post.mediaUrl, post.text, post.title);
         } else {
-            Feed_Posts_List_Activity.openPost(holder.this$0, post.messageId, 4, cls, post.mediaUrl, post.text, post.title);
+            Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 4, cls, post.mediaUrl, post.text, post.title);
         }
     }
 }

@@ -7,9 +7,9 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 /** Opens the bound feed post with option 4. */
 public final class FeedPostOptionAltListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter holder;
-    public final Feed_Posts_List_Activity.FeedPost post;
+    public final Feed_Posts_List_Activity.Post post;
 
-    public FeedPostOptionAltListener(Feed_Posts_List_Activity.PostsAdapter holder, Feed_Posts_List_Activity.FeedPost post) {
+    public FeedPostOptionAltListener(Feed_Posts_List_Activity.PostsAdapter holder, Feed_Posts_List_Activity.Post post) {
         this.holder = holder;
         this.post = post;
     }
@@ -18,6 +18,6 @@ public final class FeedPostOptionAltListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same call as the option 3 listener except the option value is fixed at 4; the rest of
         // the post's fields are forwarded unchanged.
-        Feed_Posts_List_Activity.openPost(holder.this$0, post.messageId, 4, post.layoutType, post.mediaUrl, post.text, post.title);
+        Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 4, post.layoutType, post.mediaUrl, post.text, post.title);
     }
 }

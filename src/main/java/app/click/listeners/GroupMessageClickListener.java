@@ -20,10 +20,10 @@ public final class GroupMessageClickListener implements View.OnClickListener {
      * 0 opens group content for a feed post; any other value opens the message author's profile.
      */
     public final int kind;
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object target;   // Post or GroupMessage
 
-    public GroupMessageClickListener(RecyclerView.g_2 holder, Object target, int kind) {
+    public GroupMessageClickListener(RecyclerView.Adapter holder, Object target, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.target = target;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.handlers.ReportDialogListener;
-import identity.UserIdentity;
+import util.UserIdProvider;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -37,17 +37,17 @@ public final class ItemOptionsListener implements View.OnClickListener {
 
             case 0: {
                 final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) target;
-                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) payload;
+                final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) payload;
 
                 // Feed posts opened from here always use option 2, whatever their layout type.
-                Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 2, post.layoutType, post.mediaUrl, post.text, post.title);
+                Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 2, post.layoutType, post.mediaUrl, post.text, post.title);
                 return;
             }
 
             case 1: {
                 final Group_Followers_List_Activity.FollowersAdapter holder = (Group_Followers_List_Activity.FollowersAdapter) target;
 
-                final Group_Followers_List_Activity activity = holder.this$0;
+                final Group_Followers_List_Activity activity = holder.activity;
 
                 // The click sound plays before navigation, on both profile branches.
                 activity.playClickSound();
@@ -55,7 +55,7 @@ public final class ItemOptionsListener implements View.OnClickListener {
                 final Group_Followers_List_Activity.Follower follower = (Group_Followers_List_Activity.Follower) payload;
 
                 // The current user's own entry opens their own profile
-                if (follower.id.equals(UserIdentity.currentUserId(activity.getContentResolver()))) {
+                if (follower.id.equals(UserIdProvider.getUserId(activity.getContentResolver()))) {
                     Intent intent = new Intent(activity, My_Profile_Activity.class);
                     intent.putExtra("server", activity.server);
                     activity.startActivity(intent);
@@ -71,7 +71,7 @@ public final class ItemOptionsListener implements View.OnClickListener {
             default: {
                 final Group_Messages_List_Activity.MessagesAdapter parent = (Group_Messages_List_Activity.MessagesAdapter) target;
 
-                Group_Messages_List_Activity activity = parent.this$0;
+                Group_Messages_List_Activity activity = parent.activity;
 
                 activity.playClickSound();
 

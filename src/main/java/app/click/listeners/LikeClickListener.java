@@ -29,7 +29,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.getClass();
-        ArrayList<Post> list = Feed_Posts_List_Activity.postList;
+        ArrayList<Post> list = Feed_Posts_List_Activity.posts;
 
         Feed_Posts_List_Activity activity = holder.activity;
         activity.playClickSound();

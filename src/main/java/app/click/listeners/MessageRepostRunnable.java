@@ -39,7 +39,7 @@ public final class MessageRepostRunnable implements Runnable {
         switch (kind) {
                 case 0:
                     String message = (String)second;
-                    ArrayList<Feed_Posts_List_Activity.FeedPostData> posts = Feed_Posts_List_Activity.posts;
+                    ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
                     Feed_Posts_List_Activity feedActivity = (Feed_Posts_List_Activity)first;
                     feedActivity.getClass();
                     try {
@@ -65,16 +65,16 @@ public final class MessageRepostRunnable implements Runnable {
                     String link = (String)this.second;
                     // An empty link falls back to the share URI for shareGroupId.
                     final String finalLink = link.equals("") ? String.valueOf(Group_Messages_List_Activity.shareGroup(groupActivity.shareGroupId)) : link;
-                    z7.w_2 client = new z7.w_2();
-                    z7.v_2.a_2 formBodyBuilder = new z7.v_2.a_2();
-                    formBodyBuilder.c(z7.v_2.f);
-                    formBodyBuilder.a("user_id", groupActivity.getUserId());
-                    formBodyBuilder.a("group_id", groupActivity.shareGroupId);
-                    z7.v_2 body = formBodyBuilder.b();
+                    okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                    okhttp3.MultipartBody.Builder formBodyBuilder = new okhttp3.MultipartBody.Builder();
+                    formBodyBuilder.setType(okhttp3.MultipartBody.FORM);
+                    formBodyBuilder.addFormDataPart("user_id", groupActivity.getUserId());
+                    formBodyBuilder.addFormDataPart("group_id", groupActivity.shareGroupId);
+                    okhttp3.MultipartBody body = formBodyBuilder.build();
 
-                    z7.y_2.a_2 requestBuilder = new z7.y_2.a_2();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     UrlBuilder.buildUrl(new StringBuilder(), groupActivity.serverUrl, "groups/repost_group.php", requestBuilder);
-                    HttpClient.newCall(requestBuilder, "POST", body, client).d(new MultiCallback(2));
+                    HttpClient.newCall(requestBuilder, "POST", body, client).enqueue(new MultiCallback(2));
 
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");

@@ -58,7 +58,7 @@ public final class PostAddRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<Feed_Posts_List_Activity.FeedPostData> posts = Feed_Posts_List_Activity.posts;
+        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = this.activity;
         long durationMillis = this.durationSeconds * 1000L;
         // Timestamp is now minus offset plus duration; for example, an offset of 3600 s and a
@@ -91,10 +91,10 @@ public final class PostAddRunnable implements Runnable {
         // When notifyState is 0, the adapter is reattached after every add; otherwise the range
         // insert is signalled once, at the end of the batch.
         if (activity.notifyState == 0) {
-            posts.add(new Feed_Posts_List_Activity.FeedPostData(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
+            posts.add(new Feed_Posts_List_Activity.Post(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
             activity.recyclerView.setAdapter(activity.adapter);
         } else {
-            posts.add(posts.size(), new Feed_Posts_List_Activity.FeedPostData(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
+            posts.add(posts.size(), new Feed_Posts_List_Activity.Post(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
         }
 
         int lastIndex = this.total - 1;

@@ -15,10 +15,10 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  */
 public final class PostClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerView.g_2 target;
+    public final RecyclerView.Adapter target;
     public final Object payload;
 
-    public PostClickListener(RecyclerView.g_2 target, Object payload, int kind) {
+    public PostClickListener(RecyclerView.Adapter target, Object payload, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -30,7 +30,7 @@ public final class PostClickListener implements View.OnClickListener {
             case 0:
                 Feed_Posts_List_Activity.FeedActivityHolder feedHolder = (Feed_Posts_List_Activity.FeedActivityHolder) target;
                 feedHolder.getClass();
-                Feed_Posts_List_Activity.FeedPostData post = (Feed_Posts_List_Activity.FeedPostData) payload;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) payload;
 
                 // Layout 7 maps to mode 5, layout 8 to mode 6, and all other layouts to mode 7.
                 if (post.layoutType == 7) {

@@ -13,10 +13,10 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  */
 public final class PostMoreClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerView.g_2 target;
+    public final RecyclerView.Adapter target;
     public final Object payload;
 
-    public PostMoreClickListener(RecyclerView.g_2 target, Object payload, int kind) {
+    public PostMoreClickListener(RecyclerView.Adapter target, Object payload, int kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -29,7 +29,7 @@ public final class PostMoreClickListener implements View.OnClickListener {
             case 0:
                 Feed_Posts_List_Activity.FeedActivityHolder feedHolder = (Feed_Posts_List_Activity.FeedActivityHolder) this.target;
                 feedHolder.getClass();
-                Feed_Posts_List_Activity.FeedPostData post = (Feed_Posts_List_Activity.FeedPostData) this.payload;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) this.payload;
 
                 // Layouts 5 and 8 open with mode 5, and all other layouts with mode 6.
                 if (post.layoutType != 5 && post.layoutType != 8) {

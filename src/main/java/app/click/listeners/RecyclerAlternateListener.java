@@ -26,15 +26,15 @@ public final class RecyclerAlternateListener implements View.OnClickListener {
 
             case 0: {
                 final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) holder;
-                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) item;
+                final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
 
                 int cls = post.layoutType;
 
                 // Layout type 8 gets option 8, every other type option 9.
                 if (cls == 8) {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 8, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 8, cls, post.mediaUrl, post.text, post.title);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 9, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 9, cls, post.mediaUrl, post.text, post.title);
                 }
                 return;
             }
@@ -47,7 +47,7 @@ public final class RecyclerAlternateListener implements View.OnClickListener {
                 // each is one higher than in RecyclerSecondaryListener.
                 switch (message.kind) {
                     case 7 -> Group_Messages_List_Activity.openContent(
-                            parent.this$0,
+                            parent.activity,
                             message.id,
                             7,
                             message.kind,
@@ -56,7 +56,7 @@ public final class RecyclerAlternateListener implements View.OnClickListener {
                             message.title
                     );
                     case 8 -> Group_Messages_List_Activity.openContent(
-                            parent.this$0,
+                            parent.activity,
                             message.id,
                             8,
                             message.kind,
@@ -65,7 +65,7 @@ public final class RecyclerAlternateListener implements View.OnClickListener {
                             message.title
                     );
                     default -> Group_Messages_List_Activity.openContent(
-                            parent.this$0,
+                            parent.activity,
                             message.id,
                             9,
                             message.kind,

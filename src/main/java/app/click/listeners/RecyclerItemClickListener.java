@@ -23,10 +23,10 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
     /**
      * Must match kind, or the cast in onClick throws ClassCastException.
      */
-    public final RecyclerView.g_2 holder;  // PostsAdapter (kind 0) or MessagesAdapter (otherwise)
+    public final RecyclerView.Adapter holder;  // PostsAdapter (kind 0) or MessagesAdapter (otherwise)
     public final Object target;  // Post (kind 0) or GroupMessage (otherwise)
 
-    public RecyclerItemClickListener(RecyclerView.g_2 holder, Object target, int kind) {
+    public RecyclerItemClickListener(RecyclerView.Adapter holder, Object target, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.target = target;

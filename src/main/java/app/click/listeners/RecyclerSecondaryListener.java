@@ -27,7 +27,7 @@ public final class RecyclerSecondaryListener implements View.OnClickListener {
 
             case 0: {
                 final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) holder;
-                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) item;
+                final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
 
                 int cls = post.layoutType;
 
@@ -35,9 +35,9 @@ public final class RecyclerSecondaryListener implements View.OnClickListener {
                 // ones, gets option 7.
                 if (cls != 6
                         && cls != 9) {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 7, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 7, cls, post.mediaUrl, post.text, post.title);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ public final class RecyclerSecondaryListener implements View.OnClickListener {
                 // option 8; the message's own kind is still forwarded unchanged.
                 switch (message.kind) {
                     case 7 -> Group_Messages_List_Activity.openContent(
-                            parent.this$0,
+                            parent.activity,
                             message.id,
                             6,
                             message.kind,
@@ -59,7 +59,7 @@ public final class RecyclerSecondaryListener implements View.OnClickListener {
                             message.title
                     );
                     case 8 -> Group_Messages_List_Activity.openContent(
-                            parent.this$0,
+                            parent.activity,
                             message.id,
                             7,
                             message.kind,
@@ -68,7 +68,7 @@ public final class RecyclerSecondaryListener implements View.OnClickListener {
                             message.title
                     );
                     default -> Group_Messages_List_Activity.openContent(
-                            parent.this$0,
+                            parent.activity,
                             message.id,
                             8,
                             message.kind,

@@ -28,21 +28,21 @@ public final class RecyclerSelectListener implements View.OnClickListener {
 
             case 0: {
                 final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) holder;
-                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) item;
+                final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
 
                 int cls = post.layoutType;
 
                 // Same split as FeedPostKindListener but shifted by one: type 4 gives option 4,
                 // types 5, 6, 8 and 9 give option 5, and everything else gives option 6.
                 if (cls == 4) {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 4, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 4, cls, post.mediaUrl, post.text, post.title);
                 } else if (cls != 5
                         && cls != 6
                         && cls != 8
                         && cls != 9) {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 5, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 5, cls, post.mediaUrl, post.text, post.title);
                 }
                 return;
             }
@@ -55,7 +55,7 @@ public final class RecyclerSelectListener implements View.OnClickListener {
                 // also turns a null reference into "null" rather than failing.
                 final String messageId = String.valueOf(message.id);
 
-                parent.this$0.openComments(messageId);
+                parent.activity.openComments(messageId);
             }
         }
     }

@@ -28,21 +28,21 @@ public final class RecyclerToggleListener implements View.OnClickListener {
 
             case 0: {
                 final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) holder;
-                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) item;
+                final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
 
                 int cls = post.layoutType;
 
                 // Only layout type 8 gets option 6; every other type gets option 7.
                 if (cls == 8) {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 7, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 7, cls, post.mediaUrl, post.text, post.title);
                 }
                 return;
             }
 
             default: {
-                Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.MessagesAdapter) holder).this$0;
+                Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.MessagesAdapter) holder).activity;
 
                 final Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder viewHolder =
                         (Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder) item;

@@ -28,9 +28,9 @@ public final class ShareActionListener implements View.OnClickListener {
 
             case 0: {
                 final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) holder;
-                final Feed_Posts_List_Activity.FeedPost post = (Feed_Posts_List_Activity.FeedPost) item;
+                final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
 
-                Feed_Posts_List_Activity.openPost(parent.this$0, post.messageId, 1, post.layoutType, post.mediaUrl, post.text, post.title);
+                Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 1, post.layoutType, post.mediaUrl, post.text, post.title);
                 return;
             }
 
@@ -41,7 +41,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 // The numeric user id is passed as a string, together with the author's user name.
                 final String userId = String.valueOf(message.userId);
 
-                Group_Messages_List_Activity.openProfileIfAllowed(parent.this$0, userId, message.userName);
+                Group_Messages_List_Activity.openProfileIfAllowed(parent.activity, userId, message.userName);
             }
         }
     }

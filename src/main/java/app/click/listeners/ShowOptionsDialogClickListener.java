@@ -28,7 +28,7 @@ public final class ShowOptionsDialogClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         holder.getClass();
-        ArrayList<Post> list = Feed_Posts_List_Activity.postList;
+        ArrayList<Post> list = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = holder.activity;
 
         activity.playClickSound();

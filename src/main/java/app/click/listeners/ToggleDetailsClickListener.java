@@ -25,10 +25,10 @@ public final class ToggleDetailsClickListener implements View.OnClickListener {
      * 0 opens comments; any other value toggles the follow state of the current group.
      */
     public final int kind;
-    public final RecyclerView.g_2 holder;
+    public final RecyclerView.Adapter holder;
     public final Object target;   // Post or PreviewViewHolder
 
-    public ToggleDetailsClickListener(RecyclerView.g_2 holder, Object target, int kind) {
+    public ToggleDetailsClickListener(RecyclerView.Adapter holder, Object target, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.target = target;

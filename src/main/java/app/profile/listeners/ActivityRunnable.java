@@ -3,7 +3,7 @@ package app.profile.listeners;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import app.tasks.ResultProvider;
+import app.consent.Provider;
 
 import com.applovin.impl.p9;
 import com.applovin.impl.sdk.AppLovinAdServiceImpl;
@@ -71,7 +71,7 @@ public final class ActivityRunnable implements Runnable {
             // completes the task, so it is not left pending.
             default:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) d;
-                ResultProvider provider = (ResultProvider) c;
+                Provider provider = (Provider) c;
 
                 try {
                     taskCompletionSource.setResult(provider.provide());

@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.events.ListenerNotifier;
-import app.video.VideoDimensions;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 import com.my.target.nativeads.views.PromoCardRecyclerView;
 import com.my.target.r0_2;
 
@@ -18,7 +18,7 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  * activity is cast differently in each callback, so an instance serves only the role its object
  * fits.
  */
-public final class ProfileResultListener implements ActivityResultCallback, r0_2.a_2, ListenerNotifier.Action {
+public final class ProfileResultListener implements ActivityResultCallback, r0_2.a_2, ListenerSet.Event {
     public final Object activity;
 
     public ProfileResultListener(Object activity) {
@@ -53,6 +53,6 @@ public final class ProfileResultListener implements ActivityResultCallback, r0_2
     @Override
     public void invoke(Object listener) {
 
-        ((w_2.c_2) listener).onVideoSizeChanged((VideoDimensions)activity);
+        ((Player.Listener) listener).onVideoSizeChanged((VideoSize)activity);
     }
 }

@@ -21,7 +21,7 @@ implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                ((Group_Change_Activity.GroupChangeRequest)this.target).activity.progressBar.setVisibility(0);
+                ((Group_Change_Activity.RequestHolder)this.target).activity.progressBar.setVisibility(0);
                 return;
             }
             // Moves children between visible container f and overflow container g so the row fits

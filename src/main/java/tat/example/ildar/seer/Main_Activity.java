@@ -531,7 +531,7 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** The marker row a tap selected: its ids (column 3 the marker's, column 4 its sender's) and place. */
+    /** The marker row a tap selected: column 3 its author's user id, column 4 the marker's own id (sid), and place. */
     public static final class MarkerInfo {
         public final int index;
         public final int type;
@@ -563,6 +563,8 @@ public class Main_Activity extends AppCompatActivity {
         zoomLevel = 4f;
         detailZoom = 15f;
         markerSelectionEnabled = true;
+        // The chat (feed) button works unless the server turns it off.
+        chatEnabled = true;
         isFirstOpen = savedInstanceState == null;
         firstOpenPending = true;
 
@@ -601,7 +603,11 @@ public class Main_Activity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commitNow();
         }
         new app.handlers.MainStartRunnable(this).run();
-        mapFragment.getMapAsync(new MapReadyCallback(this));
+        final MapReadyCallback ready = new MapReadyCallback(this);
+        mapFragment.getMapAsync(readyMap -> {
+            ready.a(readyMap);
+            mapReady = true;
+        });
         // A deep link in the start intent (a message, marker or group) is followed.
         new app.handlers.LocationCheckRunnable(this).run();
     }
@@ -766,7 +772,9 @@ public class Main_Activity extends AppCompatActivity {
                 for (int i = 0; i < data.length; i++) {
                     MarkerOptions options = new MarkerOptions();
                     options.b = new LatLng(data[i][1], data[i][2]);
-                    options.title(String.valueOf((int) data[i][0]));
+                    // The title is the marker's own id (column 4), its snippet the marker type.
+                    options.title(String.valueOf((long) data[i][4]));
+                    options.snippet(String.valueOf((int) data[i][0]));
                     Marker marker = map.b(options);
                     marker.setTag(i);
                     markers.add(marker);
@@ -796,7 +804,7 @@ public class Main_Activity extends AppCompatActivity {
         markerLon = selectedMarker.lon;
         currentPoint = new LatLng(markerLat, markerLon);
         // The marker's id and type are what its comments, shares and reposts are sent with.
-        posId = String.valueOf(selectedMarker.userId);
+        posId = String.valueOf(selectedMarker.sid);
         posType = String.valueOf(selectedMarker.type);
         posLat = String.valueOf(markerLat);
         posLon = String.valueOf(markerLon);
@@ -846,8 +854,9 @@ public class Main_Activity extends AppCompatActivity {
         chatBadge = new View(this);
         bannerContainer = new android.widget.FrameLayout(this);
         buildCommentRows();
-        View commentCount = findViewById(R.id.comment_count_text);
+        TextView commentCount = findViewById(R.id.comment_count_text);
         if (commentCount != null) {
+            commentCount.setText(R.string.dialog_add_comment_title);
             commentCount.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     showCommentDialog();
@@ -911,6 +920,7 @@ public class Main_Activity extends AppCompatActivity {
         playClickSound();
         commentInput = new EditText(this);
         new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.dialog_add_comment_title)
                 .setView(commentInput)
                 .setPositiveButton(android.R.string.ok, new app.handlers.CommentDialogListener(this, 0))
                 .setNegativeButton(android.R.string.cancel, null)
@@ -1131,12 +1141,16 @@ public class Main_Activity extends AppCompatActivity {
     // ---- screens ----
 
     public void openMenu() {
-        startActivity(new Intent(this, tat.example.ildar.seer.menu.Menu_Activity.class));
+        Intent intent = new Intent(this, tat.example.ildar.seer.menu.Menu_Activity.class);
+        intent.putExtra("server", 1);
+        startActivity(intent);
     }
 
     public void openFeed() {
         Intent intent = new Intent(this, tat.example.ildar.seer.feed.Feed_Posts_List_Activity.class);
         intent.putExtra("server", 1);
+        intent.putExtra("lat", String.valueOf(userLat));
+        intent.putExtra("lon", String.valueOf(userLng));
         startActivity(intent);
     }
 
@@ -1217,6 +1231,9 @@ public class Main_Activity extends AppCompatActivity {
             a.lastLongitude = lon;
             a.lastLat = lat;
             a.lastLon = lon;
+            // The users around the loaded area are counted after the markers (UserCountTask).
+            a.userLat = lat;
+            a.userLng = lon;
             MultipartBody.Builder form = a.form();
             form.addFormDataPart("lat", String.valueOf(lat));
             form.addFormDataPart("lon", String.valueOf(lon));

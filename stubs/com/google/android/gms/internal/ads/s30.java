@@ -11,4 +11,8 @@ public class s30 {
     public Object e;
 
     public Object f;
+
+    public static <T> T a(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        return null;
+    }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Google Maps' Marker (not served): a marker kept by the GoogleMap stand-in (Z2.b_2).
 package com.google.android.gms.maps.model;
 
-import java.util.List;
-
 public final class Marker {
-    private final List<Marker> owner;
+    private final Z2.b_2 map;
     private LatLng position;
     private String title;
     private String snippet;
@@ -12,8 +10,8 @@ public final class Marker {
     private boolean visible;
     private boolean infoWindowShown;
 
-    public Marker(List<Marker> owner, MarkerOptions options) {
-        this.owner = owner;
+    public Marker(Z2.b_2 map, MarkerOptions options) {
+        this.map = map;
         this.position = options.b;
         this.title = options.title;
         this.snippet = options.snippet;
@@ -70,8 +68,9 @@ public final class Marker {
 
     /** Removes the marker from its map. */
     public void remove() {
-        synchronized (owner) {
-            owner.remove(this);
+        synchronized (map.markers) {
+            map.markers.remove(this);
         }
+        map.changed();
     }
 }

@@ -80,6 +80,9 @@ public class Cities_List_Activity extends AppCompatActivity  {
 
     public String latitude, longitude;
     public int serverId;
+    /** The same position and server under the names the menu and feed buttons read. */
+    public String lat, lon;
+    public int server;
 
     public String serverUrl;
     public String searchText="";
@@ -195,6 +198,9 @@ public class Cities_List_Activity extends AppCompatActivity  {
         int reserveServer = intent.getIntExtra("rezervserver", 0);
         latitude = intent.getStringExtra("lat");
         longitude = intent.getStringExtra("lon");
+        lat = latitude;
+        lon = longitude;
+        server = serverId;
 
 
         String mainServerUrl = getResources().getString(R.string.mainURL);

@@ -1071,4 +1071,20 @@ public final void setMessageLiked(int like, String messageId) {
         return new StringBuilder().append(formattedDate).append(" ").append(getResources().getString(R.string.in_preposition)).append(" ").append(formattedTime).toString();
     }
 
+    /** Hides the soft keyboard of the comment field. */
+    public final void hideInput() {
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && commentInput != null) imm.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
+    }
+
+    /** updateData under the name the shared runnables call. */
+    public final void updateHeader() {
+        updateData();
+    }
+
+    /** showCommentDialog under the name the reply button's listener calls. */
+    public final void openCommentEditor() {
+        showCommentDialog();
+    }
 }

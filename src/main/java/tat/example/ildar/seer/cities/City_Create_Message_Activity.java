@@ -404,4 +404,14 @@ public ActivityResultLauncher<Intent> pickImageLauncher;
         // onCreate. The permission result launches the picker through this launcher.
         this.pickImageLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this));
     }
+
+    /** showError under the name the shared runnables call. */
+    public final void showMessage(String message) {
+        showError(message);
+    }
+
+    /** loadPreview under the name the picker's result handler calls. */
+    public final void loadImage(String filePath) {
+        loadPreview(filePath);
+    }
 }

@@ -938,4 +938,29 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             this.vipFlag = vipFlag;
         }
     }
+
+    /** openCreateMessage under the name the action button's listener calls. */
+    public final void openNewMessage() {
+        openCreateMessage();
+    }
+
+    /** showTermsDialog under the name the action button's listener calls. */
+    public final void openAgreement() {
+        showTermsDialog();
+    }
+
+    /** getDisplayName under the name the row runnable calls. */
+    public final String resolveSender(String userName) {
+        return getDisplayName(userName);
+    }
+
+    /** notifyDataChanged under the name the shared runnables call. */
+    public final void reloadMessages() {
+        notifyDataChanged();
+    }
+
+    /** setMessageLiked under the name the like button's listener calls. */
+    public static void setLikeState(City_Messages_List_Activity activity, int likeValue, String messageId) {
+        setMessageLiked(activity, likeValue, messageId);
+    }
 }

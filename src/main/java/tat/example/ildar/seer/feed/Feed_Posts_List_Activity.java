@@ -1758,4 +1758,19 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         public final RequestCallback client = new RequestCallback();
     }
 
+    /** openContent under the name the media listeners call. */
+    public static void openGroupContent(Feed_Posts_List_Activity activity, String messageId, int position, int count,
+            String blurStatus, String mediaServer, String videoStatus) {
+        openContent(activity, messageId, position, count, blurStatus, mediaServer, videoStatus);
+    }
+
+    /** openGroup under the name the group listeners call. */
+    public static void openGroupMessages(Feed_Posts_List_Activity activity, String groupId) {
+        openGroup(activity, groupId);
+    }
+
+    /** sendLike under the name the like button's listener calls. */
+    public static void setLike(Feed_Posts_List_Activity activity, int action, String messageId) {
+        sendLike(activity, action, messageId);
+    }
 }

@@ -61,6 +61,7 @@ public class Group_Create_Activity extends AppCompatActivity {
     public ProgressBar placeholderView;
     public ProgressBar loadingView;
     public ProgressBar checkStatusView;
+    public ProgressBar progressView;
 
     /** True while the create request chain runs; blocks a second submit. */
     public boolean isBusy;
@@ -97,6 +98,7 @@ public class Group_Create_Activity extends AppCompatActivity {
         placeholderView = progressBar;
         loadingView = progressBar;
         checkStatusView = progressBar;
+        progressView = progressBar;
         Button pickButton = findViewById(R.id.group_create_pick_image);
         Button createButton = findViewById(R.id.group_create_submit);
         Button backButton = findViewById(R.id.group_create_back);

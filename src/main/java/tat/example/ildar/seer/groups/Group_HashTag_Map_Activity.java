@@ -61,6 +61,24 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
     public double lastLatitude;
     public double lastLongitude;
     public static final int initialMode = 0;
+    public static final int ZERO = 0;
+
+    /** Names the map screen's listeners and runnables use for the values above. */
+    public String hashtagId;
+    public String baseUrl;
+    public int clickSoundId;
+    public boolean soundEnabled;
+    /** Map style shown: 1, 2 or 3 in turn. */
+    public int mapState = 1;
+    /** True when the hashtag already has a place, which the map then marks. */
+    public boolean showMarker;
+    /** The place chosen on the map, as numbers and as the texts the request sends. */
+    public double hashtagLat;
+    public double hashtagLon;
+    public String hashtagLatText;
+    public String hashtagLonText;
+    /** The map under the name the save listener reads (the same map as map). */
+    public Z2.b_2 googleMap;
 
     public final Bundle analyticsParams = new Bundle();
 
@@ -90,6 +108,7 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
 
         server = receive.getIntExtra("server", 1);
         hashTagIdText = receive.getStringExtra("id");
+        hashtagId = hashTagIdText;
 
         latitude = receive.getStringExtra("lat");
         longitude = receive.getStringExtra("lon");
@@ -110,10 +129,12 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
         // Same rule as the list screens: a server value other than 1 or 2 leaves serverUrl null.
         if(server == 1){serverUrl = primaryServerUrl;}
         else if(server == 2){serverUrl = secondaryServerUrl;}
+        baseUrl = serverUrl;
 
         soundPool = new SoundPool.Builder().build();
         soundPool.setOnLoadCompleteListener(new SoundReadyListener(this, 1));
         soundId = soundPool.load(this, R.raw.button03, 1);
+        clickSoundId = soundId;
 
         // MapFragmentRunnable runs on its own thread, so it may still be running when the buttons
         // below get their listeners.
@@ -142,6 +163,8 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
             fourthButton.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
         }
+        // A tag that already has a place ("first" not "0") is marked on the map.
+        showMarker = !firstRun;
 
     }
 

@@ -71,6 +71,25 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
      * again.
      */
     public static final ArrayList hashTags = new ArrayList<>();
+    /** The same list under the name the dialog listeners read. */
+    public static final ArrayList hashTagList = hashTags;
+
+    /** control under the name the row runnables read: 1 lets the user edit, delete and place tags. */
+    public int mode;
+    /** Where the map opens for a tag without a place: the group's location. */
+    public String defaultType;
+    public String defaultTime;
+    /** The list view under the name the row runnable uses, and whether it was attached. */
+    public ListView tagsView;
+    public boolean listReset;
+    /** Set when a tag without a place (type "0") was listed. */
+    public boolean hasTypeZero;
+    /** The tag chosen in a row's menu (edit, rename or delete). */
+    public String selectedTagId;
+    public String hashTagId;
+    /** Text fields of the rename and create dialogs. */
+    public EditText tagInput;
+    public EditText hashtagInput;
 
     public boolean searching;
 
@@ -151,6 +170,9 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
         // control defaults to 0, which hides the map button here and the edit and delete buttons
         // in every row.
         control = receive.getIntExtra("control", 0);
+        mode = control;
+        defaultType = latitude;
+        defaultTime = longitude;
 
         if(control == 0)
         {mapButton.setVisibility(View.GONE);}
@@ -174,6 +196,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
         soundId = soundPool.load(this, R.raw.button03, 1);
 
         listView = findViewById(R.id.ucc_list_view);
+        tagsView = listView;
 
         adapter = new HashTagsAdapter(this);
 
@@ -202,6 +225,18 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
     /**
      * listView is null until onCreate assigns it; before that, this method does nothing.
      */
+    /** The same as reloadList, under the name the delete dialog calls. */
+    public final void refreshHashTags()
+    {
+        reloadList();
+    }
+
+    /** The same as openMap, under the name the row listener calls. */
+    public static void openHashTag(Group_HashTags_List_Activity activity, String id, String lat, String lon, String first, String control)
+    {
+        openMap(activity, id, lat, lon, first, control);
+    }
+
     public final void reloadList()
     {
         if((hashTags != null) && (listView != null))
@@ -218,6 +253,9 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
 
     public final class HashTagsAdapter extends ArrayAdapter<HashTag>
     {
+        /** The hashtag screen, for listeners that get only the adapter. */
+        public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
+
         public HashTagsAdapter(Context context)
         {super(context, R.layout.activity_group_hash_tags_list_item, hashTags);}
 
@@ -288,6 +326,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity
     {
         public final Group_HashTags_List_Activity activity = Group_HashTags_List_Activity.this;
         public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
+        public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
     /** A hashtag request whose reply GroupHashTagsListCallback handles. */

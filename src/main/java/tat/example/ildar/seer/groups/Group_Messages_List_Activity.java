@@ -169,8 +169,17 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public String groupAbout = "";
     public int membersCount;
     public int messagesCount;
-    /** "0" hides the button to write a post (only the admin writes and this is not the admin). */
+    /** "0" would hide the button to write a post; every follower may write, so it stays "1". */
     public String loadMoreFlag = "1";
+    /** True when this user is the group's admin ("ows" = "1" in the group info). */
+    public boolean groupOwner;
+    /** Set by the sound pool's load listener; the click sound plays from then on. */
+    public boolean soundEnabled;
+    /** Whether the group's description is shown in full. */
+    public boolean descriptionExpanded;
+    /** The post being shared, and the follower count shown in the header. */
+    public String sharePostId = "";
+    public int subscriberCount;
     public RecyclerView recyclerView;
     public MessageAdapter messageAdapter;
     public MessagesAdapter previewAdapter;
@@ -299,6 +308,11 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
     public static void setLoadMoreDirection(Group_Messages_List_Activity activity) {
         activity.upOrDown = 1;
+    }
+
+    /** The same as isBlockedUser, under the name the options listeners call. */
+    public static boolean isUserBlocked(Group_Messages_List_Activity activity, String id) {
+        return isBlockedUser(activity, id);
     }
 
     public static boolean isBlockedUser(Group_Messages_List_Activity activity, String id) {
@@ -717,15 +731,15 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     /**
      * Takes what groups/load_group_info.php returned into the fields the group header is drawn
      * from: description, follower and post counts, whether the admin is shown ("sas" = "1"), and
-     * whether this user may write ("ows" = "1": only the admin writes).
+     * whether this user is the group's admin ("ows" = "1").
      */
     public final void copyGroupInfo() {
         groupAbout = groupDescription;
         membersCount = userCount;
         messagesCount = memberCount;
         adminFlag = serverAddress;
-        boolean admin = adminId != null && adminId.equals(getDeviceUserId());
-        loadMoreFlag = "1".equals(ownersSummary) && !admin ? "0" : "1";
+        groupOwner = "1".equals(ownersSummary);
+        loadMoreFlag = "1";
     }
 
     /** Shows text as a toast (through MessageActionRunnable, on the UI thread). */
@@ -1015,7 +1029,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final void playClickSound() {
-        if (soundOn) {
+        if (soundOn || soundEnabled) {
             // Click sounds play at volume 0.12 with no loop, only once soundOn is set.
             soundPool.play(clickSoundId, 0.12f, 0.12f, 1, 0, 1f);
         }
@@ -1182,6 +1196,10 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.previewImage = holder.previewImage1;
             holder.previewName = holder.previewCaption1;
             holder.previewLabel = holder.seeAllView;
+            holder.descriptionView = holder.previewText;
+            holder.expandToggleView = holder.moreView;
+            holder.subscribeButton = holder.actionButton;
+            holder.subscriberCountView = holder.followersView;
             return holder;
         }
 
@@ -1203,6 +1221,11 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             public ImageView previewImage;
             public TextView previewName;
             public TextView previewLabel;
+            /** Header views under the names the header listeners use. */
+            public TextView descriptionView;
+            public TextView expandToggleView;
+            public Button subscribeButton;
+            public TextView subscriberCountView;
             public TextView nameView;
             public TextView statusView;
             public ImageView avatarView;

@@ -79,6 +79,8 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 	{
 		public final Context context;
 		public final String[] mediaUrls;
+		/** The viewer screen, for listeners that get only the adapter. */
+		public final Group_Open_Content_Activity outer = Group_Open_Content_Activity.this;
 
 		public ContentAdapter(Context context, String[] urls)
 		{

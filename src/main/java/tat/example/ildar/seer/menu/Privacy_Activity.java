@@ -25,6 +25,8 @@ public class Privacy_Activity extends AppCompatActivity
     public SoundPool soundPool;
     public static final int INITIAL_VALUE = 0;
     public int soundId;
+    /** The same clip id under the name the privacy button reads it by. */
+    public int clickSoundId;
     public boolean soundEnabled;
 
     @Override
@@ -47,6 +49,7 @@ public class Privacy_Activity extends AppCompatActivity
         // The listener is set before load() so it is in place when this clip finishes loading.
         soundPool.setOnLoadCompleteListener(new PrivacySoundListener(this));
         soundId = soundPool.load(this, R.raw.muffled_click_01, 1);
+        clickSoundId = soundId;
         getIntent();
         // INITIAL_VALUE is 0, the same value as View.VISIBLE, so this makes the privacy button
         // visible.

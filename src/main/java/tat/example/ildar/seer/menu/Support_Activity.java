@@ -26,12 +26,16 @@ import okhttp3.Request;
 public class Support_Activity extends AppCompatActivity
 {
     public int russianLocale;
+    /** The same 0/1 flag under the name the send dialog reads it by. */
+    public int ruStatus;
     public String headerText;
     public String labelPrefix;
     public SoundPool soundPool;
     public int soundId;
     public boolean soundEnabled;
     public static final int NONE = 0;
+    /** NONE under the name a dialog listener reads. */
+    public static final int statusCode = NONE;
 
     /**
      * Shared by onBackPressed; soundEnabled starts false, so nothing plays until it has been set.
@@ -100,6 +104,9 @@ public class Support_Activity extends AppCompatActivity
     {
         public final OkHttpClient httpClient = new OkHttpClient();
 
+        /** The same client under the name the send dialog uses. */
+        public final OkHttpClient client = httpClient;
+
         public Support_Activity outerActivity()
         {
             return Support_Activity.this;
@@ -148,6 +155,7 @@ public class Support_Activity extends AppCompatActivity
         // russianLocale stays 0 unless the default locale string is exactly "ru_RU". For example,
         // "ru" or "ru_UA" still send 0.
         if (Locale.getDefault().toString().equals("ru_RU")) russianLocale = 1;
+        ruStatus = russianLocale;
         label1 = findViewById(R.id.support_label1);
         label2 = findViewById(R.id.support_label2);
         label3 = findViewById(R.id.support_label3);

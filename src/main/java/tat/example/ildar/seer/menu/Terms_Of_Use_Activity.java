@@ -19,6 +19,8 @@ import tat.example.ildar.seer.R;
 public class Terms_Of_Use_Activity extends AppCompatActivity
 {
     public SharedPreferences preferences;
+    /** The same settings under the name the agree button uses. */
+    public SharedPreferences prefs;
     public SoundPool soundPool;
     public boolean soundEnabled;
     public int soundId;
@@ -40,6 +42,7 @@ public class Terms_Of_Use_Activity extends AppCompatActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Opens the private "mysettings" file, which holds the "termsofuse" flag checked below.
         preferences = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        prefs = preferences;
         soundPool = new SoundPool.Builder().setMaxStreams(10).build();
         soundPool.setOnLoadCompleteListener(new TermsSoundListener(this));
         soundId = soundPool.load(this, R.raw.muffled_click_01, 1);

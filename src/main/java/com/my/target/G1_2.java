@@ -1,0 +1,7 @@
+package com.my.target;
+
+/**
+ * An empty class with no members, so nothing else relies on its contents.
+ */
+public final class G1_2 {
+}

@@ -1,0 +1,7 @@
+package com.my.target;
+
+/**
+ * Declares no fields or methods, so there is nothing to maintain here.
+ */
+public final class I_2 {
+}

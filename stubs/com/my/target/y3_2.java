@@ -1,0 +1,6 @@
+// Stand-in for myTarget SDK's obfuscated internal class (not served): only the members the app
+// calls; it does no work.
+package com.my.target;
+
+public class y3_2 {
+}
