@@ -1,6 +1,7 @@
 // Stand-in for ironSource SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
 package com.ironsource;
 
+/** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class x_2 {
     public static void f(Object p0) {
     }

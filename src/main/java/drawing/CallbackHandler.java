@@ -23,7 +23,7 @@ import okhttp3.Response;
 import kotlin.KotlinVersion;
 import listeners.StatusListener;
 
-public class CallbackHandler implements Callback, StatusListener, Continuation, G20, HD {
+public class CallbackHandler implements Callback, StatusListener, Continuation, G20, HD, com.squareup.picasso.Callback {
     /**
      * Throws NullPointerException with the given message when value is null, and does nothing
      * otherwise.
@@ -48,6 +48,12 @@ public class CallbackHandler implements Callback, StatusListener, Continuation, 
     public void onSuccess() {
     }
 
+    /** Picasso's failure callback (the feed's image loads): logged like onError(). */
+    @Override
+    public void onError(Exception e) {
+        onError();
+    }
+
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
@@ -68,7 +74,7 @@ public class CallbackHandler implements Callback, StatusListener, Continuation, 
         K20 source = (K20) wc;
         // The result is source.c itself, returned as is.
         s30 result = source.c;
-        int i = J20.b[EnumOrdinals.ordinal(result.d)];
+        int i = ((int[]) J20.b)[EnumOrdinals.ordinal(result.d)];
         return result;
     }
 

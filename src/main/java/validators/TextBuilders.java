@@ -106,6 +106,15 @@ public final class TextBuilders implements
               .append(second);
    }
 
+   /** joinStrings under the names other callers use. */
+   public static StringBuilder of(String first, String second) {
+      return joinStrings(first, second);
+   }
+
+   public static StringBuilder startBuilder(String first, String second) {
+      return joinStrings(first, second);
+   }
+
    @Override
    public Object apply(Object data) {
       tl data_ = (tl) data;

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.extractor.Extractor;
 import extractor.ExtractorsFactory;
-import fonts.TypefaceProvider;
+import typeface.TypefaceProvider;
 import parsing.ValueValidator;
 
 import java.lang.reflect.Constructor;

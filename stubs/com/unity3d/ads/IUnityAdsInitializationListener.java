@@ -1,6 +1,7 @@
-// Stand-in for Unity Ads SDK (not served): interface the app refers to; does nothing.
+// Stand-in for Unity Ads SDK (not served): listener interface; never called, since nothing loads or initialises here.
 package com.unity3d.ads;
 
+/** Only the methods the app overrides or calls, all with empty defaults. */
 public interface IUnityAdsInitializationListener {
     default void onInitializationComplete() {
     }

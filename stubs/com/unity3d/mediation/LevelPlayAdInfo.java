@@ -1,5 +1,6 @@
-// Stand-in for Unity LevelPlay mediation SDK (not served): type the app refers to; does nothing.
+// Stand-in for Unity LevelPlay mediation SDK (not served): ad info passed to callbacks; never created here.
 package com.unity3d.mediation;
 
+/** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class LevelPlayAdInfo {
 }

@@ -19,6 +19,6 @@ public final class AccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.startBackgroundTask();
-        activity.openProfile(null);
+        activity.openOwnProfile();
     }
 }

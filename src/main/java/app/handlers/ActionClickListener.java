@@ -72,16 +72,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // Loading must finish before commentId and likedIds are read.
+                // The header heart likes the shown message: the click sound plays first.
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) target;
-                activity.ensureLoaded();
-                // commentId is a string and must parse as an int, or a NumberFormatException is
+                activity.playClickSound();
+                // messageId is a string and must parse as an int, or a NumberFormatException is
                 // thrown on click.
-                int commentIdInt = Integer.parseInt(activity.commentId);
+                int commentIdInt = Integer.parseInt(activity.messageId);
                 boolean alreadyLiked = false;
-                // A null likedIds list counts as not liked, so the click adds a like.
-                if (activity.likedIds != null) {
-                    for (int id : activity.likedIds) {
+                // A null likedMessageIds list counts as not liked, so the click adds a like.
+                if (activity.likedMessageIds != null) {
+                    for (int id : activity.likedMessageIds) {
                         if (id == commentIdInt) {
                             alreadyLiked = true;
                             break;
@@ -92,41 +92,41 @@ public final class ActionClickListener implements View.OnClickListener {
                 // afterwards, so the UI does not wait on the network.
                 if (alreadyLiked) {
                     // Kullanıcı zaten beğenmiş: beğeniyi kaldır
-                    activity.likeIcon.setImageResource(R.drawable.likeuncheck);
-                    activity.likeCount.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+                    activity.commentLikeIcon.setImageResource(R.drawable.likeuncheck);
+                    activity.likeCountText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
                     // The counter is never decremented below zero, and a count of zero is shown as
                     // empty text rather than "0".
-                    if (activity.likeCountValue > 0) {
-                        activity.likeCountValue--;
-                        if (activity.likeCountValue == 0) {
-                            activity.likeCount.setText("");
+                    if (activity.likeCount > 0) {
+                        activity.likeCount--;
+                        if (activity.likeCount == 0) {
+                            activity.likeCountText.setText("");
                         } else {
-                            activity.likeCount.setText(String.valueOf(activity.likeCountValue));
+                            activity.likeCountText.setText(String.valueOf(activity.likeCount));
                         }
                     }
-                    activity.updateLikeState(0, activity.commentId);
+                    activity.setMessageLiked(0, activity.messageId);
                     new Thread(new CityUnlikeRunnable(activity, 0)).start();
                 } else {
                     // Kullanıcı beğenmemiş: like ekle
-                    activity.likeIcon.setImageResource(R.drawable.likecheck);
-                    activity.likeCount.setTextColor(activity.getResources().getColor(R.color.colorRed));
+                    activity.commentLikeIcon.setImageResource(R.drawable.likecheck);
+                    activity.likeCountText.setTextColor(activity.getResources().getColor(R.color.colorRed));
                     // Example: a count of 4 becomes 5, and the text is set to "5".
-                    activity.likeCountValue++;
-                    activity.likeCount.setText(String.valueOf(activity.likeCountValue));
-                    activity.updateLikeState(1, activity.commentId);
+                    activity.likeCount++;
+                    activity.likeCountText.setText(String.valueOf(activity.likeCount));
+                    activity.setMessageLiked(1, activity.messageId);
                     new Thread(new CityLikeRunnable(activity, 0)).start();
                 }
                 break;
             }
             case 2: {
-                // Here the terms check is the reverse of kind 0: a stored "termsofuse" of 1 shows
-                // the terms dialog, and anything else shows the login dialog.
+                // A stored "termsofuse" of 1 opens the comment dialog, and anything else shows the
+                // terms dialog first.
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
-                if (activity.currentUser != null) {
+                if (activity.googleAccount != null) {
                     if (activity.prefs.contains("termsofuse") && activity.prefs.getInt("termsofuse", 0) == 1)
-                        activity.showTermsDialog();
+                        activity.showCommentDialog();
                     else
-                        activity.showLoginDialog();
+                        activity.showTermsDialog();
                 } else {
                     // When no user is signed in, the positive button retries through
                     // RetryClickListener with kind 1.
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 bodyBuilder.add("group_id", activity.groupId);
                 FormBody formBody = bodyBuilder.build();
                 Request.RequestBuilder requestBuilder = new Request.RequestBuilder();
-                UrlBuilder.appendUrl(new StringBuilder(), activity.baseUrl, "groups/messages/delete_content_message.php", requestBuilder);
+                UrlBuilder.appendUrl(new StringBuilder(), activity.mediaServerUrl, "groups/messages/delete_content_message.php", requestBuilder);
                 HttpClient.enqueue(requestBuilder, "POST", formBody, requestCallback).enqueue(new EmptyCallback(2));
                 // clear all selected media slots
                 activity.selectedSlot = 0;

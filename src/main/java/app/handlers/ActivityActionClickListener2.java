@@ -29,14 +29,14 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
                 mainActivity.startBackgroundTask();
                 mainActivity.openProfile(mainActivity.selectedProfile);
                 break;
-            // Any other action expects a Group_Comments_List_Activity and sends the pending report
-            // from its fields.
+            // Any other action expects a Group_Comments_List_Activity and opens the message's media
+            // (the sixth header tile) at the position its media count gives.
             default:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) activity;
-                // Sources 6 and 9 are reported with type 6, all others with type 7
-                if (commentsActivity.reportSource != 6 && commentsActivity.reportSource != 9)
-                    commentsActivity.sendReport(commentsActivity.reportTargetId, 7, commentsActivity.reportSource, commentsActivity.reportAuthorId, commentsActivity.reportText, commentsActivity.reportGroupId);
-                else commentsActivity.sendReport(commentsActivity.reportTargetId, 6, commentsActivity.reportSource, commentsActivity.reportAuthorId, commentsActivity.reportText, commentsActivity.reportGroupId);
+                // Counts 6 and 9 open position 6, all others position 7
+                if (commentsActivity.mediaCount != 6 && commentsActivity.mediaCount != 9)
+                    commentsActivity.openMedia(commentsActivity.messageIdText, 7, commentsActivity.mediaCount, commentsActivity.mediaBlurStatus, commentsActivity.mediaServer, commentsActivity.mediaLayoutFlag);
+                else commentsActivity.openMedia(commentsActivity.messageIdText, 6, commentsActivity.mediaCount, commentsActivity.mediaBlurStatus, commentsActivity.mediaServer, commentsActivity.mediaLayoutFlag);
         }
     }
 }

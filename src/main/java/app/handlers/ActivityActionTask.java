@@ -38,7 +38,7 @@ public final class ActivityActionTask implements Runnable {
             }
             break;
          default:
-            ArrayList items = Group_Comments_List_Activity.itemList;
+            ArrayList items = Group_Comments_List_Activity.commentItems;
             Group_Comments_List_Activity comments = (Group_Comments_List_Activity)target;
             comments.loadMessageLikes();
             comments.loadCommentLikes();

@@ -33,7 +33,7 @@ public final class ActivityCallbackRunnable implements Runnable {
                 Main_Activity a = (Main_Activity) target;
                 // Work for mode 0 is posted to the UI thread, so this runnable may itself be
                 // started on any thread.
-                a.runOnUiThread(new UiTaskRunnable(a, 0));
+                a.runOnUiThread(new ActionRunnable(a, 0));
                 break;
             }
             case 1:

@@ -38,9 +38,9 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 ArrayList<City_Comments_List_Activity.CommentItem> arrayList = City_Comments_List_Activity.comments;
                 City_Comments_List_Activity city_Comments_List_Activity = (City_Comments_List_Activity) fragmentActivity;
                 city_Comments_List_Activity.playClickSound();
-                // reloadPending is set before the profile screen is started, so it is already true
-                // when this activity leaves the foreground.
-                city_Comments_List_Activity.reloadPending = true;
+                // isRemoveNeeded is set before the profile screen is started, so the message is
+                // loaded again on return.
+                city_Comments_List_Activity.isRemoveNeeded = true;
                 Intent profileIntent = new Intent(city_Comments_List_Activity, My_Profile_Activity.class);
                 city_Comments_List_Activity.startActivity(profileIntent);
                 return;

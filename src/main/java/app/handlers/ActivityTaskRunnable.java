@@ -46,13 +46,13 @@ public final class ActivityTaskRunnable implements Runnable {
                         Feed_Posts_List_Activity.posts.clear();
                     }
                     feed_Posts_List_Activity.notifyState = 0;
-                    Feed_Posts_List_Activity.FeedPostsHolder feedPostsHolder = feed_Posts_List_Activity.new FeedPostsHolder();
-                    Feed_Posts_List_Activity.FeedPostsHolder.loadFeed(feedPostsHolder);
+                    Feed_Posts_List_Activity.FeedLoader feedPostsHolder = feed_Posts_List_Activity.new FeedLoader();
+                    Feed_Posts_List_Activity.FeedLoader.loadFeed(feedPostsHolder);
                     return;
                 }
                 return;
             case 2:
-                ArrayList<Group_Messages_List_Activity.GroupMessageData> previewMessages = Group_Messages_List_Activity.previewMessages;
+                ArrayList<Group_Messages_List_Activity.MessageItem> previewMessages = Group_Messages_List_Activity.previewMessages;
                 ((Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder) owner).previewImage.setVisibility(View.VISIBLE);
                 ((Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder) owner).previewName.setVisibility(View.VISIBLE);
                 ((Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder) owner).previewLabel.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 if (!my_Profile_Activity.resumed) {
                     if (my_Profile_Activity.googleAccount.photoUrl != null) {
                         ImageView imageView = (ImageView) my_Profile_Activity.findViewById(2131362000);
-                        My_Profile_Activity.ImageLoadTask imageLoadTask = my_Profile_Activity.new ImageLoadTask();
+                        My_Profile_Activity.DownloadImageTask imageLoadTask = my_Profile_Activity.new DownloadImageTask();
                         imageLoadTask.execute(String.valueOf(my_Profile_Activity.googleAccount.photoUrl));
                         my_Profile_Activity.retryCount = 1;
                         return;

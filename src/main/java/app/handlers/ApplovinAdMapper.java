@@ -7,9 +7,12 @@ import com.applovin.impl.tl;
  */
 public final class ApplovinAdMapper implements Z2.b_2.f_2, m.a_2 {
    public final Object delegate;
+   /** The same object, under the name the marker-click binder stub reads it by (a Main_Activity there). */
+   public final Object activity;
 
     public ApplovinAdMapper(Object delegate) {
         this.delegate = delegate;
+        this.activity = delegate;
     }
 
     @Override

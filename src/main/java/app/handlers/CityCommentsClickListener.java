@@ -52,10 +52,10 @@ public final class CityCommentsClickListener
                 activity.playClickSound();
                 activity.loadingBar.setVisibility(View.VISIBLE);
 
-                // The share link below is built from lastSent, so lastSent takes the current
+                // The share link below is built from lastSentComment, so it takes the current
                 // messageId before the request is assembled.
-                activity.lastSent = activity.messageId;
-                activity.unusedNote = activity.messageBody;
+                activity.lastSentComment = activity.messageId;
+                activity.unusedMessage = activity.messageBody;
 
                 City_Comments_List_Activity.ReportRequestHolder reportRequestHolder =
                         activity.new ReportRequestHolder();
@@ -66,7 +66,7 @@ public final class CityCommentsClickListener
                     // On JSONException the request is still sent, with an empty JSON object as its
                     // body.
                     params.put("longDynamicLink",
-                            String.valueOf(City_Comments_List_Activity.createShareLink(activity.lastSent)));
+                            String.valueOf(City_Comments_List_Activity.buildShareLink(activity.lastSentComment)));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -65,11 +65,11 @@ public final class CityMessageRunnable implements Runnable {
 
                 formBuilder.setType(FormBody.FORM);
                 formBuilder.addFormDataPart("user_id", util.UserIdProvider.getUserId(h.activity.getContentResolver()));
-                formBuilder.addFormDataPart("message_id", h.activity.messageId);
+                formBuilder.addFormDataPart("message_id", h.activity.filenameimagestring);
                 formBuilder.addFormDataPart("vip_status", h.activity.vipStatus);
                 FormBody request = formBuilder.build();
                 Request.RequestBuilder builder = new Request.RequestBuilder();
-                UrlBuilder.appendUrl(new StringBuilder(), h.activity.baseUrl, "cities/messages/set_image_status.php", builder);
+                UrlBuilder.appendUrl(new StringBuilder(), h.activity.uploadBaseUrl, "cities/messages/set_image_status.php", builder);
                 // The POST is fire-and-forget: EmptyCallback discards the reply, and the code
                 // below runs without waiting, so the success message appears even if the request
                 // later fails.
@@ -77,7 +77,7 @@ public final class CityMessageRunnable implements Runnable {
                 ProgressDialog dialog = h.progressDialog;
                 // The dialog is dismissed before finish() so it is not left attached to a
                 // finishing activity.
-                City_Create_Message_Activity.dismissDialog(h.outer, dialog);
+                City_Create_Message_Activity.dismissDialog(h.activity, dialog);
                 h.activity.showMessage(h.activity.getResources().getString(R.string.CityCreateMessageActivity_SendImage));
                 // finish() comes last because the steps above still read the activity's fields and
                 // resources.
@@ -108,7 +108,7 @@ public final class CityMessageRunnable implements Runnable {
                 break;
             }
             case 3:
-                ((OtherProfileDetailsCallback) t).owner.outer.mrView.setVisibility(View.INVISIBLE);
+                ((OtherProfileDetailsCallback) t).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
 
             case 4:

@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final My_Profile_Activity myProfileActivity = (My_Profile_Activity) activity;
                 myProfileActivity.playClickSound();
                 // With no sign-in client, the click only plays the sound.
-                o2.a_2 client = myProfileActivity.signInClient;
+                signin.SignInClient client = myProfileActivity.signInClient;
                 if (client != null) {
                     client.d().addOnCompleteListener(myProfileActivity, new CompleteListener(myProfileActivity));
                 }

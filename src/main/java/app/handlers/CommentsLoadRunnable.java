@@ -69,7 +69,7 @@ public final class CommentsLoadRunnable implements Runnable {
                 return;
 
             case 3:
-                ((GroupMembersCallback) this.target).outerHolder.activity.loadingView.setVisibility(View.INVISIBLE);
+                ((GroupMembersCallback) this.target).outerHolder.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
 
             // Every kind above 3 lands here.

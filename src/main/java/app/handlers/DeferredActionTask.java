@@ -43,10 +43,11 @@ public final class DeferredActionTask implements Runnable {
             main.interstitialAllowed = false;
             return;
         }
-        if (target instanceof tat.example.ildar.seer.cities.City_Comments_List_Activity) {
-            tat.example.ildar.seer.cities.City_Comments_List_Activity activity =
-                    (tat.example.ildar.seer.cities.City_Comments_List_Activity) target;
-            if (activity.loadingBar != null) activity.loadingBar.setVisibility(View.INVISIBLE);
+        if (target != null) {
+            // The city comments screen's loading bar, found by its id so this class does not
+            // depend on that screen.
+            View bar = ((android.app.Activity) target).findViewById(tat.example.ildar.seer.R.id.loadingBar);
+            if (bar != null) bar.setVisibility(View.INVISIBLE);
             return;
         }
         if (imageView == null) return;

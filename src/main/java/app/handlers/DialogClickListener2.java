@@ -51,7 +51,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
             case 1: {
                 Group_Comments_List_Activity groupComments = (Group_Comments_List_Activity) host;
-                groupComments.openDetails(groupComments.detailsId, groupComments.detailsTitle);
+                groupComments.openProfile(groupComments.avatarUserId, groupComments.userType);
                 break;
             }
 

@@ -63,7 +63,7 @@ public final class DispatchTask implements Runnable {
          case 2:
             MyProfileUsimCallback callback = (MyProfileUsimCallback)target;
             // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-            callback.owner.outer.progressView.setVisibility(4);
+            callback.owner.activity.progressBar.setVisibility(4);
             return;
          case 3:
             // The pending runnable of androidx.activity's fully-drawn executor (a library class

@@ -47,14 +47,14 @@ public final class FetchMessagesTask implements Runnable {
          case 1:
             ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
             Feed_Posts_List_Activity feedActivity = (Feed_Posts_List_Activity)target;
-            // Mode 0 is Context.MODE_PRIVATE. prefs is reassigned here because both reads below
+            // Mode 0 is Context.MODE_PRIVATE. sharedPref is reassigned here because both reads below
             // use it.
-            feedActivity.prefs = feedActivity.getSharedPreferences("mysettings", 0);
-            boolean hasBlocked = feedActivity.prefs.contains("blockgroupid");
+            feedActivity.sharedPref = feedActivity.getSharedPreferences("mysettings", 0);
+            boolean hasBlocked = feedActivity.sharedPref.contains("blockgroupid");
             int followIndex = 0;
             int blockIndex = 0;
             if (hasBlocked) {
-               Set<String> blockedIds = feedActivity.prefs.getStringSet("blockgroupid", new HashSet<>());
+               Set<String> blockedIds = feedActivity.sharedPref.getStringSet("blockgroupid", new HashSet<>());
                // The array is sized to the stored set, and blockIndex advances once per element,
                // so every slot is filled in the set's iteration order. A non-numeric entry makes
                // Long.parseLong throw.
@@ -68,10 +68,10 @@ public final class FetchMessagesTask implements Runnable {
 
             // Runs even when no blocked ids are stored; hiddenIds then keeps whatever it held
             // before.
-            feedActivity.hideGroups();
-            feedActivity.sendSomeData();
-            if (feedActivity.prefs.contains("followgroupid")) {
-               Set<String> followedIds = feedActivity.prefs.getStringSet("followgroupid", new HashSet<>());
+            feedActivity.loadBlockedUsers();
+            feedActivity.loadLikedMessages();
+            if (feedActivity.sharedPref.contains("followgroupid")) {
+               Set<String> followedIds = feedActivity.sharedPref.getStringSet("followgroupid", new HashSet<>());
                // The followed ids are parsed as int, so a stored id outside int range throws
                // NumberFormatException.
                feedActivity.pendingIds = new int[followedIds.size()];

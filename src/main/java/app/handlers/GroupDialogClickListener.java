@@ -25,7 +25,7 @@ public final class GroupDialogClickListener implements DialogInterface.OnClickLi
                 dialog.cancel();
                 return;
             default:
-                ArrayList<Group_Messages_List_Activity.GroupMessageData> arrayList = Group_Messages_List_Activity.previewMessages;
+                ArrayList<Group_Messages_List_Activity.MessageItem> arrayList = Group_Messages_List_Activity.previewMessages;
                 return;
         }
     }

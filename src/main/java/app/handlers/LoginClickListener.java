@@ -19,6 +19,6 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         activity.startBackgroundTask();
         dialog.cancel();
-        activity.openProfile(null);
+        activity.openOwnProfile();
     }
 }

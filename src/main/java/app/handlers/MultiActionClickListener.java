@@ -54,14 +54,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
-                activity.ensureLoaded();
+                activity.loadMessageLikes();
                 // Marked as changed before any toggle, so the list is refreshed even if the like
                 // update fails later.
-                activity.commentsChanged = true;
-                int commentIdInt = Integer.parseInt(activity.commentId);
+                activity.finishOnBack = true;
+                int commentIdInt = Integer.parseInt(activity.messageIdText);
                 boolean alreadyLiked = false;
-                if (activity.likedIds != null) {
-                    for (int id : activity.likedIds) {
+                if (activity.likedMessageIds != null) {
+                    for (int id : activity.likedMessageIds) {
                         if (id == commentIdInt) {
                             alreadyLiked = true;
                             break;
@@ -71,24 +71,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (alreadyLiked) {
                     // already like olmuşsa likelerde direk o mesajı id sini bulup çıkarma yapacak.
                     activity.likeIcon.setImageResource(R.drawable.likeuncheck);
-                    activity.likeCount.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+                    activity.likeCountView.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
                     // The counter never drops below zero, and zero is shown as empty text.
-                    if (activity.likeCountValue > 0) {
-                        activity.likeCountValue--;
-                        if (activity.likeCountValue == 0) {
-                            activity.likeCount.setText("");
+                    if (activity.likeCount > 0) {
+                        activity.likeCount--;
+                        if (activity.likeCount == 0) {
+                            activity.likeCountView.setText("");
                         } else {
-                            activity.likeCount.setText(String.valueOf(activity.likeCountValue));
+                            activity.likeCountView.setText(String.valueOf(activity.likeCount));
                         }
                     }
-                    activity.updateLikeState(0, activity.commentId);
-                    new Thread(new UnlikeRunnable(activity, 1)).start();
+                    activity.updateMessageLike(0, activity.messageIdText);
+                    new Thread(new CommentsLoadRunnable(activity, 1)).start();
                 } else {
                     activity.likeIcon.setImageResource(R.drawable.likecheck);
-                    activity.likeCount.setTextColor(activity.getResources().getColor(R.color.colorRed));
-                    activity.likeCountValue++;
-                    activity.likeCount.setText(String.valueOf(activity.likeCountValue));
-                    activity.updateLikeState(1, activity.commentId);
+                    activity.likeCountView.setTextColor(activity.getResources().getColor(R.color.colorRed));
+                    activity.likeCount++;
+                    activity.likeCountView.setText(String.valueOf(activity.likeCount));
+                    activity.updateMessageLike(1, activity.messageIdText);
                     // A like runs ActionRunnable with kind 0, while an unlike runs UnlikeRunnable
                     // with kind 1.
                     new Thread(new ActionRunnable(activity, 0)).start();

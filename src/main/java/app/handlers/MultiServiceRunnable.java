@@ -69,16 +69,16 @@ public final class MultiServiceRunnable implements Runnable {
                     // A finishing activity shows no toast; BadTokenException is swallowed for a
                     // window that is already gone.
                     if (!commentsActivity.isFinishing()) {
-                        Toast toast = commentsActivity.currentToast;
+                        Toast toast = commentsActivity.toast1;
                         if (toast != null) {
                             // The previous toast is cancelled so toasts do not queue behind each
                             // other.
                             toast.cancel();
                         }
 
-                        commentsActivity.currentToast = Toast.makeText(commentsActivity, str, Toast.LENGTH_LONG);
-                        commentsActivity.currentToast.setGravity(Gravity.CENTER, 0, 0);
-                        commentsActivity.currentToast.show();
+                        commentsActivity.toast1 = Toast.makeText(commentsActivity, str, Toast.LENGTH_LONG);
+                        commentsActivity.toast1.setGravity(Gravity.CENTER, 0, 0);
+                        commentsActivity.toast1.show();
                     }
                 } catch (WindowManager.BadTokenException ignored) {
                 }

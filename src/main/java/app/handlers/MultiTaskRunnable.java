@@ -88,9 +88,9 @@ public final class MultiTaskRunnable implements Runnable {
             case 1: {
                 City_Messages_List_Activity.MessageOwnerTask ownerTask =
                         (City_Messages_List_Activity.MessageOwnerTask) target;
-                String targetMessageId = ((City_Messages_List_Activity.MessageItem) value).messageId;
+                String targetMessageId = ((City_Messages_List_Activity.MessageItem) value).messageIdText;
 
-                City_Messages_List_Activity messagesActivity = ownerTask.outer;
+                City_Messages_List_Activity messagesActivity = ownerTask.activity;
 
                 // Nothing is written or reloaded when no liked-id set is stored.
                 if (messagesActivity.prefs.contains("mesidlike")) {

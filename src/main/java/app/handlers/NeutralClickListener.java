@@ -99,7 +99,7 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
                 city_Messages_List_Activity.playClickSound();
                 // The dialog is cancelled before the tab switch and the launch of the pay screen.
                 dialog.cancel();
-                city_Messages_List_Activity.tabLayout.k(city_Messages_List_Activity.tab, true);
+                city_Messages_List_Activity.tabLayout.selectTab(city_Messages_List_Activity.tabCities, true);
                 // pendingAdShow is cleared before the pay screen is launched.
                 city_Messages_List_Activity.pendingAdShow = false;
                 Intent payIntent = new Intent(city_Messages_List_Activity, Pay_Activity.class);

@@ -59,7 +59,7 @@ public final class PlayServicesResultListener implements OnCompleteListener, map
         try {
             // A non-null location settings result means settings are satisfied, so permission is
             // requested next.
-            if(((settings.LocationSettingsResult)task.getResult(ApiException.class)) != null) {
+            if(((settings.LocationSettingsResult)((Task<?>) task).getResult(ApiException.class)) != null) {
                 activity.requestLocationPermission();
             }
         }

@@ -63,7 +63,7 @@ public final class ProgressDialogRunnable implements Runnable {
                 ((TextView) t).setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                ((OtherProfileDetailsCallback) t).owner.outer.mrView.setVisibility(View.INVISIBLE);
+                ((OtherProfileDetailsCallback) t).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 4:
                 x9.F((x9) t);

@@ -60,8 +60,8 @@ public final class QuestionOrTermsClickListener implements View.OnClickListener 
             // "termsofuse" == 1; anyone else sees the agreement first.
             default:
                 City_Messages_List_Activity cmla = (City_Messages_List_Activity) activity;
-                if (cmla.userAccount != null) {
-                    if (cmla.preferences.contains("termsofuse") && cmla.preferences.getInt("termsofuse", 0) == 1) {
+                if (cmla.googleAccount != null) {
+                    if (cmla.prefs.contains("termsofuse") && cmla.prefs.getInt("termsofuse", 0) == 1) {
                         cmla.openNewMessage();
                     } else {
                         cmla.openAgreement();

@@ -44,10 +44,10 @@ public final class ShortLinkClickListener implements View.OnClickListener {
 
                 // The share group id and title are snapshotted here so a later change of groupId
                 // does not alter the link being shortened.
-                groupComments.beginShare();
-                groupComments.shareProgress.setVisibility(View.VISIBLE);
+                groupComments.playClickSound();
+                groupComments.progressBar.setVisibility(View.VISIBLE);
                 groupComments.shareGroupId = groupComments.groupId;
-                groupComments.shareGroupTitle = groupComments.groupTitle;
+                groupComments.shareGroupTitle = groupComments.groupName;
 
                 Group_Comments_List_Activity.ShortLinkCall shortLinkCall2 = groupComments.new ShortLinkCall();
                 // The sharing flag is set before the request is sent, so it is already true when
@@ -59,7 +59,7 @@ public final class ShortLinkClickListener implements View.OnClickListener {
                 // If the put fails the body is sent as an empty JSON object rather than aborting
                 // the request.
                 try {
-                    Object linkc = Group_Comments_List_Activity.buildDynamicLink(groupComments.shareGroupId, groupComments.linkParam);
+                    Object linkc = Group_Comments_List_Activity.buildShareLink(groupComments.shareGroupId, groupComments.messageIdText);
                     creation_obj2.put("longDynamicLink", String.valueOf(linkc));
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -67,11 +67,11 @@ public final class TaskRunnable implements Runnable {
                 String messageId2 = ((MessageItem) second).messageId;
                 // This drops the message id from the saved "mesidlike" set. A copy is edited and
                 // written back, and nothing happens when the key is absent.
-                if (((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).this$0.prefs.contains("mesidlike")) {
-                    Set<String> set = new HashSet<>((Collection) PreferencesHelper.getStringSet(((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).this$0.prefs, "mesidlike"));
+                if (((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).activity.prefs.contains("mesidlike")) {
+                    Set<String> set = new HashSet<>((Collection) PreferencesHelper.getStringSet(((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).activity.prefs, "mesidlike"));
                     set.remove(messageId2);
-                    ((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).this$0.prefs.edit().putStringSet("mesidlike", set).apply();
-                    ((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).this$0.refreshMessages();
+                    ((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).activity.prefs.edit().putStringSet("mesidlike", set).apply();
+                    ((tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter) h2).activity.loadLikedMessages();
                 }
                 break;
             case 2:

@@ -47,13 +47,14 @@ public final class ViewActionListener implements android.view.View.OnClickListen
                 // The menus are checked in priority order: comment author first, then group owner,
                 // then everyone else. An owner viewing their own comment therefore only gets
                 // delete.
-                if (g1.commentAuthorId.equals(util.UserIdProvider.getUserId(g1.getContentResolver()))) {
-                    String mesId = g1.commentId;
-                    String groupId = g1.groupId;
+                if (g1.avatarUserId.equals(util.UserIdProvider.getUserId(g1.getContentResolver()))) {
+                    String mesId = g1.messageIdText;
+                    // The message's media server: the delete listeners compare it with serverUrl.
+                    String groupId = g1.mediaServer;
                     g1.selectedCommentId = mesId;
-                    // isOwnComment records which menu was shown; ViewClickHandler tag 3 reads it
-                    // later.
-                    g1.isOwnComment = true;
+                    // finishOnBack marks the message as possibly changed; ViewClickHandler tag 3
+                    // reads it later.
+                    g1.finishOnBack = true;
                     final CharSequence[] items = {g1.getResources().getString(R.string.delete)};
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) g1);
                     DialogInterface.OnClickListener listener = new CommentDeleteClickListener(g1, groupId);
@@ -62,15 +63,16 @@ public final class ViewActionListener implements android.view.View.OnClickListen
                     AlertDialog builder = builder1.create();
                     builder.show();
                 } else if (g1.groupOwnerId.equals(util.UserIdProvider.getUserId(g1.getContentResolver()))) {
-                    String mesId = g1.commentId;
-                    String groupId = g1.groupId;
+                    String mesId = g1.messageIdText;
+                    // The message's media server: the delete listeners compare it with serverUrl.
+                    String groupId = g1.mediaServer;
                     // String.valueOf of a String returns the same text, except that null becomes
                     // the string "null".
-                    String userId = String.valueOf(g1.commentAuthorId);
+                    String userId = String.valueOf(g1.avatarUserId);
                     int cb = g1.authorBanState;
                     g1.selectedCommentId = mesId;
                     g1.selectedAuthorId = userId;
-                    g1.selectedAuthorLogin = g1.commentAuthorLogin;
+                    g1.selectedAuthorLogin = g1.avatarUserName;
                     String str1 = g1.getResources().getString(R.string.delete);
                     // authorBanState 0 offers ban and any other value offers unban. The same cb is
                     // passed to the listener so it can pick the matching request.
@@ -83,13 +85,13 @@ public final class ViewActionListener implements android.view.View.OnClickListen
                     AlertDialog builder = builder1.create();
                     builder.show();
                 } else {
-                    String mesId = g1.commentId;
+                    String mesId = g1.messageIdText;
                     // In this branch the value passed as groupId is the comment author's id, not
                     // the group id.
-                    String groupId = g1.commentAuthorId;
+                    String groupId = g1.avatarUserId;
                     g1.selectedCommentId = mesId;
                     String tName = g1.getResources().getString(R.string.write_private_message);
-                    String lastTitle = g1.isAuthorBanned ? g1.getResources().getString(R.string.un_ban) :
+                    String lastTitle = g1.isUserBlocked(groupId) ? g1.getResources().getString(R.string.un_ban) :
                             g1.getResources().getString(R.string.ban);
                     final CharSequence[] items = {tName, lastTitle};
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) g1);

@@ -45,7 +45,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 final Group_Create_Message_Activity creator = (Group_Create_Message_Activity) target;
                 // The message is deleted before finishSending(false) is called.
-                Group_Create_Message_Activity.MessageDeleter.deleteMessage(creator.new MessageDeleter(), 1);
+                creator.new MessageDeleter().deleteMessage(1);
                 creator.finishSending(false);
                 break;
             }

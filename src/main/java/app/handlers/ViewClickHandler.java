@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.my.target.nativeads.views.PromoCardRecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
-import app.ui.actions.CommentModeRunnable;
+import actions.BackPressRunnable;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -46,9 +46,9 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 // Commenting needs a known location and accepted terms, meaning termsofuse is
                 // stored as 1. Otherwise the terms dialog, or the location-needed dialog, is shown
                 // instead.
-                if (city.currentLocation != null) {
-                    if (city.prefs.contains("termsofuse") &&
-                            city.prefs.getInt("termsofuse", 0) == 1) {
+                if (city.account != null) {
+                    if (city.preferences.contains("termsofuse") &&
+                            city.preferences.getInt("termsofuse", 0) == 1) {
                         city.openCommentEditor();
                     } else {
                         city.showTermsDialog();
@@ -79,13 +79,13 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 Group_Comments_List_Activity g1 = (Group_Comments_List_Activity) host;
                 g1.playClickSound();
                 // The only difference between the two branches is the flag passed to
-                // CommentModeRunnable, which is taken from isOwnComment.
-                if (g1.isOwnComment) {
+                // BackPressRunnable, which is taken from finishOnBack.
+                if (g1.finishOnBack) {
                     boolean reply = true;
-                    g1.runOnUiThread(new CommentModeRunnable(g1, reply));
+                    g1.runOnUiThread(new BackPressRunnable(g1, reply));
                 } else {
                     boolean reply = false;
-                    g1.runOnUiThread(new CommentModeRunnable(g1, reply));
+                    g1.runOnUiThread(new BackPressRunnable(g1, reply));
                 }
                 break;
             case 4:

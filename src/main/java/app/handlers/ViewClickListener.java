@@ -41,26 +41,26 @@ public final class ViewClickListener implements android.view.View.OnClickListene
             case 1:
                 City_Comments_List_Activity c1 = (City_Comments_List_Activity) h;
                 c1.playClickSound();
-                // The author sees only a delete option. Anyone else gets a private message option
-                // plus ban or unban, depending on isAuthorBanned.
-                if (c1.commentAuthorId.equals(util.UserIdProvider.getUserId(c1.getContentResolver()))) {
-                    // selectedCommentId is set before the dialog opens so the item listener knows
-                    // which comment it is acting on.
-                    c1.selectedCommentId = c1.commentId;
+                // The message's author sees only a delete option. Anyone else gets a private
+                // message option plus ban or unban, depending on whether the author is blocked.
+                if (c1.authorId.equals(util.UserIdProvider.getUserId(c1.getContentResolver()))) {
+                    // lastUpdatedComment is set before the dialog opens so the item listener knows
+                    // which message it deletes.
+                    c1.lastUpdatedComment = c1.messageId;
                     final CharSequence[] items = {c1.getResources().getString(R.string.delete)};
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) c1);
-                    DialogInterface.OnClickListener listener = new DeleteCommentDialogListener(c1);
+                    DialogInterface.OnClickListener listener = new app.ui.handlers.DialogActionListener2(c1, 0);
                     builder1.setItems(items, listener);
                     // This is set identically on every menu dialog built in these handlers.
                     builder1.setCancelable(true);
                     AlertDialog builder = builder1.create();
                     builder.show();
                 } else {
-                    String lastCommentId = c1.commentId;
-                    String lastAuthorId = c1.commentAuthorId;
+                    String lastCommentId = c1.messageId;
+                    String lastAuthorId = c1.authorId;
                     c1.selectedCommentId = lastCommentId;
                     String tName = c1.getResources().getString(R.string.write_private_message);
-                    String lastTitle = c1.isAuthorBanned ? c1.getResources().getString(R.string.un_ban) : c1.getResources().getString(R.string.ban);
+                    String lastTitle = c1.blockedUserVisible ? c1.getResources().getString(R.string.un_ban) : c1.getResources().getString(R.string.ban);
                     final CharSequence[] items = {tName, lastTitle};
                     AlertDialog.Builder builder1 = new AlertDialog.Builder((android.content.Context) c1);
                     DialogInterface.OnClickListener listener = new CommentOptionsListener(c1, lastAuthorId);
@@ -72,7 +72,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 break;
             default:
                 Group_Comments_List_Activity g1 = (Group_Comments_List_Activity) h;
-                g1.openProfile(g1.commentAuthorId, g1.authorName);
+                g1.openProfile(g1.avatarUserId, g1.userType);
                 break;
         }
     }

@@ -44,7 +44,7 @@ public final class ViewUpdateRunnable implements Runnable {
             callback.owner.outer.placeholderView.setVisibility(4);
             break;
          case 3:
-            ArrayList<Group_Messages_List_Activity.Message> messages = Group_Messages_List_Activity.previewMessages;
+            ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
             Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)target;
             // prefs is assigned from "mysettings" before the four load calls. Mode 0 is
             // MODE_PRIVATE.

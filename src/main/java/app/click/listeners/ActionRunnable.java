@@ -47,16 +47,16 @@ public final class ActionRunnable implements Runnable {
                     Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity)first;
                     activity.getClass();
                     String link = (String)second;
-                    // An empty link is replaced by a share URI built from lastCursor, so the
+                    // An empty link is replaced by a share URI built from messageId, so the
                     // shared text always carries a link.
                     String finalLink = link.equals("")
-                            ? String.valueOf(Feed_Posts_List_Activity.createShareUri(activity.lastCursor))
+                            ? String.valueOf(Feed_Posts_List_Activity.createShareUri(activity.messageId))
                             : link;
                     okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                     okhttp3.MultipartBody.Builder formBodyBuilder = new okhttp3.MultipartBody.Builder();
                     formBodyBuilder.setType(okhttp3.MultipartBody.FORM);
                     formBodyBuilder.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
-                    formBodyBuilder.addFormDataPart("message_id", activity.lastCursor);
+                    formBodyBuilder.addFormDataPart("message_id", activity.messageId);
                     okhttp3.MultipartBody body = formBodyBuilder.build();
 
                     okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();

@@ -53,27 +53,27 @@ public final class BlockUserDialogListener implements DialogInterface.OnClickLis
         } else if (which == 1) {
             if (this.blockFlag) {
                 // Unblocking when nothing has been stored yet does nothing and skips the reload.
-                if (activity.prefs.contains("blockuserid")) {
+                if (activity.sharedPref.contains("blockuserid")) {
                     // The stored set is copied into a new HashSet before it is changed, because
                     // SharedPreferences must not have its returned set modified in place.
-                    HashSet<String> blockedIds = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.prefs, "blockuserid"));
+                    HashSet<String> blockedIds = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.sharedPref, "blockuserid"));
                     blockedIds.remove(this.userId);
-                    activity.prefs.edit().putStringSet("blockuserid", blockedIds).apply();
+                    activity.sharedPref.edit().putStringSet("blockuserid", blockedIds).apply();
                     activity.loadBlockedUsers();
                 }
             } else {
                 SharedPreferences sharedPreferences;
-                if (activity.prefs.contains("blockuserid")) {
-                    HashSet<String> blockedIds = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.prefs, "blockuserid"));
+                if (activity.sharedPref.contains("blockuserid")) {
+                    HashSet<String> blockedIds = new HashSet<>((Collection<String>) PreferencesHelper.getStringSet(activity.sharedPref, "blockuserid"));
                     blockedIds.add(this.userId);
-                    sharedPreferences = activity.prefs;
+                    sharedPreferences = activity.sharedPref;
                     PreferencesWriter.putStringSet(sharedPreferences, "blockuserid", blockedIds);
                 } else {
                     // The first block creates the set; adding an id that is already present leaves
                     // the set as it was.
                     HashSet<String> blockedIds = new HashSet<>();
                     blockedIds.add(this.userId);
-                    sharedPreferences = activity.prefs;
+                    sharedPreferences = activity.sharedPref;
                     PreferencesWriter.putStringSet(sharedPreferences, "blockuserid", blockedIds);
                 }
 

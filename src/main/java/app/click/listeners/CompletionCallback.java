@@ -37,11 +37,11 @@ public final class CompletionCallback implements ActivityResultCallback, z5_2.b_
 
         activity.getClass();
         // -1 is RESULT_OK; other result codes are ignored.
-        if (result.b == -1) {
+        if (result.getResultCode() == -1) {
             try {
                 // String.valueOf turns a missing extra into "null", and a null data intent throws
                 // NullPointerException, which is caught; either way nothing is reloaded.
-                String updateComment = String.valueOf(result.c.getStringExtra("updatecomment"));
+                String updateComment = String.valueOf(result.getData().getStringExtra("updatecomment"));
                 if (updateComment.equals("true")) {
                     activity.loadLikedMessages();
                     activity.loadBlockedUsers();

@@ -43,14 +43,14 @@ public final class DeferredActionRunnable implements Runnable {
                         holder.activity;
 
                 // Unlike action
-                if (activity.prefs.contains("mesidlike")) {
+                if (activity.sharedPref.contains("mesidlike")) {
 
                     // Copied into a new HashSet before changing, because a set returned by
                     // SharedPreferences must not be modified in place.
                     final java.util.Set<String> messageIds =
                             new java.util.HashSet<>(
                                     PreferencesHelper.getStringSet(
-                                            activity.prefs,
+                                            activity.sharedPref,
                                             "mesidlike"
                                     )
                             );
@@ -59,7 +59,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // unlikes are harmless.
                     messageIds.remove(messageId);
 
-                    activity.prefs
+                    activity.sharedPref
                             .edit()
                             .putStringSet(
                                     "mesidlike",

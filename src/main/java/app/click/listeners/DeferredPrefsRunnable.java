@@ -39,14 +39,14 @@ public final class DeferredPrefsRunnable implements Runnable {
 
                 // A missing key starts from an empty set, so the first like creates the stored
                 // entry.
-                if (activity.prefs.contains("mesidlike")) {
+                if (activity.sharedPref.contains("mesidlike")) {
 
                     // Copied because the stored set must not be changed in place; adding an id
                     // that is already present leaves the set as it was.
                     messageIds =
                             new java.util.HashSet<>(
                                     PreferencesHelper.getStringSet(
-                                            activity.prefs,
+                                            activity.sharedPref,
                                             "mesidlike"
                                     )
                             );
@@ -59,7 +59,7 @@ public final class DeferredPrefsRunnable implements Runnable {
                 messageIds.add(messageId);
 
                 PreferencesWriter.putStringSet(
-                        activity.prefs,
+                        activity.sharedPref,
                         "mesidlike",
                         messageIds
                 );

@@ -49,8 +49,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the new activity starts, so it does not stay over
                 // the Terms screen.
                 dialog.dismiss();
-                // Marks the activity for a reload when the user comes back from Terms.
-                activity.needsReload = true;
+                // Marks the activity to show the terms dialog again when the user comes back from
+                // Terms.
+                activity.showTermsOnResume = true;
                 activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
                 break;
             }

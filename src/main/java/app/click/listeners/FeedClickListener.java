@@ -27,7 +27,7 @@ public final class FeedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
                 case 0:
-                    Feed_Posts_List_Activity.FeedActivityHolder feedHolder = (Feed_Posts_List_Activity.FeedActivityHolder)first;
+                    Feed_Posts_List_Activity.PostsAdapter feedHolder = (Feed_Posts_List_Activity.PostsAdapter)first;
                     Feed_Posts_List_Activity.Post postData = (Feed_Posts_List_Activity.Post) second;
 
                     // The getClass call has no effect beyond throwing NullPointerException when
@@ -36,19 +36,19 @@ public final class FeedClickListener implements View.OnClickListener {
                     // Layout 3 opens with mode 2, layouts 4, 5, 7 and 8 with mode 3, and every
                     // other layout with mode 4.
                     if (postData.layoutType == 3) {
-                        Feed_Posts_List_Activity.openMedia(feedHolder.activity, postData.messageId,2, postData.layoutType, postData.blurStatus, postData.mediaServer, postData.videoStatus);
+                        Feed_Posts_List_Activity.openContent(feedHolder.activity, postData.messageId,2, postData.layoutType, postData.blurStatus, postData.mediaServer, postData.videoStatus);
                     } else if (postData.layoutType == 4 || postData.layoutType == 5 || postData.layoutType == 7 || postData.layoutType == 8) {
-                        Feed_Posts_List_Activity.openMedia(feedHolder.activity, postData.messageId,3, postData.layoutType, postData.blurStatus, postData.mediaServer, postData.videoStatus);
+                        Feed_Posts_List_Activity.openContent(feedHolder.activity, postData.messageId,3, postData.layoutType, postData.blurStatus, postData.mediaServer, postData.videoStatus);
                     } else {
-                        Feed_Posts_List_Activity.openMedia(feedHolder.activity, postData.messageId,4, postData.layoutType, postData.blurStatus, postData.mediaServer, postData.videoStatus);
+                        Feed_Posts_List_Activity.openContent(feedHolder.activity, postData.messageId,4, postData.layoutType, postData.blurStatus, postData.mediaServer, postData.videoStatus);
                     }
                     break;
                 case 1:
-                    Group_Messages_List_Activity.GroupMessagesActivityHolder groupHolder = (Group_Messages_List_Activity.GroupMessagesActivityHolder)first;
+                    Group_Messages_List_Activity.MessageAdapter groupHolder = (Group_Messages_List_Activity.MessageAdapter)first;
 
                     groupHolder.getClass();
-                    String currentId = String.valueOf(((Group_Messages_List_Activity.GroupMessageData) second).messageId);
-                    ArrayList<Group_Messages_List_Activity.GroupMessageData> messages = Group_Messages_List_Activity.previewMessages;
+                    String currentId = String.valueOf(((Group_Messages_List_Activity.MessageItem) second).id);
+                    ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                     groupHolder.activity.openComments(currentId);
                     break;
                 // Any kind other than 0 or 1 lands here, so first must be a g_2 and second a

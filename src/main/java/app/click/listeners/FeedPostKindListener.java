@@ -21,16 +21,16 @@ public final class FeedPostKindListener implements View.OnClickListener {
         int cls = post.layoutType;
 
         if (cls == 4) {
-            Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 3, cls, post.mediaUrl, post.text, post.title);
+            Feed_Posts_List_Activity.openContent(holder.activity, post.messageId, 3, cls, post.blurStatus, post.mediaServer, post.videoStatus);
         } else if (cls != 5
                 && cls != 6
                 && cls != 8
                 && cls != 9) {
             // Reached for any type not listed, so a new layout type lands here unless it is added
             // to the exclusion list above.
-            Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 5, cls, post.mediaUrl, post.text, post.title);
+            Feed_Posts_List_Activity.openContent(holder.activity, post.messageId, 5, cls, post.blurStatus, post.mediaServer, post.videoStatus);
         } else {
-            Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 4, cls, post.mediaUrl, post.text, post.title);
+            Feed_Posts_List_Activity.openContent(holder.activity, post.messageId, 4, cls, post.blurStatus, post.mediaServer, post.videoStatus);
         }
     }
 }

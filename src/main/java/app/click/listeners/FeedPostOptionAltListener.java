@@ -18,6 +18,6 @@ public final class FeedPostOptionAltListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same call as the option 3 listener except the option value is fixed at 4; the rest of
         // the post's fields are forwarded unchanged.
-        Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 4, post.layoutType, post.mediaUrl, post.text, post.title);
+        Feed_Posts_List_Activity.openContent(holder.activity, post.messageId, 4, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
     }
 }

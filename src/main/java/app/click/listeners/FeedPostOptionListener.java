@@ -18,6 +18,6 @@ public final class FeedPostOptionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the fixed option 3 with the post's own layout type, media URL, text and title, so
         // the opened screen receives what was bound when the row was built.
-        Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 3, post.layoutType, post.mediaUrl, post.text, post.title);
+        Feed_Posts_List_Activity.openContent(holder.activity, post.messageId, 3, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
     }
 }

@@ -18,6 +18,6 @@ public final class FeedPostRepeatListener implements View.OnClickListener {
     public void onClick(View v) {
         // Behaves the same as FeedPostOptionListener: fixed option 3 plus the post's layout type,
         // media URL, text and title.
-        Feed_Posts_List_Activity.openPost(holder.activity, post.messageId, 3, post.layoutType, post.mediaUrl, post.text, post.title);
+        Feed_Posts_List_Activity.openContent(holder.activity, post.messageId, 3, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
     }
 }

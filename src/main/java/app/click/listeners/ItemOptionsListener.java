@@ -40,46 +40,46 @@ public final class ItemOptionsListener implements View.OnClickListener {
                 final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) payload;
 
                 // Feed posts opened from here always use option 2, whatever their layout type.
-                Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 2, post.layoutType, post.mediaUrl, post.text, post.title);
+                Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 2, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
                 return;
             }
 
             case 1: {
-                final Group_Followers_List_Activity.FollowersAdapter holder = (Group_Followers_List_Activity.FollowersAdapter) target;
+                final Group_Followers_List_Activity.GroupFollowersActivityHolder holder = (Group_Followers_List_Activity.GroupFollowersActivityHolder) target;
 
-                final Group_Followers_List_Activity activity = holder.activity;
+                final Group_Followers_List_Activity activity = (Group_Followers_List_Activity) holder.getContext();
 
                 // The click sound plays before navigation, on both profile branches.
                 activity.playClickSound();
 
-                final Group_Followers_List_Activity.Follower follower = (Group_Followers_List_Activity.Follower) payload;
+                final Group_Followers_List_Activity.GroupFollowerData follower = (Group_Followers_List_Activity.GroupFollowerData) payload;
 
                 // The current user's own entry opens their own profile
-                if (follower.id.equals(UserIdProvider.getUserId(activity.getContentResolver()))) {
+                if (follower.userId.equals(UserIdProvider.getUserId(activity.getContentResolver()))) {
                     Intent intent = new Intent(activity, My_Profile_Activity.class);
                     intent.putExtra("server", activity.server);
                     activity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, Other_Profile_Activity.class);
                     intent.putExtra("server", activity.server);
-                    intent.putExtra("user_id", follower.id);
+                    intent.putExtra("user_id", follower.userId);
                     activity.startActivity(intent);
                 }
                 return;
             }
 
             default: {
-                final Group_Messages_List_Activity.MessagesAdapter parent = (Group_Messages_List_Activity.MessagesAdapter) target;
+                final Group_Messages_List_Activity.MessageAdapter parent = (Group_Messages_List_Activity.MessageAdapter) target;
 
                 Group_Messages_List_Activity activity = parent.activity;
 
                 activity.playClickSound();
 
-                final Group_Messages_List_Activity.GroupMessage message = (Group_Messages_List_Activity.GroupMessage) payload;
+                final Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem) payload;
 
                 // A null authorId throws here; authorship is checked first, so the author gets the
                 // delete-only menu even when the author is also the admin.
-                final boolean isAuthor = message.authorId.equals(activity.getUserId());
+                final boolean isAuthor = String.valueOf(message.userId).equals(activity.getDeviceUserId());
 
                 final String text = message.text;
                 final String messageId = message.id;
@@ -96,12 +96,12 @@ public final class ItemOptionsListener implements View.OnClickListener {
                     builder.setItems(fileArray, new MessageDeleteClickListener(activity, text));
                     // Sets a flag directly on the builder's internal params; every dialog in this
                     // method sets it the same way.
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     // Admin status is checked only for messages by other users; admins get the
                     // delete entry plus a block or unblock entry.
-                    final boolean isAdmin = activity.adminId.equals(activity.getUserId());
+                    final boolean isAdmin = activity.adminId.equals(activity.getDeviceUserId());
                     final long userIdValue = message.userId;
 
                     if (isAdmin) {
@@ -123,7 +123,7 @@ public final class ItemOptionsListener implements View.OnClickListener {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setItems(fileArray, new MessageOptionsListener(activity, text, blocked, userId));
-                        builder.a.k = true;
+                        builder.setCancelable(true);
                         builder.create().show();
 
                     } else {
@@ -143,7 +143,7 @@ public final class ItemOptionsListener implements View.OnClickListener {
                         // Non-admins get a different first entry plus the same block or unblock
                         // entry, handled by ReportDialogListener with mode 1.
                         builder.setItems(fileArray, new ReportDialogListener(activity, blocked, userId, 1));
-                        builder.a.k = true;
+                        builder.setCancelable(true);
                         builder.create().show();
                     }
                 }

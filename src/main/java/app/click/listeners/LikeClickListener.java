@@ -54,8 +54,8 @@ public final class LikeClickListener implements View.OnClickListener {
 
         if (alreadyLiked) {
             // Unlike — reset icon
-            viewHolder.reactionIcon.setImageResource(R.drawable.btn_reaction_empty);
-            viewHolder.likeCount.setTextColor(activity.getResources().getColor(R.color.darkBlue));
+            viewHolder.likeImage.setImageResource(R.drawable.btn_reaction_empty);
+            viewHolder.likeText.setTextColor(activity.getResources().getColor(R.color.darkBlue));
 
             int count = post.likeCount;
             // The count is never taken below zero; at zero the label is blank rather than showing
@@ -64,9 +64,9 @@ public final class LikeClickListener implements View.OnClickListener {
                 count--;
                 post.likeCount = count;
                 if (count == 0) {
-                    viewHolder.likeCount.setText("");
+                    viewHolder.likeText.setText("");
                 } else {
-                    viewHolder.likeCount.setText(String.valueOf(count));
+                    viewHolder.likeText.setText(String.valueOf(count));
                 }
             }
 
@@ -77,13 +77,13 @@ public final class LikeClickListener implements View.OnClickListener {
 
         } else {
             // Like — set icon
-            viewHolder.reactionIcon.setImageResource(R.drawable.btn_reaction_color);
-            viewHolder.likeCount.setTextColor(activity.getResources().getColor(R.color.entryColor));
+            viewHolder.likeImage.setImageResource(R.drawable.btn_reaction_color);
+            viewHolder.likeText.setTextColor(activity.getResources().getColor(R.color.entryColor));
 
             // A like always adds one, e.g. 4 becomes 5, and the new count is always shown.
             int count = post.likeCount + 1;
             post.likeCount = count;
-            viewHolder.likeCount.setText(String.valueOf(count));
+            viewHolder.likeText.setText(String.valueOf(count));
 
             // Persist like: setLike(activity, 1, messageId)
             Feed_Posts_List_Activity.setLike(activity, 1, messageId);

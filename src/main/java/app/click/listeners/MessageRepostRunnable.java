@@ -59,7 +59,7 @@ public final class MessageRepostRunnable implements Runnable {
                     }
                     break;
                 case 1:
-                    ArrayList<Group_Messages_List_Activity.GroupMessageData> messages = Group_Messages_List_Activity.previewMessages;
+                    ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                     Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)this.first;
                     groupActivity.getClass();
                     String link = (String)this.second;
@@ -68,7 +68,7 @@ public final class MessageRepostRunnable implements Runnable {
                     okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                     okhttp3.MultipartBody.Builder formBodyBuilder = new okhttp3.MultipartBody.Builder();
                     formBodyBuilder.setType(okhttp3.MultipartBody.FORM);
-                    formBodyBuilder.addFormDataPart("user_id", groupActivity.getUserId());
+                    formBodyBuilder.addFormDataPart("user_id", groupActivity.getDeviceUserId());
                     formBodyBuilder.addFormDataPart("group_id", groupActivity.shareGroupId);
                     okhttp3.MultipartBody body = formBodyBuilder.build();
 

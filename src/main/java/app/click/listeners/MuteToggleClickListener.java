@@ -31,8 +31,8 @@ public final class MuteToggleClickListener implements View.OnClickListener {
         if (soundOn) {
             activity.soundOn = false;
             // The icon shows the state a tap will switch to, so muting shows the sound-on icon.
-            holder.likeButton.setBackgroundResource(R.drawable.ic_sound_on);
-            StyledPlayerView videoPlayer = holder.videoPlayerView;
+            holder.volumeButton.setBackgroundResource(R.drawable.ic_sound_on);
+            StyledPlayerView videoPlayer = holder.playerView;
             // A view holder may not have a player attached yet, so only existing players get their
             // volume changed.
             if (videoPlayer.getPlayer() != null) {
@@ -46,9 +46,9 @@ public final class MuteToggleClickListener implements View.OnClickListener {
         } else {
             // Here the icon is changed before the flag, the reverse of the muting branch; the end
             // state is the same.
-            holder.likeButton.setBackgroundResource(R.drawable.ic_sound_off);
+            holder.volumeButton.setBackgroundResource(R.drawable.ic_sound_off);
             activity.soundOn = true;
-            StyledPlayerView videoPlayer = holder.videoPlayerView;
+            StyledPlayerView videoPlayer = holder.playerView;
             if (videoPlayer.getPlayer() != null) {
                 videoPlayer.getPlayer().setVolume(1f);
             }

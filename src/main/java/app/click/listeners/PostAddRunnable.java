@@ -91,10 +91,10 @@ public final class PostAddRunnable implements Runnable {
         // When notifyState is 0, the adapter is reattached after every add; otherwise the range
         // insert is signalled once, at the end of the batch.
         if (activity.notifyState == 0) {
-            posts.add(new Feed_Posts_List_Activity.Post(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
+            posts.add(activity.new Post(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
             activity.recyclerView.setAdapter(activity.adapter);
         } else {
-            posts.add(posts.size(), new Feed_Posts_List_Activity.Post(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
+            posts.add(posts.size(), activity.new Post(this.authorName, this.authorAvatar, relativeDate, this.postText, this.postType, this.postDate, this.likesCount, this.commentsCount, this.repostsCount, this.viewsCount, this.flags, this.mediaUrl, this.linkUrl, this.postId, this.ownerId));
         }
 
         int lastIndex = this.total - 1;

@@ -28,29 +28,29 @@ public final class PostClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                Feed_Posts_List_Activity.FeedActivityHolder feedHolder = (Feed_Posts_List_Activity.FeedActivityHolder) target;
+                Feed_Posts_List_Activity.PostsAdapter feedHolder = (Feed_Posts_List_Activity.PostsAdapter) target;
                 feedHolder.getClass();
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) payload;
 
                 // Layout 7 maps to mode 5, layout 8 to mode 6, and all other layouts to mode 7.
                 if (post.layoutType == 7) {
-                    Feed_Posts_List_Activity.openMedia(feedHolder.activity, post.messageId,5, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
+                    Feed_Posts_List_Activity.openContent(feedHolder.activity, post.messageId,5, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else if (post.layoutType == 8) {
-                    Feed_Posts_List_Activity.openMedia(feedHolder.activity, post.messageId,6, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
+                    Feed_Posts_List_Activity.openContent(feedHolder.activity, post.messageId,6, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else {
-                    Feed_Posts_List_Activity.openMedia(feedHolder.activity, post.messageId,7, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
+                    Feed_Posts_List_Activity.openContent(feedHolder.activity, post.messageId,7, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
                 }
                 break;
             default:
-                Group_Messages_List_Activity.GroupMessagesActivityHolder groupHolder = (Group_Messages_List_Activity.GroupMessagesActivityHolder)target;
+                Group_Messages_List_Activity.MessageAdapter groupHolder = (Group_Messages_List_Activity.MessageAdapter)target;
                 groupHolder.getClass();
-                Group_Messages_List_Activity.GroupMessageData message = (Group_Messages_List_Activity.GroupMessageData) payload;
+                Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem) payload;
 
                 // Comments open only when state is not 1; a click on a state-1 message does
                 // nothing.
-                if (message.state != 1) {
-                    String currentId = String.valueOf(message.messageId);
-                    ArrayList<Group_Messages_List_Activity.GroupMessageData> messages = Group_Messages_List_Activity.previewMessages;
+                if (message.postType != 1) {
+                    String currentId = String.valueOf(message.id);
+                    ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                     groupHolder.activity.openComments(currentId);
                 }
                 break;

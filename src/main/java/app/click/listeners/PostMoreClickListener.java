@@ -27,27 +27,27 @@ public final class PostMoreClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                Feed_Posts_List_Activity.FeedActivityHolder feedHolder = (Feed_Posts_List_Activity.FeedActivityHolder) this.target;
+                Feed_Posts_List_Activity.PostsAdapter feedHolder = (Feed_Posts_List_Activity.PostsAdapter) this.target;
                 feedHolder.getClass();
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) this.payload;
 
                 // Layouts 5 and 8 open with mode 5, and all other layouts with mode 6.
                 if (post.layoutType != 5 && post.layoutType != 8) {
-                    Feed_Posts_List_Activity.openMedia(feedHolder.activity, post.messageId, 6, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
+                    Feed_Posts_List_Activity.openContent(feedHolder.activity, post.messageId, 6, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else {
-                    Feed_Posts_List_Activity.openMedia(feedHolder.activity, post.messageId, 5, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
+                    Feed_Posts_List_Activity.openContent(feedHolder.activity, post.messageId, 5, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
                 }
                 break;
             default:
-                Group_Messages_List_Activity.GroupMessagesActivityHolder groupHolder = (Group_Messages_List_Activity.GroupMessagesActivityHolder)this.target;
+                Group_Messages_List_Activity.MessageAdapter groupHolder = (Group_Messages_List_Activity.MessageAdapter)this.target;
                 groupHolder.getClass();
-                Group_Messages_List_Activity.GroupMessageData message = (Group_Messages_List_Activity.GroupMessageData) this.payload;
+                Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem) this.payload;
 
                 // Group type 8 opens with mode 7, and every other type with mode 8.
-                if (message.typeId == 8) {
-                    Group_Messages_List_Activity.openMedia(groupHolder.activity, message.messageId, 7, message.typeId, message.mediaUrl, message.author, message.title);
+                if (message.layoutType == 8) {
+                    Group_Messages_List_Activity.openContent(groupHolder.activity, message.id, 7, message.layoutType, message.blurStatus, message.mediaServer, message.videoStatus);
                 } else {
-                    Group_Messages_List_Activity.openMedia(groupHolder.activity, message.messageId, 8, message.typeId, message.mediaUrl, message.author, message.title);
+                    Group_Messages_List_Activity.openContent(groupHolder.activity, message.id, 8, message.layoutType, message.blurStatus, message.mediaServer, message.videoStatus);
                 }
                 break;
         }

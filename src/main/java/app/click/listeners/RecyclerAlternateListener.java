@@ -32,46 +32,46 @@ public final class RecyclerAlternateListener implements View.OnClickListener {
 
                 // Layout type 8 gets option 8, every other type option 9.
                 if (cls == 8) {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 8, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 8, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 9, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 9, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 }
                 return;
             }
 
             default: {
-                final Group_Messages_List_Activity.MessagesAdapter parent = (Group_Messages_List_Activity.MessagesAdapter) holder;
-                final Group_Messages_List_Activity.GroupMessage message = (Group_Messages_List_Activity.GroupMessage) item;
+                final Group_Messages_List_Activity.MessageAdapter parent = (Group_Messages_List_Activity.MessageAdapter) holder;
+                final Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem) item;
 
                 // Kind 7 maps to option 7, kind 8 to option 8, and any other kind to option 9;
                 // each is one higher than in RecyclerSecondaryListener.
-                switch (message.kind) {
+                switch (message.layoutType) {
                     case 7 -> Group_Messages_List_Activity.openContent(
                             parent.activity,
                             message.id,
                             7,
-                            message.kind,
-                            message.mediaUrl,
-                            message.text,
-                            message.title
+                            message.layoutType,
+                            message.blurStatus,
+                            message.mediaServer,
+                            message.videoStatus
                     );
                     case 8 -> Group_Messages_List_Activity.openContent(
                             parent.activity,
                             message.id,
                             8,
-                            message.kind,
-                            message.mediaUrl,
-                            message.text,
-                            message.title
+                            message.layoutType,
+                            message.blurStatus,
+                            message.mediaServer,
+                            message.videoStatus
                     );
                     default -> Group_Messages_List_Activity.openContent(
                             parent.activity,
                             message.id,
                             9,
-                            message.kind,
-                            message.mediaUrl,
-                            message.text,
-                            message.title
+                            message.layoutType,
+                            message.blurStatus,
+                            message.mediaServer,
+                            message.videoStatus
                     );
                 }
             }

@@ -35,46 +35,46 @@ public final class RecyclerSecondaryListener implements View.OnClickListener {
                 // ones, gets option 7.
                 if (cls != 6
                         && cls != 9) {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 7, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 7, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 6, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 }
                 return;
             }
 
             default: {
-                final Group_Messages_List_Activity.MessagesAdapter parent = (Group_Messages_List_Activity.MessagesAdapter) holder;
-                final Group_Messages_List_Activity.GroupMessage message = (Group_Messages_List_Activity.GroupMessage) item;
+                final Group_Messages_List_Activity.MessageAdapter parent = (Group_Messages_List_Activity.MessageAdapter) holder;
+                final Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem) item;
 
                 // Message kind 7 maps to option 6, kind 8 to option 7, and any other kind to
                 // option 8; the message's own kind is still forwarded unchanged.
-                switch (message.kind) {
+                switch (message.layoutType) {
                     case 7 -> Group_Messages_List_Activity.openContent(
                             parent.activity,
                             message.id,
                             6,
-                            message.kind,
-                            message.mediaUrl,
-                            message.text,
-                            message.title
+                            message.layoutType,
+                            message.blurStatus,
+                            message.mediaServer,
+                            message.videoStatus
                     );
                     case 8 -> Group_Messages_List_Activity.openContent(
                             parent.activity,
                             message.id,
                             7,
-                            message.kind,
-                            message.mediaUrl,
-                            message.text,
-                            message.title
+                            message.layoutType,
+                            message.blurStatus,
+                            message.mediaServer,
+                            message.videoStatus
                     );
                     default -> Group_Messages_List_Activity.openContent(
                             parent.activity,
                             message.id,
                             8,
-                            message.kind,
-                            message.mediaUrl,
-                            message.text,
-                            message.title
+                            message.layoutType,
+                            message.blurStatus,
+                            message.mediaServer,
+                            message.videoStatus
                     );
                 }
             }

@@ -35,21 +35,21 @@ public final class RecyclerSelectListener implements View.OnClickListener {
                 // Same split as FeedPostKindListener but shifted by one: type 4 gives option 4,
                 // types 5, 6, 8 and 9 give option 5, and everything else gives option 6.
                 if (cls == 4) {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 4, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 4, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else if (cls != 5
                         && cls != 6
                         && cls != 8
                         && cls != 9) {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 6, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 5, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 5, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 }
                 return;
             }
 
             default: {
-                final Group_Messages_List_Activity.MessagesAdapter parent = (Group_Messages_List_Activity.MessagesAdapter) holder;
-                final Group_Messages_List_Activity.GroupMessage message = (Group_Messages_List_Activity.GroupMessage) item;
+                final Group_Messages_List_Activity.MessageAdapter parent = (Group_Messages_List_Activity.MessageAdapter) holder;
+                final Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem) item;
 
                 // The message id is turned into a string before being handed on; String.valueOf
                 // also turns a null reference into "null" rather than failing.

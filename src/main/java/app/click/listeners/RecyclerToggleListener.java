@@ -34,9 +34,9 @@ public final class RecyclerToggleListener implements View.OnClickListener {
 
                 // Only layout type 8 gets option 6; every other type gets option 7.
                 if (cls == 8) {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 6, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 6, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else {
-                    Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 7, cls, post.mediaUrl, post.text, post.title);
+                    Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 7, cls, post.blurStatus, post.mediaServer, post.videoStatus);
                 }
                 return;
             }
@@ -44,8 +44,8 @@ public final class RecyclerToggleListener implements View.OnClickListener {
             default: {
                 Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.MessagesAdapter) holder).activity;
 
-                final Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder viewHolder =
-                        (Group_Messages_List_Activity.MessagesAdapter.MessageViewHolder) item;
+                final Group_Messages_List_Activity.MessageAdapter.MessageViewHolder viewHolder =
+                        (Group_Messages_List_Activity.MessageAdapter.MessageViewHolder) item;
 
                 // The activity-wide soundOn flag is the single source of truth; each branch flips
                 // it and then sets both the row's player and the activity's player to match.
@@ -54,14 +54,14 @@ public final class RecyclerToggleListener implements View.OnClickListener {
 
                     // Button background resource id for the muted state; the other branch sets a
                     // different id for the unmuted state.
-                    viewHolder.soundButton.setBackgroundResource(
+                    viewHolder.volumeButton.setBackgroundResource(
                             2131231279
                     );
 
                     // Players may not be attached yet, so each volume change is skipped when
                     // getPlayer() returns null, while the flag and icon still change.
-                    if (viewHolder.playerView.getPlayer() != null) {
-                        viewHolder.playerView.getPlayer()
+                    if (viewHolder.videoView.getPlayer() != null) {
+                        viewHolder.videoView.getPlayer()
                                 .setVolume(0f);
                     }
 
@@ -70,14 +70,14 @@ public final class RecyclerToggleListener implements View.OnClickListener {
                                 .setVolume(0f);
                     }
                 } else {
-                    viewHolder.soundButton.setBackgroundResource(
+                    viewHolder.volumeButton.setBackgroundResource(
                             2131231280
                     );
 
                     activity.soundOn = true;
 
-                    if (viewHolder.playerView.getPlayer() != null) {
-                        viewHolder.playerView.getPlayer()
+                    if (viewHolder.videoView.getPlayer() != null) {
+                        viewHolder.videoView.getPlayer()
                                 .setVolume(1f);
                     }
 

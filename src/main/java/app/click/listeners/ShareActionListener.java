@@ -30,18 +30,18 @@ public final class ShareActionListener implements View.OnClickListener {
                 final Feed_Posts_List_Activity.PostsAdapter parent = (Feed_Posts_List_Activity.PostsAdapter) holder;
                 final Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) item;
 
-                Feed_Posts_List_Activity.openPost(parent.activity, post.messageId, 1, post.layoutType, post.mediaUrl, post.text, post.title);
+                Feed_Posts_List_Activity.openContent(parent.activity, post.messageId, 1, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
                 return;
             }
 
             default: {
-                final Group_Messages_List_Activity.MessagesAdapter parent = (Group_Messages_List_Activity.MessagesAdapter) holder;
-                final Group_Messages_List_Activity.GroupMessage message = (Group_Messages_List_Activity.GroupMessage) item;
+                final Group_Messages_List_Activity.MessageAdapter parent = (Group_Messages_List_Activity.MessageAdapter) holder;
+                final Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem) item;
 
-                // The numeric user id is passed as a string, together with the author's user name.
+                // The numeric user id is passed as a string, together with the post's kind.
                 final String userId = String.valueOf(message.userId);
 
-                Group_Messages_List_Activity.openProfileIfAllowed(parent.activity, userId, message.userName);
+                Group_Messages_List_Activity.openAuthorProfile(parent.activity, userId, message.kind);
             }
         }
     }

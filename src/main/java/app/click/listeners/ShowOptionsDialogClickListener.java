@@ -68,8 +68,8 @@ public final class ShowOptionsDialogClickListener implements View.OnClickListene
         dialogBuilder.setItems(items,
                 new BlockUserDialogListener(activity, isBlocked, messageId));
 
-        // Sets a flag on the builder's internal parameters directly before the dialog is created.
-        dialogBuilder.a.k = true;
+        // Makes the dialog cancelable before it is created.
+        dialogBuilder.setCancelable(true);
         dialogBuilder.create().show();
 
         return;

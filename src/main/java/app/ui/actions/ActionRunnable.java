@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
-import tat.example.ildar.seer.groups.ProgressCallback;
+import tat.example.ildar.seer.groups.LastMessageIdCallback;
 import validators.PreferencesHelper;
 import validators.PreferencesWriter;
 
@@ -53,7 +53,8 @@ public final class ActionRunnable implements Runnable {
                 gc.refreshLikes();
                 return;
             case 1:
-                ((ProgressCallback) target).owner.outer.progressView.setVisibility(View.VISIBLE);
+                // The new message's id has arrived (pre_create_message.php), so media can be picked.
+                ((LastMessageIdCallback) target).holder.activity.pickImageButton.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 lt.i((lt) target);

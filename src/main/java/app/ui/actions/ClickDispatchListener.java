@@ -24,11 +24,11 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // Type 3 maps to view code 2; types 4, 5, 7 and 8 map to 3; any other type, 6
                 // included, maps to 4.
                 if (gc.messageType == 3) {
-                    gc.openMessage(gc.messageId, 2, gc.messageType, gc.authorId, gc.imageUrl, gc.authorName);
+                    gc.openMessage(gc.messageId, 2, gc.messageType, gc.mediaBlurStatus, gc.mediaServer, gc.mediaLayoutFlag);
                 } else if (gc.messageType == 4 || gc.messageType == 5 || gc.messageType == 7 || gc.messageType == 8) {
-                    gc.openMessage(gc.messageId, 3, gc.messageType, gc.authorId, gc.imageUrl, gc.authorName);
+                    gc.openMessage(gc.messageId, 3, gc.messageType, gc.mediaBlurStatus, gc.mediaServer, gc.mediaLayoutFlag);
                 } else {
-                    gc.openMessage(gc.messageId, 4, gc.messageType, gc.authorId, gc.imageUrl, gc.authorName);
+                    gc.openMessage(gc.messageId, 4, gc.messageType, gc.mediaBlurStatus, gc.mediaServer, gc.mediaLayoutFlag);
                 }
                 return;
             // Any nonzero opcode falls through here, so target must then be this type.

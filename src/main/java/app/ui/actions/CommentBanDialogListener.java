@@ -34,14 +34,14 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
             gc.playClickSound();
             // Set before the delete tasks start so they run as a moderator deletion.
             gc.moderatorDelete = true;
-            // Text containing the server URL is a plain comment; otherwise it is an image URL,
-            // deleted together with the comment.
+            // Text containing the server URL is a plain comment; otherwise it is the media server,
+            // where the media are deleted together with the comment.
             if (this.text.contains(gc.serverUrl)) {
-                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+                Group_Comments_List_Activity.DeleteCommentTask.deleteComment(gc.new DeleteCommentTask());
             } else {
-                gc.imageUrl = this.text;
-                Group_Comments_List_Activity.DeleteImageTask.start(gc.new DeleteImageTask());
-                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+                gc.mediaServer = this.text;
+                Group_Comments_List_Activity.DeleteMessageTask.deleteMessage(gc.new DeleteMessageTask());
+                Group_Comments_List_Activity.DeleteCommentTask.deleteComment(gc.new DeleteCommentTask());
             }
         } else {
             gc.getClass();
@@ -52,8 +52,8 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
                     okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                     okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
                     bodyBuilder.setType(okhttp3.MultipartBody.FORM);
-                    bodyBuilder.addFormDataPart("user_id", gc.selectedUserId);
-                    bodyBuilder.addFormDataPart("group_id", gc.selectedGroupId);
+                    bodyBuilder.addFormDataPart("user_id", gc.selectedAuthorId);
+                    bodyBuilder.addFormDataPart("group_id", gc.groupId);
                     okhttp3.MultipartBody body = bodyBuilder.build();
                     okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                     UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/ban_user.php", requestBuilder);
@@ -63,20 +63,20 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
                     gc.showToast(gc.getResources().getString(2131952429));
                     // banState 1 marks the user banned, so the same dialog should next be built
                     // with a nonzero mode to unban.
-                    gc.banState = 1;
+                    gc.authorBanState = 1;
                 } else {
                     okhttp3.OkHttpClient client2 = new okhttp3.OkHttpClient();
                     okhttp3.MultipartBody.Builder bodyBuilder2 = new okhttp3.MultipartBody.Builder();
                     bodyBuilder2.setType(okhttp3.MultipartBody.FORM);
-                    bodyBuilder2.addFormDataPart("user_id", gc.selectedUserId);
-                    bodyBuilder2.addFormDataPart("group_id", gc.selectedGroupId);
+                    bodyBuilder2.addFormDataPart("user_id", gc.selectedAuthorId);
+                    bodyBuilder2.addFormDataPart("group_id", gc.groupId);
                     okhttp3.MultipartBody body2 = bodyBuilder2.build();
                     okhttp3.Request.Builder requestBuilder2 = new okhttp3.Request.Builder();
                     UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/unban_user.php", requestBuilder2);
                     HttpClient.newCall(requestBuilder2, "POST", body2, client2).enqueue(new UnbanCallback());
                     gc.showToast(gc.getResources().getString(2131952458));
                     // banState 0 marks the user as not banned.
-                    gc.banState = 0;
+                    gc.authorBanState = 0;
                 }
             }
         }

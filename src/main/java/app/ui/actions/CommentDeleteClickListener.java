@@ -25,15 +25,14 @@ public final class CommentDeleteClickListener implements DialogInterface.OnClick
         if (which == 0) {
             gc.playClickSound();
             // Text containing the server URL is treated as a plain comment; otherwise it is kept
-            // as imageUrl and the image is deleted as well as the comment.
+            // as mediaServer and the media are deleted there as well as the comment.
             if (this.text.contains(gc.serverUrl)) {
-                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+                Group_Comments_List_Activity.DeleteCommentTask.deleteComment(gc.new DeleteCommentTask());
             } else {
-                gc.imageUrl = this.text;
-                // The image task starts before the comment task, after imageUrl is set, since the
-                // task reads that field.
-                Group_Comments_List_Activity.DeleteImageTask.start(gc.new DeleteImageTask());
-                Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+                gc.mediaServer = this.text;
+                // The media delete starts before the comment task, after mediaServer is set.
+                Group_Comments_List_Activity.DeleteMessageTask.deleteMessage(gc.new DeleteMessageTask());
+                Group_Comments_List_Activity.DeleteCommentTask.deleteComment(gc.new DeleteCommentTask());
             }
         } else {
             gc.getClass();

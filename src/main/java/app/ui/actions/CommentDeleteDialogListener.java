@@ -20,7 +20,9 @@ public final class CommentDeleteDialogListener implements DialogInterface.OnClic
         if (which == 0) {
             Group_Comments_List_Activity gc = this.activity;
             gc.playClickSound();
-            Group_Comments_List_Activity.DeleteCommentTask.start(gc.new DeleteCommentTask());
+            // The delete task posts deleteMessageId (comments are stored as group messages).
+            gc.deleteMessageId = gc.selectedCommentId;
+            Group_Comments_List_Activity.DeleteCommentTask.deleteComment(gc.new DeleteCommentTask());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import tat.example.ildar.seer.groups.CommentCreatedCallback;
+import tat.example.ildar.seer.groups.GroupCommentPostCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import validators.UrlBuilder;
 
@@ -25,7 +25,7 @@ public final class CommentSendClickListener implements DialogInterface.OnClickLi
         // Empty input sends nothing, so no blank comment reaches the server.
         if (gc.commentInput.getText().toString().length() > 0) {
             gc.commentText = text;
-            Group_Comments_List_Activity.CommentSender sender = gc.new CommentSender();
+            Group_Comments_List_Activity.CommentPostHolder sender = gc.new CommentPostHolder();
             okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
             bodyBuilder.setType(okhttp3.MultipartBody.FORM);
             bodyBuilder.addFormDataPart("user_id", gc.getDeviceUserId());
@@ -40,9 +40,9 @@ public final class CommentSendClickListener implements DialogInterface.OnClickLi
             UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/comments/create_comment.php", requestBuilder);
             requestBuilder.method("POST", body);
             okhttp3.Request request = requestBuilder.build();
-            // The request goes out asynchronously; CommentCreatedCallback handles the response
+            // The request goes out asynchronously; GroupCommentPostCallback handles the response
             // through the same sender.
-            sender.client.newCall(request).enqueue(new CommentCreatedCallback(sender));
+            sender.client.newCall(request).enqueue(new GroupCommentPostCallback(sender));
         }
         dialog.cancel();
     }

@@ -39,7 +39,7 @@ public final class DeferredUiRunnable implements Runnable {
                 // If no save has been recorded when this runs, the dialog is dismissed and an
                 // error message is shown.
                 if (!activity.imageSaved) {
-                    My_Profile_Activity.dismissDialog(activity, uploadLargeImageRequest.progressDialog);
+                    My_Profile_Activity.postDialogAction(activity, uploadLargeImageRequest.progressDialog);
                     uploadLargeImageRequest.activity.showMessage(uploadLargeImageRequest.activity.getResources().getString(R.string.app_error_msg4));
                 }
                 // Reset on every run, so the next upload starts as not saved.

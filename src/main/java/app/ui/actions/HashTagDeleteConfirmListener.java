@@ -38,7 +38,7 @@ public final class HashTagDeleteConfirmListener implements DialogInterface.OnCli
                     // activity.
                     String cR_ID = UserIdProvider.getUserId(activity.getContentResolver());
                     formBodyBuilder.addFormField("user_id", cR_ID);
-                    formBodyBuilder.addFormField("hashtag_id", activity.hashTagId);
+                    formBodyBuilder.addFormField("hashtag_id", activity.selectedTagId);
                     FormBody formBody = formBodyBuilder.build();
                     Request.RequestBuilder requestBuilder = new Request.RequestBuilder();
                     UrlBuilder.appendUrl(new StringBuilder(), activity.serverUrl, "groups/hashtags/delete_hashtag.php", requestBuilder);
@@ -46,7 +46,7 @@ public final class HashTagDeleteConfirmListener implements DialogInterface.OnCli
                     Request request = requestBuilder.build();
                     // The call is asynchronous, and GroupHashTagsRefreshCallback handles the
                     // response.
-                    tagsHolder.client.newCall(request).enqueue(new GroupHashTagsRefreshCallback(tagsHolder));
+                    tagsHolder.client.newCall(request.toOkHttp()).enqueue(new GroupHashTagsRefreshCallback(tagsHolder));
                 }
                 break;
             default:

@@ -24,15 +24,15 @@ public final class HashTagItemClickListener implements View.OnClickListener {
         holder.getClass();
         Group_HashTags_List_Activity activity = holder.outer;
         activity.playClickSound();
-        // Mode 0 opens the tag with its own type and time and flags "0","0".
+        // Mode 0 opens the tag at its own place with flags "0","0".
         if (activity.mode == 0) {
-            Group_HashTags_List_Activity.openHashTag(activity, item.id, item.type, item.time, "0", "0");
-        } else if (item.type.equals("0")) {
-            // A type "0" tag outside mode 0 uses the activity's default type and time with flags
-            // "1","1".
+            Group_HashTags_List_Activity.openHashTag(activity, item.id, item.latitude, item.longitude, "0", "0");
+        } else if (item.latitude.equals("0")) {
+            // A tag without a place outside mode 0 uses the group's place (defaultType and
+            // defaultTime) with flags "1","1".
             Group_HashTags_List_Activity.openHashTag(activity, item.id, activity.defaultType, activity.defaultTime, "1", "1");
         } else {
-            Group_HashTags_List_Activity.openHashTag(holder.outer, item.id, item.type, item.time, "0", "1");
+            Group_HashTags_List_Activity.openHashTag(holder.outer, item.id, item.latitude, item.longitude, "0", "1");
         }
     }
 }

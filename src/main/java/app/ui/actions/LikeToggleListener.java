@@ -31,7 +31,7 @@ public final class LikeToggleListener implements View.OnClickListener {
       Group_Comments_List_Activity.CommentItem comment = this.comment;
       // Throws NumberFormatException if the id is not numeric, because likedCommentIds holds ints.
       int id = Integer.parseInt(comment.commentId);
-      int[] likedIds = activity.likedCommentIds;
+      int[] likedIds = activity.likedCommentIdsArray;
       boolean liked = false;
       // A null list is treated as nothing liked.
       if(likedIds != null) {
@@ -64,14 +64,14 @@ public final class LikeToggleListener implements View.OnClickListener {
 
          // 0 means unlike and 1 means like; the stored set is updated off the UI thread
          // afterwards.
-         Group_Comments_List_Activity.sendLikeRequest(0, commentId, activity);
+         Group_Comments_List_Activity.setLikeState(0, commentId, activity);
          (new Thread(new CommentLikeRemover(0, adapter, comment))).start();
       } else {
          likeIcon.setImageResource(2131231298);
          likeCount.setTextColor(activity.getResources().getColor(2131099735));
          // Increments the model first, so a count of 4 becomes 5 both stored and shown.
          likeCount.setText(String.valueOf(++comment.likeCount));
-         Group_Comments_List_Activity.sendLikeRequest(1, commentId, activity);
+         Group_Comments_List_Activity.setLikeState(1, commentId, activity);
          (new Thread(new ActionDispatchRunnable(0, adapter, comment))).start();
       }
 

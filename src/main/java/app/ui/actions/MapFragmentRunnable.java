@@ -33,7 +33,7 @@ public final class MapFragmentRunnable implements Runnable {
                 // Skipped when the activity is finishing or the map is already set, so repeated
                 // runs do not set it up twice.
                 if (!group_HashTag_Map_Activity.isFinishing() && group_HashTag_Map_Activity.map == null) {
-                    SupportMapFragment supportMapFragment = (SupportMapFragment) group_HashTag_Map_Activity.e().c.g(R.id.map);
+                    SupportMapFragment supportMapFragment = (SupportMapFragment) group_HashTag_Map_Activity.getSupportFragmentManager().findFragmentById(R.id.map);
                     // The fragment is null when R.id.map is absent, and then nothing happens.
                     if (supportMapFragment != null) {
                         // Map setup continues on the UI thread.

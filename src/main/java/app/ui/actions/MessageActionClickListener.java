@@ -9,34 +9,34 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Group_Messages_List_Activity.GroupMessagesActivityHolder held = this.holder;
-        Group_Messages_List_Activity.GroupMessageData msg = this.item;
-        int tp = msg.messageType;
+        Group_Messages_List_Activity.MessageAdapter held = this.holder;
+        Group_Messages_List_Activity.MessageItem msg = this.item;
+        int tp = msg.mediaCount;
         // Types map to modes: type 3 opens in mode 3, types 4, 5, 7 and 8 in mode 4, and every
         // other type, including 0 and negatives, in mode 5. The type itself is passed on
         // unchanged.
         if (tp == 3) {
-            String post = msg.postId;
-            String mess = msg.messageText;
-            String im = msg.imageUrl;
-            Group_Messages_List_Activity.openContent(held.activity, post, 3, tp, msg.userId, mess, im);
+            String post = msg.id;
+            String mess = msg.mediaServer;
+            String im = msg.videoStatus;
+            Group_Messages_List_Activity.openContent(held.activity, post, 3, tp, msg.blurStatus, mess, im);
         } else if (!(tp == 4 || tp == 5 || tp == 7 || tp == 8)) {
-            String post = msg.postId;
-            String mess = msg.messageText;
-            String im = msg.imageUrl;
-            Group_Messages_List_Activity.openContent(held.activity, post, 5, tp, msg.userId, mess, im);
+            String post = msg.id;
+            String mess = msg.mediaServer;
+            String im = msg.videoStatus;
+            Group_Messages_List_Activity.openContent(held.activity, post, 5, tp, msg.blurStatus, mess, im);
         } else {
-            String post = msg.postId;
-            String mess = msg.messageText;
-            String im = msg.imageUrl;
-            Group_Messages_List_Activity.openContent(held.activity, post, 4, tp, msg.userId, mess, im);
+            String post = msg.id;
+            String mess = msg.mediaServer;
+            String im = msg.videoStatus;
+            Group_Messages_List_Activity.openContent(held.activity, post, 4, tp, msg.blurStatus, mess, im);
         }
     }
 
-    public final Group_Messages_List_Activity.GroupMessagesActivityHolder holder;
-    public final Group_Messages_List_Activity.GroupMessageData item;
+    public final Group_Messages_List_Activity.MessageAdapter holder;
+    public final Group_Messages_List_Activity.MessageItem item;
 
-    public MessageActionClickListener(Group_Messages_List_Activity.GroupMessagesActivityHolder groupMessagesActivityHolder, Group_Messages_List_Activity.GroupMessageData groupMessageData) {
+    public MessageActionClickListener(Group_Messages_List_Activity.MessageAdapter groupMessagesActivityHolder, Group_Messages_List_Activity.MessageItem groupMessageData) {
         this.holder = groupMessagesActivityHolder;
         this.item = groupMessageData;
     }

@@ -24,6 +24,6 @@ public final class MessageCopyClickListener implements View.OnClickListener {
         // Throws NullPointerException at once if the adapter is null.
         messageAdapter.getClass();
         MessageItem messageItem = this.message;
-        Group_Messages_List_Activity.openProfileIfAllowed(messageAdapter.activity, String.valueOf(messageItem.senderId), messageItem.senderName);
+        Group_Messages_List_Activity.openAuthorProfile(messageAdapter.activity, String.valueOf(messageItem.senderId), messageItem.kind);
     }
 }

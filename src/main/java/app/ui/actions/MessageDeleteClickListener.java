@@ -24,15 +24,15 @@ public final class MessageDeleteClickListener implements DialogInterface.OnClick
         Group_Messages_List_Activity gm = this.activity;
         if (which == 0) {
             gm.playClickSound();
-            // Text containing the server URL is a plain message; otherwise it is stored as
-            // attachmentUrl and the attachment is deleted along with the message.
+            // Text containing the server URL is a plain message; otherwise it is the media server,
+            // stored as backupServerUrl, where the media are deleted along with the message.
             if (this.text.contains(gm.serverUrl)) {
-                Group_Messages_List_Activity.DeleteMessageTask.start(gm.new DeleteMessageTask());
+                gm.new MessageDeleter().delete();
             } else {
-                gm.attachmentUrl = this.text;
-                // attachmentUrl is set before the image task starts because that task reads it.
-                Group_Messages_List_Activity.DeleteImageTask.start(gm.new DeleteImageTask());
-                Group_Messages_List_Activity.DeleteMessageTask.start(gm.new DeleteMessageTask());
+                gm.backupServerUrl = this.text;
+                // backupServerUrl is set before the media delete starts because it reads it.
+                gm.new MessageHider().hide();
+                gm.new MessageDeleter().delete();
             }
         } else {
             gm.getClass();

@@ -13,18 +13,18 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Group_Messages_List_Activity.GroupMessagesActivityHolder held = this.holder;
-        Group_Messages_List_Activity.GroupMessageData msg = this.item;
-        String post = msg.postId;
-        String mess = msg.messageText;
-        String im = msg.imageUrl;
-        Group_Messages_List_Activity.openContent(held.activity, post, 1, msg.messageType, msg.userId, mess, im);
+        Group_Messages_List_Activity.MessageAdapter held = this.holder;
+        Group_Messages_List_Activity.MessageItem msg = this.item;
+        String post = msg.id;
+        String mess = msg.mediaServer;
+        String im = msg.videoStatus;
+        Group_Messages_List_Activity.openContent(held.activity, post, 1, msg.mediaCount, msg.blurStatus, mess, im);
     }
 
-    public final Group_Messages_List_Activity.GroupMessagesActivityHolder holder;
-    public final Group_Messages_List_Activity.GroupMessageData item;
+    public final Group_Messages_List_Activity.MessageAdapter holder;
+    public final Group_Messages_List_Activity.MessageItem item;
 
-    public MessageHolderClickListener(Group_Messages_List_Activity.GroupMessagesActivityHolder groupMessagesActivityHolder, Group_Messages_List_Activity.GroupMessageData groupMessageData) {
+    public MessageHolderClickListener(Group_Messages_List_Activity.MessageAdapter groupMessagesActivityHolder, Group_Messages_List_Activity.MessageItem groupMessageData) {
         this.holder = groupMessagesActivityHolder;
         this.item = groupMessageData;
     }

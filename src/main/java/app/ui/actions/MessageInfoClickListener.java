@@ -7,7 +7,7 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageItem;
 
 /**
- * A click opens the sender's profile through openProfileIfAllowed, the same way
+ * A click opens the sender's profile through openAuthorProfile, the same way
  * MessageCopyClickListener does.
  */
 public final class MessageInfoClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ public final class MessageInfoClickListener implements View.OnClickListener {
         // Throws NullPointerException at once if the adapter is null.
         messageAdapter.getClass();
         MessageItem messageItem = this.message;
-        Group_Messages_List_Activity.openProfileIfAllowed(messageAdapter.activity, String.valueOf(messageItem.senderId), messageItem.senderName);
+        Group_Messages_List_Activity.openAuthorProfile(messageAdapter.activity, String.valueOf(messageItem.senderId), messageItem.kind);
     }
 }

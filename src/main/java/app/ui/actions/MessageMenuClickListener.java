@@ -27,13 +27,13 @@ public final class MessageMenuClickListener implements View.OnClickListener {
          Group_Comments_List_Activity activity = adapter.activity;
          activity.hideKeyboard();
          Group_Comments_List_Activity.CommentItem comment = (Group_Comments_List_Activity.CommentItem)this.item;
-         // Compares logins, so a comment counts as the user's own only when its author login
-         // matches the current login exactly.
-         boolean own = comment.authorLogin.equals(activity.getCurrentUserLogin());
+         // Compares ids, so a comment counts as the user's own only when its author id
+         // matches this device's user id exactly.
+         boolean own = String.valueOf(comment.userId).equals(activity.getDeviceUserId());
          String commentId = comment.commentId;
          // someone else's comment seen by a non-admin: report or (un)block the author
-         if(!own && !activity.adminLogin.equals(activity.getCurrentUserLogin())) {
-            long authorId = comment.authorId;
+         if(!own && !activity.groupOwnerId.equals(activity.getDeviceUserId())) {
+            long authorId = comment.userId;
             String authorIdText = String.valueOf(authorId);
             boolean blocked = activity.isUserBlocked(String.valueOf(authorId));
             // The selected id is stored on the activity before the dialog opens, because the
@@ -62,7 +62,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
       default: {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
-         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.id, 4, message.authorId, message.postedAt, message.authorName, message.text);
+         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 4, message.mediaCount, message.blurStatus, message.mediaServer, message.videoStatus);
          return;
       }
       }

@@ -27,14 +27,14 @@ public final class MessageReplyClickListener implements View.OnClickListener {
          Group_Comments_List_Activity.CommentAdapter adapter = (Group_Comments_List_Activity.CommentAdapter)this.holder;
          Group_Comments_List_Activity activity = adapter.activity;
          activity.hideKeyboard();
-         activity.openUserProfile(((Group_Comments_List_Activity.CommentItem)this.item).authorLogin, "0");
+         activity.openProfile(String.valueOf(((Group_Comments_List_Activity.CommentItem)this.item).userId), "0");
          return;
       }
       default: {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
-         // Action code 3 selects this button's action in handleMessageAction.
-         Group_Messages_List_Activity.handleMessageAction(adapter.activity, message.id, 3, message.authorId, message.postedAt, message.authorName, message.text);
+         // Opens the post's media at position 3.
+         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 3, message.mediaCount, message.blurStatus, message.mediaServer, message.videoStatus);
          return;
       }
       }

@@ -28,11 +28,11 @@ public final class ProfileSurfaceRunnable implements Runnable {
             case 1:
                 MyProfileUiCallback uiCallback = (MyProfileUiCallback) target;
                 My_Profile_Activity.DeleteImageRequest delete = uiCallback.owner;
-                delete.outer.avatarView.setImageResource(2131231185);
-                String text = delete.outer.getResources().getString(2131951751);
-                delete.outer.showMessage(text);
+                delete.activity.avatarView.setImageResource(2131231185);
+                String text = delete.activity.getResources().getString(2131951751);
+                delete.activity.showMessage(text);
                 // Resetting retryCount lets a later delete start again from zero attempts.
-                delete.outer.retryCount = 0;
+                delete.activity.retryCount = 0;
                 break;
             default:
                 VideoSurfaceView playerInstance = (VideoSurfaceView) target;

@@ -24,11 +24,11 @@ public final class ThumbnailLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Group_Create_Message_Activity.ImageUploadHandler imageUploadHandler = this.holder.owner;
+        Group_Create_Message_Activity.LargeImageUploader imageUploadHandler = this.holder.owner;
         // The progress bar is hidden first, then the image-view task is posted. When already on
         // the UI thread, runOnUiThread runs it at once.
-        Group_Create_Message_Activity.hideProgress(imageUploadHandler.outer, this.progressBar);
-        Group_Create_Message_Activity group_Create_Message_Activity = imageUploadHandler.outer;
+        Group_Create_Message_Activity.hideProgress(imageUploadHandler.activity, this.progressBar);
+        Group_Create_Message_Activity group_Create_Message_Activity = imageUploadHandler.activity;
         group_Create_Message_Activity.runOnUiThread(new DeferredActionTask(this.imageView, 2));
     }
 }

@@ -45,7 +45,7 @@ public final class ToastOrUiRunnable implements Runnable {
                             // instead of queuing.
                             toast.cancel();
                         }
-                        activity.toast = My_Profile_Activity.ToastFactory.make(activity, text);
+                        activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, text);
                         // Gravity 17 is Gravity.CENTER, placing the toast in the middle of the
                         // screen.
                         activity.toast.setGravity(17, 0, 0);

@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.progressBar.setVisibility(View.VISIBLE);
                         // The text is captured at send time, so later edits don't change what is
                         // posted.
-                        activity.pendingValue = activity.messageInput.getText().toString();
+                        activity.extraValue = activity.messageInput.getText().toString();
                         City_Create_Message_Activity.ClientHolder holder = activity.new ClientHolder();
                         MultipartBody.Builder builder = new MultipartBody.Builder();
                         builder.setType(MultipartBody.FORM);
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         builder.addFormDataPart("lon", String.valueOf(activity.longitude));
                         // Radius is always sent as "2".
                         builder.addFormDataPart("radius", "2");
-                        builder.addFormDataPart("text_message", activity.pendingValue);
+                        builder.addFormDataPart("text_message", activity.extraValue);
                         builder.addFormDataPart("vip_status", activity.vipStatus);
                         builder.addFormDataPart("media_server", activity.uploadBaseUrl);
                         MultipartBody body = builder.build();

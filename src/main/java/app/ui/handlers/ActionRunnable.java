@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
             String shareText = suffix;
             // An empty payload falls back to the share link for repostMessageId.
             if (suffix.equals("")) {
-                shareText = String.valueOf(City_Messages_List_Activity.shareLinkFor(activity.repostMessageId));
+                shareText = String.valueOf(City_Messages_List_Activity.buildShareUri(activity.repostMessageId));
             }
             RequestCallback action = new RequestCallback();
             FormBody.FormBodyBuilder form = new FormBody.FormBodyBuilder();
@@ -54,17 +54,17 @@ public final class ActionRunnable implements Runnable {
             form.addPart("vip_status", activity.vipStatus);
             FormBody body = form.build();
             Request.RequestBuilder request = new Request.RequestBuilder();
-            UrlBuilder.appendUrl(new StringBuilder(), activity.serverUrl, "cities/messages/repost_message.php", request);
+            UrlBuilder.appendUrl(new StringBuilder(), activity.baseUrl, "cities/messages/repost_message.php", request);
             // The repost is recorded on the server without waiting; the share sheet opens
             // regardless.
             HttpClient.newCall(request, "POST", body, action).enqueue(new LoggingCallback());
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_TEXT, TextJoiner.join(new StringBuilder(), activity.shareTitle, " \n", shareText));
+            intent.putExtra(Intent.EXTRA_TEXT, TextJoiner.join(new StringBuilder(), activity.pendingName, " \n", shareText));
             intent.setType("text/html");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // Hides the repost panel before handing off to the chooser.
-            activity.repostPanel.setVisibility(View.INVISIBLE);
+            // Hides the progress bar shown for the share link before handing off to the chooser.
+            activity.progressBar.setVisibility(View.INVISIBLE);
             activity.startActivity(Intent.createChooser(intent, ""));
             return;
 

@@ -40,12 +40,12 @@ public final class ActionRunnable3 implements Runnable {
                 Group_Comments_List_Activity comments = (Group_Comments_List_Activity) target;
                 ArrayList<?> items = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity activity = comments;
-                // Reloads only when both commentItems and likedCommentIds are non-null. The list
+                // Reloads only when both commentItems and commentListView are non-null. The list
                 // is cleared before the adapter is reattached.
                 if (items != null) {
-                    if (activity.likedCommentIds != null) {
+                    if (activity.commentListView != null) {
                         items.clear();
-                        activity.likedCommentIds.setAdapter(activity.commentAdapter);
+                        activity.commentListView.setAdapter(activity.commentAdapter);
                         // Resets scrollDirection before loading starts again.
                         activity.scrollDirection = 0;
                         Group_Comments_List_Activity.CommentLoader loader = activity.new CommentLoader();

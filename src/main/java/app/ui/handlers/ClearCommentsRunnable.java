@@ -36,7 +36,7 @@ public final class ClearCommentsRunnable implements Runnable {
                 // The static list is cleared without a null check, so this kind needs comments and
                 // commentsList already set up.
                 City_Comments_List_Activity.comments.clear();
-                activity.commentsList.setAdapter(activity.commentsAdapter);
+                activity.commentList.setAdapter(activity.commentAdapter);
                 return;
             }
             case 1:

@@ -18,7 +18,6 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.GroupChangeResultCallback;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessage;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageData;
 
 /**
  * Runnable selected by kind; kind 0 removes the current message id from the stored likes, and
@@ -64,7 +63,7 @@ public final class ClearLikesRunnable implements Runnable {
                 if (activity2.loadingMessages) {
                     return;
                 }
-                ArrayList<GroupMessageData> previews = Group_Messages_List_Activity.previewMessages;
+                ArrayList<Group_Messages_List_Activity.MessageItem> previews = Group_Messages_List_Activity.previewMessages;
                 if (previews != null) {
                     previews.clear();
                 }

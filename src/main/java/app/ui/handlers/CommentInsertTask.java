@@ -46,8 +46,8 @@ public final class CommentInsertTask implements Runnable {
         String time = activity.formatTime(System.currentTimeMillis() - (this.ageSeconds * 1000) + (this.baseTime * 1000));
 
         // Mode 0 puts the comment at the top of the list; mode 1 appends it at the end; any other
-        // mode adds nothing but still updates topCommentId and isLoading below.
-        if (activity.loadMode == 0) {
+        // mode adds nothing but still updates endCommentId and isLoading below.
+        if (activity.sortOrder == 0) {
             ArrayList list = City_Comments_List_Activity.comments;
             String author = this.authorName;
             // An empty author name is shown with a string resource instead.
@@ -55,13 +55,13 @@ public final class CommentInsertTask implements Runnable {
             String text = this.text;
             String idText = this.idText;
             long itemId = this.itemId;
-            list.add(0, new City_Comments_List_Activity.Comment(time, name, text, idText, itemId, String.valueOf(itemId), this.likes, this.avatarUrl));
-            activity.listView.setAdapter(activity.adapter);
-        } else if (activity.loadMode == 1) {
+            list.add(0, new City_Comments_List_Activity.CommentItem(text, name, time, idText, itemId, String.valueOf(itemId), this.likes, this.avatarUrl));
+            activity.commentList.setAdapter(activity.commentAdapter);
+        } else if (activity.sortOrder == 1) {
             if (this.position == 0) {
                 // On the first item of an appended batch the current view position is saved, plus
                 // one, so the last item can scroll back there once the adapter is reset.
-                activity.scrollPosition = activity.listView.getFirstVisiblePosition() + 1;
+                activity.scrollPosition = activity.commentList.getFirstVisiblePosition() + 1;
             }
             ArrayList list = City_Comments_List_Activity.comments;
             int size = list.size();
@@ -70,21 +70,21 @@ public final class CommentInsertTask implements Runnable {
             String text = this.text;
             String idText = this.idText;
             long itemId = this.itemId;
-            list.add(size, new City_Comments_List_Activity.Comment(time, name, text, idText, itemId, String.valueOf(itemId), this.likes, this.avatarUrl));
-            activity.listView.setAdapter(activity.adapter);
+            list.add(size, new City_Comments_List_Activity.CommentItem(text, name, time, idText, itemId, String.valueOf(itemId), this.likes, this.avatarUrl));
+            activity.commentList.setAdapter(activity.commentAdapter);
             if (this.position == this.total - 1) {
-                activity.listView.setSelection(activity.scrollPosition);
+                activity.commentList.setSelection(activity.scrollPosition);
             }
         }
         if (this.position == 0) {
             // idText must hold a plain integer, or parseInt throws NumberFormatException on the
             // first item.
-            activity.topCommentId = Integer.parseInt(this.idText);
+            activity.endCommentId = Integer.parseInt(this.idText);
         }
         // The loading flag clears only when the last item of the batch runs, so total must equal
         // the batch size or loading stays stuck.
         if (this.position == this.total - 1) {
-            activity.isLoading = false;
+            activity.loadingMore = false;
         }
     }
 }

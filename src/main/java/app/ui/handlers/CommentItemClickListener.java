@@ -10,17 +10,17 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
  * Opens the comment this row was bound to through the adapter's outer activity.
  */
 public final class CommentItemClickListener implements View.OnClickListener {
-    public final City_Comments_List_Activity.CommentsAdapter owner;
-    public final City_Comments_List_Activity.Comment comment;
+    public final City_Comments_List_Activity.CommentAdapter owner;
+    public final City_Comments_List_Activity.CommentItem comment;
 
-    public CommentItemClickListener(City_Comments_List_Activity.CommentsAdapter owner, City_Comments_List_Activity.Comment comment) {
+    public CommentItemClickListener(City_Comments_List_Activity.CommentAdapter owner, City_Comments_List_Activity.CommentItem comment) {
         this.owner = owner;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        City_Comments_List_Activity.CommentsAdapter adapter = this.owner;
+        City_Comments_List_Activity.CommentAdapter adapter = this.owner;
         ArrayList comments = City_Comments_List_Activity.comments;
         City_Comments_List_Activity activity = adapter.this$0;
         activity.playClickSound();

@@ -30,7 +30,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
         if (item.avatarUserId.equals(activity.getDeviceUserId())) {
             // Stored on the activity before the dialog opens, because the delete listener is given
             // only the activity.
-            activity.lastUpdated = item.commentId;
+            activity.lastUpdatedComment = item.commentId;
             String[] items = new String[]{activity.getResources().getString(tat.example.ildar.seer.R.string.delete)};
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setItems(items, new DeleteCommentDialogListener(activity));
@@ -41,7 +41,7 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
             // Blocking uses userId, while ownership is checked against avatarUserId.
             String s = String.valueOf(this.item.userId);
             boolean blocked = activity.isUserBlocked(s);
-            activity.lastUpdated = this.item.commentId;
+            activity.lastUpdatedComment = this.item.commentId;
             String s2 = activity.getResources().getString(tat.example.ildar.seer.R.string.userComplaint);
             String str = blocked ? activity.getResources().getString(tat.example.ildar.seer.R.string.unlockUser) : activity.getResources().getString(tat.example.ildar.seer.R.string.lockUser);
             // Index 0 is the complaint and index 1 is the block or unblock toggle. The label

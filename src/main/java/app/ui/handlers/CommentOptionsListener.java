@@ -34,7 +34,7 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
             formBuilder.addFormDataPart("user_id", act.getDeviceUserId());
             // message_id is whatever lastUpdated holds when the click happens, not a value
             // captured with this listener.
-            formBuilder.addFormDataPart("message_id", act.lastUpdated);
+            formBuilder.addFormDataPart("message_id", act.lastUpdatedComment);
             formBuilder.addFormDataPart("st_or_vip", String.valueOf(act.vipStatus));
             okhttp3.MultipartBody formBody = formBuilder.build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
@@ -43,9 +43,9 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
             okhttp3.Request request = requestBuilder.build();
             holder.client.newCall(request).enqueue(new CommentSubmitRetryCallback(holder));
         } else if (which == 1) {
-            // isBlockedUser picks the direction, so the same option unblocks a user who is already
+            // isUserBlocked picks the direction, so the same option unblocks a user who is already
             // blocked.
-            if (act.isBlockedUser) {
+            if (act.isUserBlocked(text)) {
                 act.unblockUser(text);
             } else {
                 act.blockUser(text);

@@ -31,8 +31,8 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
         screen.hideInput();
         String text = screen.commentInput.getText().toString();
         if (screen.commentInput.getText().toString().length() > 0) {
-            // pendingComment holds the text so the create callback can read what was sent.
-            screen.pendingComment = text;
+            // lastSentComment holds the text so the create callback can read what was sent.
+            screen.lastSentComment = text;
             City_Comments_List_Activity.CommentPostTask task = screen.new CommentPostTask();
             // Send the new comment as a multipart form
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
@@ -41,7 +41,7 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
             bodyBuilder.addFormDataPart("message_id", screen.messageId);
             // answer_id is sent empty, so every comment posted from here is top-level.
             bodyBuilder.addFormDataPart("answer_id", "");
-            bodyBuilder.addFormDataPart("comment_text", screen.pendingComment);
+            bodyBuilder.addFormDataPart("comment_text", screen.lastSentComment);
             bodyBuilder.addFormDataPart("vip_status", screen.vipStatus);
             MultipartBody body = bodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();

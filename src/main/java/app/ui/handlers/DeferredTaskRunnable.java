@@ -42,13 +42,13 @@ public final class DeferredTaskRunnable implements Runnable {
                     break;
                 }
                 // Reload the comments from the first page
-                if (activity.commentsList != null) {
+                if (activity.commentList != null) {
                     // The list is cleared and the adapter reattached before offset 0 is set, so
                     // the fresh load starts from the first page on an empty view.
                     c.clear();
-                    activity.commentsList.setAdapter(activity.commentsAdapter);
-                    activity.commentOffset = 0;
-                    City_Comments_List_Activity.CommentsLoadTask.launch(activity.new CommentsLoadTask());
+                    activity.commentList.setAdapter(activity.commentAdapter);
+                    activity.endCommentId = 0;
+                    City_Comments_List_Activity.CommentsLoadTask.loadComments(activity.new CommentsLoadTask());
                 }
                 break;
             }

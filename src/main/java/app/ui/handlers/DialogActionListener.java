@@ -43,11 +43,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // activity.
                 if (!activity.isFinishing()) {
                     activity.playSound();
-                    My_Profile_Activity.DeleteImageRequest.launch(activity.new DeleteImageRequest());
+                    My_Profile_Activity.DeleteImageRequest.deleteImage(activity.new DeleteImageRequest());
                     // The name is cleared locally and on the server with an empty string, after
                     // the image delete is launched.
                     activity.userName = "";
-                    My_Profile_Activity.ChangeNameRequest.launch(activity.new ChangeNameRequest(), "");
+                    My_Profile_Activity.ChangeNameRequest.changeName(activity.new ChangeNameRequest(), "");
                     SignInClient client = activity.signInClient;
                     // Sign-out runs only when a sign-in client exists; CompleteListener handles
                     // completion.

@@ -41,15 +41,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         case 0:
             ArrayList items = City_Messages_List_Activity.messageItems;
             City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
-            // Option 0 deletes or reloads; other options do nothing on this screen.
+            // Option 0 deletes the message; other options do nothing on this screen.
             if (which == 0) {
                 activity.playClickSound();
-                // When text contains the current server URL, the list is only reloaded and no
-                // delete is sent.
-                if (text.contains(activity.serverUrl)) {
-                    // The reload starts right after the delete is queued in the else branch, so it
-                    // may run before the delete completes.
-                    City_Messages_List_Activity.MessagesLoadTask.start(activity.new MessagesLoadTask());
+                // When text contains the current server URL, the message lives on that server
+                // only, so only its delete is sent.
+                if (text.contains(activity.baseUrl)) {
+                    // In the else branch this delete is queued right after the media server's one,
+                    // so it may run before that one completes.
+                    City_Messages_List_Activity.MessagesLoadTask.deleteMessage(activity.new MessagesLoadTask());
                 } else {
                     // The delete goes to the server in text, not to serverUrl.
                     activity.deleteServerUrl = text;
@@ -63,7 +63,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Request.RequestBuilder request = new Request.RequestBuilder();
                     UrlBuilder.appendUrl(new StringBuilder(), activity.deleteServerUrl, "cities/messages/delete_message.php", request);
                     HttpClient.newCall(request, "POST", body, action).enqueue(new DeleteResponseHandler());
-                    City_Messages_List_Activity.MessagesLoadTask.start(activity.new MessagesLoadTask());
+                    City_Messages_List_Activity.MessagesLoadTask.deleteMessage(activity.new MessagesLoadTask());
                 }
             }
             return;
@@ -71,15 +71,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         default:
             ArrayList comments = Group_Comments_List_Activity.commentItems;
             Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) target;
-            // Option 0 reports the message; option 1 passes text on to the handler matching
-            // alternateMode.
+            // Option 0 reports the message; option 1 unblocks the user in text when blocked and
+            // blocks them otherwise.
             if (which == 0) {
                 commentsActivity.playClickSound();
                 Group_Comments_List_Activity.ReportCommentTask task = commentsActivity.new ReportCommentTask();
                 FormBody.FormBodyBuilder reportForm = new FormBody.FormBodyBuilder();
                 reportForm.setType(FormBody.FORM);
                 reportForm.addPart("user_id", commentsActivity.getDeviceUserId());
-                reportForm.addPart("message_id", commentsActivity.selectedMessageId);
+                reportForm.addPart("message_id", commentsActivity.selectedCommentId);
                 FormBody reportBody = reportForm.build();
                 Request.RequestBuilder reportRequest = new Request.RequestBuilder();
                 UrlBuilder.appendUrl(new StringBuilder(), commentsActivity.serverUrl, "groups/messages/report_message.php", reportRequest);
@@ -89,10 +89,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             } else if (which == 1) {
                 // Set before handling, so the handler sees the choice as made.
                 commentsActivity.optionChosen = true;
-                if (commentsActivity.alternateMode) {
-                    commentsActivity.handleTextAlternate(text);
+                if (commentsActivity.isUserBlocked(text)) {
+                    commentsActivity.unblockUser(text);
                 } else {
-                    commentsActivity.handleText(text);
+                    commentsActivity.blockUser(text);
                 }
             }
             return;

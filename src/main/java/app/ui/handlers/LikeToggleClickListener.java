@@ -35,13 +35,13 @@ public final class LikeToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ArrayList list = City_Messages_List_Activity.messageItems;
-        City_Messages_List_Activity activity = holder.outer;
-        activity.resetPaging();
+        City_Messages_List_Activity activity = holder.activity;
+        activity.playClickSound();
         MessageItem item2 = item;
         // Message ids must be numeric; a non-numeric id throws NumberFormatException before any UI
         // change.
-        int messageIntId = Integer.parseInt(item2.id);
-        int[] likedIds = activity.likedIds;
+        int messageIntId = Integer.parseInt(item2.messageIdText);
+        int[] likedIds = activity.likedMessageIds;
         boolean liked = false;
         // A null likedIds array counts as not liked, so the click adds a like.
         if (likedIds != null) {
@@ -58,17 +58,17 @@ public final class LikeToggleClickListener implements View.OnClickListener {
         }
         ImageView iconView = icon;
         TextView countView = label;
-        String messageId = item2.id;
+        String messageId = item2.messageIdText;
         // Already liked: remove the like, otherwise add one
         if (liked) {
             iconView.setImageResource(R.drawable.dislike);
             countView.setTextColor(activity.getResources().getColor(R.color.colorDislike));
-            int likeCount = item2.likeCount;
+            int likeCount = item2.likesCount;
             // The count never drops below zero; from 1 it becomes 0, shown as empty text rather
             // than "0".
             if (likeCount > 0) {
                 likeCount--;
-                item2.likeCount = likeCount;
+                item2.likesCount = likeCount;
                 if (likeCount == 0) {
                     countView.setText("");
                 } else {
@@ -84,8 +84,8 @@ public final class LikeToggleClickListener implements View.OnClickListener {
         iconView.setImageResource(R.drawable.like);
         countView.setTextColor(activity.getResources().getColor(R.color.colorLike));
         // Example: a count of 4 becomes 5 and displays "5".
-        int nextCount = item2.likeCount + 1;
-        item2.likeCount = nextCount;
+        int nextCount = item2.likesCount + 1;
+        item2.likesCount = nextCount;
         countView.setText(String.valueOf(nextCount));
         City_Messages_List_Activity.setLikeState(activity, 1, messageId);
         new Thread(new SaveMessageLikeRunnable(0, holder, item2)).start();

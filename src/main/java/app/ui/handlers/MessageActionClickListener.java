@@ -8,8 +8,6 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageItem;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageOwnerTask;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageData;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessagesActivityHolder;
 
 /**
  * Click handler shared by two list screens; kind selects the branch, and target and data are cast
@@ -34,25 +32,25 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
                 ArrayList list = City_Messages_List_Activity.messageItems;
                 MessageItem item = (MessageItem) data;
-                City_Messages_List_Activity activity = owner.outer;
-                // Paging is reset before opening, and contentOpened is set so the list screen can
-                // tell on return that content was shown.
-                activity.resetPaging();
-                activity.contentOpened = true;
-                City_Messages_List_Activity.openMessageContent(activity, item.content);
+                City_Messages_List_Activity activity = owner.activity;
+                // The click sound plays before opening the author's profile, and needsBlockRefresh
+                // makes the list reload the blocked users on return.
+                activity.playClickSound();
+                activity.needsBlockRefresh = true;
+                City_Messages_List_Activity.openProfile(activity, String.valueOf(item.userId));
                 return;
             default:
-                GroupMessagesActivityHolder holder = (GroupMessagesActivityHolder) target;
-                GroupMessageData mdata = (GroupMessageData) data;
+                Group_Messages_List_Activity.MessageAdapter holder = (Group_Messages_List_Activity.MessageAdapter) target;
+                Group_Messages_List_Activity.MessageItem mdata = (Group_Messages_List_Activity.MessageItem) data;
                 // Type 8 messages open in mode 8, all others in mode 9
-                if (mdata.messageType == 8) {
+                if (mdata.mediaCount == 8) {
                     // Only messageType 8 maps to open mode 8; every other type, including unknown
                     // ones, falls through to mode 9.
-                    Group_Messages_List_Activity.openContent(holder.outer, mdata.groupId, 8,
-                            mdata.messageType, mdata.content, mdata.name, mdata.avatarUrl);
+                    Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 8,
+                            mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
                 } else {
-                    Group_Messages_List_Activity.openContent(holder.outer, mdata.groupId, 9,
-                            mdata.messageType, mdata.content, mdata.name, mdata.avatarUrl);
+                    Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 9,
+                            mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
                 }
                 return;
         }

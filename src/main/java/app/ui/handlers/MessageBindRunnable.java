@@ -87,39 +87,39 @@ public final class MessageBindRunnable implements Runnable {
         } else {
             str = TextBuilders.of(msgDate, " ").append(activity.getResources().getString(R.string.year)).append(" ").append(msgTime).toString();
         }
-        // loadMode 0 and 1 prepend each item; mode 2 appends; any other mode adds nothing but
+        // loadDirection 0 and 1 prepend each item; mode 2 appends; any other mode adds nothing but
         // still updates ids and loading.
-        if (activity.loadMode == 0) {
+        if (activity.loadDirection == 0) {
             City_Messages_List_Activity.messageItems.add(0, new City_Messages_List_Activity.MessageItem(str, activity.resolveSender(senderKey), messageType, messageId, messageKey, String.valueOf(messageKey), likes, comments, views, shares, imageUrl, videoUrl));
             // Resetting the adapter after each add refreshes the list, one item at a time.
-            activity.listView.setAdapter(activity.adapter);
-        } else if (activity.loadMode != 1) {
-            if (activity.loadMode == 2) {
+            activity.messageList.setAdapter(activity.adapter);
+        } else if (activity.loadDirection != 1) {
+            if (activity.loadDirection == 2) {
                 if (position == 0) {
                     // For mode 2 the first item records where to scroll; the last item restores it
                     // after the append.
-                    activity.scrollPosition = activity.listView.getFirstVisiblePosition() + 1;
+                    activity.scrollPosition = activity.messageList.getFirstVisiblePosition() + 1;
                 }
                 City_Messages_List_Activity.messageItems.add(City_Messages_List_Activity.messageItems.size(), new City_Messages_List_Activity.MessageItem(str, activity.resolveSender(senderKey), messageType, messageId, messageKey, String.valueOf(messageKey), likes, comments, views, shares, imageUrl, videoUrl));
-                activity.listView.setAdapter(activity.adapter);
+                activity.messageList.setAdapter(activity.adapter);
                 if (position == total - 1) {
-                    activity.listView.setSelection(activity.scrollPosition);
+                    activity.messageList.setSelection(activity.scrollPosition);
                 }
             }
         } else {
             City_Messages_List_Activity.messageItems.add(0, new City_Messages_List_Activity.MessageItem(str, activity.resolveSender(senderKey), messageType, messageId, messageKey, String.valueOf(messageKey), likes, comments, views, shares, imageUrl, videoUrl));
-            activity.listView.setAdapter(activity.adapter);
+            activity.messageList.setAdapter(activity.adapter);
         }
-        if (activity.loadMode != 1 && position == 0) {
+        if (activity.loadDirection != 1 && position == 0) {
             // messageId must be numeric, otherwise NumberFormatException.
-            activity.firstMessageId = Integer.parseInt(messageId);
+            activity.startMessage = Integer.parseInt(messageId);
         }
-        if (activity.loadMode != 2 && position == total - 1) {
-            activity.lastMessageId = Integer.parseInt(messageId);
+        if (activity.loadDirection != 2 && position == total - 1) {
+            activity.endMessage = Integer.parseInt(messageId);
         }
         if (position == total - 1) {
             // Loading ends only on the last item, so it stays true if the batch is cut short.
-            activity.loading = false;
+            activity.messagesRequested = false;
         }
     }
 }

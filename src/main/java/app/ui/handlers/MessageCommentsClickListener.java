@@ -10,8 +10,6 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageItem;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageOwnerTask;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageData;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessagesActivityHolder;
 
 /**
  * Same as MessageOpenClickListener except that the group branch uses open mode 3.
@@ -34,24 +32,24 @@ public final class MessageCommentsClickListener implements View.OnClickListener 
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
                 ArrayList list = City_Messages_List_Activity.messageItems;
-                City_Messages_List_Activity activity = owner.outer;
-                activity.resetPaging();
+                City_Messages_List_Activity activity = owner.activity;
+                activity.playClickSound();
                 // The extras are the ones the comments screen reads: server, messageid and
                 // vipstatus.
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);
-                intent.putExtra("server", activity.serverUrl);
-                intent.putExtra("messageid", String.valueOf(((MessageItem) data).id));
+                intent.putExtra("server", activity.baseUrl);
+                intent.putExtra("messageid", String.valueOf(((MessageItem) data).messageIdText));
                 intent.putExtra("vipstatus", activity.vipStatus);
-                activity.commentsOpened = true;
+                activity.needsPrefsReload = true;
                 activity.startActivity(intent);
                 break;
             }
             default: {
-                GroupMessagesActivityHolder holder = (GroupMessagesActivityHolder) target;
-                GroupMessageData mdata = (GroupMessageData) data;
+                Group_Messages_List_Activity.MessageAdapter holder = (Group_Messages_List_Activity.MessageAdapter) target;
+                Group_Messages_List_Activity.MessageItem mdata = (Group_Messages_List_Activity.MessageItem) data;
                 // Mode 3 separates this comments action from the mode 2 open action.
-                Group_Messages_List_Activity.openContent(holder.outer, mdata.groupId, 3,
-                        mdata.messageType, mdata.content, mdata.name, mdata.avatarUrl);
+                Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 3,
+                        mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
             }
         }
     }

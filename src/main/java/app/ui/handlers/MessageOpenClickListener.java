@@ -10,8 +10,6 @@ import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageItem;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageOwnerTask;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessageData;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessagesActivityHolder;
 
 /**
  * Kind 0 opens the comments screen for a city message; any other kind opens group content in mode
@@ -35,26 +33,26 @@ public final class MessageOpenClickListener implements View.OnClickListener {
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
                 ArrayList list = City_Messages_List_Activity.messageItems;
-                City_Messages_List_Activity activity = owner.outer;
-                activity.resetPaging();
+                City_Messages_List_Activity activity = owner.activity;
+                activity.playClickSound();
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);
-                intent.putExtra("server", activity.serverUrl);
+                intent.putExtra("server", activity.baseUrl);
                 // The id is passed as a string under "messageid", along with server and vipstatus,
                 // which the comments screen reads.
-                intent.putExtra("messageid", String.valueOf(((MessageItem) data).id));
+                intent.putExtra("messageid", String.valueOf(((MessageItem) data).messageIdText));
                 intent.putExtra("vipstatus", activity.vipStatus);
-                // The flag is set before starting the screen so the list can tell on return that
-                // comments were opened.
-                activity.commentsOpened = true;
+                // The flag is set before starting the screen so the list reloads the liked and
+                // blocked ids on return (the comments screen can change both).
+                activity.needsPrefsReload = true;
                 activity.startActivity(intent);
                 break;
             }
             default: {
-                GroupMessagesActivityHolder holder = (GroupMessagesActivityHolder) target;
-                GroupMessageData mdata = (GroupMessageData) data;
+                Group_Messages_List_Activity.MessageAdapter holder = (Group_Messages_List_Activity.MessageAdapter) target;
+                Group_Messages_List_Activity.MessageItem mdata = (Group_Messages_List_Activity.MessageItem) data;
                 // Mode 2 is this click's open mode; the sibling listeners use 3, 8 and 9.
-                Group_Messages_List_Activity.openContent(holder.outer, mdata.groupId, 2,
-                        mdata.messageType, mdata.content, mdata.name, mdata.avatarUrl);
+                Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 2,
+                        mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
             }
         }
     }

@@ -17,9 +17,10 @@ public final class MessagesCancelListener implements DialogInterface.OnCancelLis
     @Override
     public final void onCancel(DialogInterface dialog) {
         City_Messages_List_Activity messages = activity;
-        // Stops the timer only while it runs and loading has not finished.
-        if (messages.timerActive && !messages.loadingDone) {
-            messages.timerModel.stop(messages.progressDialog, true);
+        // Cancelling the pay offer of the paid tab goes back to the cities tab while access is
+        // still unpaid.
+        if (messages.pendingAdShow && !messages.paidAccess) {
+            messages.tabLayout.selectTab(messages.tabCities, true);
         }
     }
 }

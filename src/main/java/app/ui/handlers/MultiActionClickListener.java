@@ -37,14 +37,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Group_Messages_List_Activity.GroupMessagesActivityHolder holder = (Group_Messages_List_Activity.GroupMessagesActivityHolder) target;
-                Group_Messages_List_Activity.GroupMessageData messageContainer = (Group_Messages_List_Activity.GroupMessageData) data;
+                Group_Messages_List_Activity.MessageAdapter holder = (Group_Messages_List_Activity.MessageAdapter) target;
+                Group_Messages_List_Activity.MessageItem messageContainer = (Group_Messages_List_Activity.MessageItem) data;
                 Group_Messages_List_Activity obj = holder.activity;
                 obj.playClickSound();
                 obj.progressBar.setVisibility(View.VISIBLE);
-                obj.sharePostId = messageContainer.postId;
+                obj.sharePostId = messageContainer.id;
                 obj.shareGroupId = obj.groupId;
-                obj.pendingMessage = messageContainer.message;
+                obj.pendingMessage = messageContainer.text;
                 Group_Messages_List_Activity.ShareLoader shareLoader = obj.new ShareLoader();
                 JSONObject jsonObject = new JSONObject();
                 try {

@@ -18,7 +18,7 @@ public final class OpenProfileListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         City_Messages_List_Activity activity = this.activity;
         activity.playClickSound();
-        activity.openedProfile = true;
+        activity.needsListRefresh = true;
         activity.startActivity(new Intent(activity, My_Profile_Activity.class));
     }
 }

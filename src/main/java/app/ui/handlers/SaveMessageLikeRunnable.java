@@ -44,8 +44,8 @@ public final class SaveMessageLikeRunnable implements Runnable {
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
                 MessageItem item = (MessageItem) data;
-                String id = item.id;
-                City_Messages_List_Activity activity = owner.outer;
+                String id = item.messageIdText;
+                City_Messages_List_Activity activity = owner.activity;
                 if (activity.prefs.contains("mesidlike")) {
                     // A copy is made before adding, because the set returned from
                     // SharedPreferences must not be modified.

@@ -18,6 +18,6 @@ public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListene
 
     @Override
     public final void onLoadComplete(SoundPool sp, int sampleId, int status) {
-        activity.soundLoaded = true;
+        activity.soundEnabled = true;
     }
 }

@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
                 MyProfileUsimCallback callback = (MyProfileUsimCallback) first;
                 String json = (String) second;
                 My_Profile_Activity.LoadProfileRequest requestHolder = callback.owner;
-                My_Profile_Activity.applyProfileJson(requestHolder.activity, json);
+                My_Profile_Activity.showProfile(requestHolder.activity, json);
                 break;
             case 2:
                 // Kind 2: first and second are passed on to MediationServiceImpl.d_2.a.

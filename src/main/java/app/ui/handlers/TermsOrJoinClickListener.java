@@ -34,10 +34,10 @@ public final class TermsOrJoinClickListener implements View.OnClickListener {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
                 ArrayList list = City_Messages_List_Activity.messageItems;
                 MessageItem item = (MessageItem) data;
-                City_Messages_List_Activity activity = owner.outer;
-                activity.resetPaging();
-                activity.contentOpened = true;
-                City_Messages_List_Activity.openMessageContent(activity, item.content);
+                City_Messages_List_Activity activity = owner.activity;
+                activity.playClickSound();
+                activity.needsBlockRefresh = true;
+                City_Messages_List_Activity.openProfile(activity, String.valueOf(item.userId));
                 return;
             }
             default:

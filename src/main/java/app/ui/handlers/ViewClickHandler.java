@@ -52,7 +52,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         // the creator.
         switch (type) {
         case 0:
-            final int i = City_Create_Message_Activity.DEFAULT_STATE;
+            final int i = City_Create_Message_Activity.DEFAULT_TYPE;
             final City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
             // Both checks must be non-zero, so a permission request happens only when read and
             // write are both denied; one granted permission goes straight to the picker.
@@ -69,7 +69,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 intent.setType("image/*");
                 // The picked image comes back through the activity's launcher, not through this
                 // handler.
-                activity.imagePickerLauncher.launch(intent);
+                activity.pickImageLauncher.launch(intent);
             }
             return;
 
@@ -79,14 +79,14 @@ public final class ViewClickHandler implements View.OnClickListener {
             // soundEnabled.
             if (commentsActivity.soundEnabled) {
                 commentsActivity.soundEnabled = false;
-                commentsActivity.soundButton.setBackgroundResource(R.drawable.mute_icon);
+                commentsActivity.playButton.setBackgroundResource(R.drawable.mute_icon);
                 com.google.android.exoplayer2.ExoPlayer player = commentsActivity.player;
                 // The player may not exist yet, so only the flag and icon change then.
                 if (player != null) {
                     player.setVolume(0.0F);
                 }
             } else {
-                commentsActivity.soundButton.setBackgroundResource(R.drawable.unmute_icon);
+                commentsActivity.playButton.setBackgroundResource(R.drawable.unmute_icon);
                 commentsActivity.soundEnabled = true;
                 com.google.android.exoplayer2.ExoPlayer player = commentsActivity.player;
                 if (player != null) {
@@ -209,7 +209,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             Request request = messageReq.build();
                             // The message itself is created through the holder's own client and
                             // callback.
-                            holder.client.newCall(request).enqueue(new GroupMessageCallback(holder));
+                            holder.client.newCall(request.toOkHttp()).enqueue(new GroupMessageCallback(holder));
                         }
                     } else {
                         createActivity.showError(createActivity.getResources().getString(R.string.wait_for_sending_photos_videos));

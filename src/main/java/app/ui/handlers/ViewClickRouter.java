@@ -41,14 +41,14 @@ public final class ViewClickRouter implements View.OnClickListener {
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) callback;
                 activity.playClickSound();
                 Intent intent = new Intent(activity, Open_Image_Activity.class);
-                // The full-size image address is built from baseUrl and imageId, so baseUrl must
-                // end with a slash.
-                intent.putExtra("image_url", activity.serverUrl + "images/messages/large/" + activity.imageId + ".jpg");
+                // The full-size image address is built like the header's small image, from
+                // imageBaseUrl and the message id.
+                intent.putExtra("image_url", activity.imageBaseUrl + "images/messages/large/" + activity.messageId + ".jpg");
                 activity.startActivity(intent);
                 break;
             case 1:
                 Group_Comments_List_Activity activity1 = (Group_Comments_List_Activity) callback;
-                activity1.handleClick(activity1.clickTarget, activity1.clickExtra);
+                activity1.openProfile(activity1.avatarUserId, activity1.userType);
                 break;
             case 2:
                 ArrayList groups = Groups_List_Activity.groups;

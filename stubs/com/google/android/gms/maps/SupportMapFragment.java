@@ -2,8 +2,8 @@
 // plain view instead of tiles and hands out one GoogleMap stand-in (Z2.b_2) per fragment.
 // T.o(callback) is the app's obfuscated getMapAsync; the callback runs on the main thread.
 // The view lists the map's markers as buttons ("marker <title>"), so a tap on one is a tap on that
-// marker; a tap on the map's container is a tap on the camera's centre, a long press a long press
-// there.
+// marker; a tap on the map's container is a tap on the camera's centre, a long press (or the
+// "long press map" button, for hosts that can only tap) a long press there.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -69,6 +69,18 @@ public class SupportMapFragment extends Fragment {
         };
         view.setOnClickListener(tap);
         view.setOnLongClickListener(press);
+        // A touch host that can only tap reaches the long press through this button.
+        Button hold = new Button(inflater.getContext());
+        hold.setText("long press map");
+        hold.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                map.performMapLongClick(map.e().b);
+            }
+        });
+        FrameLayout.LayoutParams holdParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM | android.view.Gravity.START);
+        view.addView(hold, holdParams);
         if (container != null) {
             container.setOnClickListener(tap);
             container.setOnLongClickListener(press);

@@ -1,6 +1,7 @@
 // Stand-in for Yandex Mobile Ads (monetization) SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
 package com.monetization.ads.exo.drm;
 
+/** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class n_2 {
     public static <T> T d(Object p0) {
         return null;

@@ -69,6 +69,224 @@ public class Main_Activity extends AppCompatActivity {
     /** One row per marker: type, lat, lon, id, sid, azimuth, number, ps, pp, hs, mn, drawn flag. */
     public double[][] markerData;
 
+    // Fields the first commit's handlers read and write (views, flags, ids, settings).
+    public TextView accountStatusText;
+    public String actionTarget;
+    public android.app.Dialog adLoadingDialog;
+    public boolean adRequired;
+    public boolean adShown;
+    public ImageView backImage;
+    public Object billingClient;
+    public boolean billingFailed;
+    public boolean billingRetry;
+    public ImageView callbackImage;
+    public float cameraTilt;
+    public float cameraZoom;
+    public Button centerButton;
+    public ImageView checkBox0Image;
+    public TextView checkBox0Text;
+    public ImageView checkBox1Image;
+    public TextView checkBox1Text;
+    public ImageView checkBox2Image;
+    public TextView checkBox2Text;
+    public ImageView checkBox3Image;
+    public TextView checkBox3Text;
+    public ImageView checkBox4Image;
+    public TextView checkBox4Text;
+    public ImageView checkBox5Image;
+    public TextView checkBox5Text;
+    public ImageView checkBox6Image;
+    public TextView checkBox6Text;
+    public ImageView checkBox7Image;
+    public TextView checkBox7Text;
+    public ImageView checkBox8Image;
+    public TextView checkBox8Text;
+    public ImageView checkBox9Image;
+    public TextView checkBox9Text;
+    public Button choosePhotoButton;
+    public String cityLat;
+    public String cityLon;
+    public ImageView closeImage;
+    public Button clusterButton;
+    public String commentText;
+    public String commentUserId1;
+    public String commentUserId10;
+    public String commentUserId2;
+    public String commentUserId3;
+    public String commentUserId4;
+    public String commentUserId5;
+    public String commentUserId6;
+    public String commentUserId7;
+    public String commentUserId8;
+    public String commentUserId9;
+    public boolean connectivityPanelOpened;
+    public boolean consentFinished;
+    public ConsentInformation consentInformation;
+    public TextView countText;
+    public String currentUser;
+    public String currentUserId;
+    public boolean dirty;
+    public int energySaveMode;
+    public String firstActionButton;
+    public Marker firstMarker;
+    public boolean followMode;
+    public boolean gateEnabled;
+    public boolean giftsDisabled;
+    public int hasComments;
+    public boolean hasFeedLink;
+    public boolean hasGroupLink;
+    public boolean hasGroupPostLink;
+    public boolean hasLocation;
+    public boolean hasMarkers;
+    public boolean hasMessageLink;
+    public boolean hasPosLink;
+    public Button helpButton;
+    public EditText idInput;
+    public int infoIndex;
+    public Object interstitialAd;
+    public boolean introDialogShown;
+    public boolean isBanned;
+    public boolean isLimited;
+    public long lastMarkerUpdate;
+    public boolean likeApp;
+    public boolean likeAppSuccessful;
+    public String linkFeedMessageId;
+    public String linkGroupId;
+    public String linkGroupPostId;
+    public String linkMessageId;
+    public String linkPosExtra;
+    public String linkPosId;
+    public String linkPosType;
+    public String listUser2;
+    public String listUser3;
+    public String listUser4;
+    public String listUser5;
+    public String listUser6;
+    public String listUser7;
+    public String listUser8;
+    public boolean loadingInProgress;
+    public int locationAttempts;
+    public boolean locationBlocked;
+    public LastLocationCallback locationCallback;
+    public LocationRequest locationRequest;
+    public CoordinatorLayout mainLayout;
+    public String mainUserId;
+    public boolean manualZoom;
+    public Button mapButton;
+    public ImageView mapClosedImage;
+    public int mapMode;
+    public int mapState;
+    public boolean markerMode;
+    public long markerRefreshDelay;
+    public boolean markerUnconfirmed;
+    public boolean markersPending;
+    public Button menuButton;
+    public Button minusButton;
+    public boolean mobRemont;
+    public boolean mobText;
+    public boolean mobVesiEnabled;
+    public String modeTitle;
+    public TextView myAccountCount;
+    public TextView myAccountLabel;
+    public Button myLocButton;
+    public boolean needsRefresh;
+    public Button networkButton;
+    public TextView noInternetWarning;
+    public int notifyRetries;
+    public boolean notifySent;
+    public boolean offlineMode;
+    public boolean openChatAfterAd;
+    public boolean optionEightEnabled;
+    public boolean optionFiveEnabled;
+    public boolean optionFourEnabled;
+    public boolean optionNineEnabled;
+    public boolean optionOneEnabled;
+    public boolean optionSevenEnabled;
+    public boolean optionSixEnabled;
+    public boolean optionThreeEnabled;
+    public boolean optionTwoEnabled;
+    public boolean payPending;
+    public int payStep;
+    public String pendingToastText;
+    public Button placeButton;
+    public boolean playStoreOpened;
+    public Button plusButton;
+    public String positionId;
+    public TextView profileBubbleText;
+    public TextView profileHeaderText;
+    public ImageView profileImage;
+    public Button questionButton;
+    public Button questionButton2;
+    public boolean questionShown;
+    public Button regNewAccountButton;
+    public TextView registrationTitleText;
+    public boolean reloadMarkersOnHide;
+    public String repostGroupName;
+    public boolean returnedFromSettings;
+    public ReviewInfo reviewInfo;
+    public boolean reviewInfoReady;
+    public ReviewManager reviewManager;
+    public Marker secondMarker;
+    public String selectedCommentId;
+    public String selectedCommentPosition;
+    public String selectedProfile;
+    public Button settingsButton;
+    public TextView settingsHeader1;
+    public TextView settingsHeader2;
+    public TextView settingsHeader3;
+    public Button settingsQuestionButton0;
+    public Button settingsQuestionButton1;
+    public Button settingsQuestionButton2;
+    public Button settingsQuestionButton3;
+    public Button settingsQuestionButton4;
+    public Button settingsQuestionButton5;
+    public Button settingsQuestionButton6;
+    public Button settingsQuestionButton7;
+    public Button settingsQuestionButton8;
+    public Button settingsQuestionButton9;
+    public String shareLat;
+    public String shareLng;
+    public String shareMessage;
+    public String shareSpeed;
+    public String shareText;
+    public String shareZoom;
+    public boolean sheetHiddenForMarkers;
+    public View sheetView;
+    public GoogleSignInAccount signInAccount;
+    public boolean speedChanged;
+    public int speedLimit;
+    public boolean stacMarkers;
+    public int stacMarkersMode;
+    public boolean stacPost;
+    public int stacPostMode;
+    public Button startButton;
+    public Marker targetMarker;
+    public boolean tellFriends;
+    public Button termsButton;
+    public boolean termsOpened;
+    public TextView textChvdph;
+    public TextView textEmbiliped;
+    public TextView textEmnobpr;
+    public TextView textEmnpbpl;
+    public TextView textRsivih;
+    public TextView textView1;
+    public TextView textView2;
+    public TextView textView268;
+    public TextView textView3;
+    public TextView textView4;
+    public TextView textView5;
+    public TextView textView6;
+    public TextView textView7;
+    public TextView textView8;
+    public TextView textView9;
+    public Marker thirdMarker;
+    public boolean ttsReady;
+    public TextView txtRezisubpl;
+    public TextView txtVisubprof;
+    public boolean userMessagesDisabled;
+    public Button visibleButton;
+    public Button wallButton;
+
     // State the start-up, settings and ad handlers keep here.
     public String belongServer;
     /** Shows how many users are around (UcCallback). */
@@ -113,56 +331,17 @@ public class Main_Activity extends AppCompatActivity {
     public boolean tokenReceived;
     public String userToken = "";
     public boolean trafficInfo, ttsInitPending, voiceEnabled, zoomLevelSaved;
-    public GoogleSignInAccount account;
-    public TextView accountStatusText;
-    public String actionTarget;
-    public android.app.Dialog adLoadingDialog;
-    public boolean adRequired;
-    public boolean adShown;
     public Button addButton;
     public boolean adsAllowed;
     public boolean animateCamera;
-    public View backButton;
-    public ImageView backImage;
     public String baseUrl;
     public float bearing;
-    public Object billingClient;
-    public boolean billingFailed;
-    public boolean billingRetry;
     public BottomSheetBehavior bottomSheetBehavior;
-    public ImageView callbackImage;
-    public CameraCallback cameraCallback;
+    /** Told when the camera animations of the zoom buttons end (cameraMoving goes false). */
+    public Main_Activity$CameraCallback cameraCallback;
     public boolean cameraMovedByButton;
-    public float cameraTilt;
-    public float cameraZoom;
-    public Button centerButton;
     public boolean chatEnabled;
-    public ImageView checkBox0Image;
-    public TextView checkBox0Text;
-    public ImageView checkBox1Image;
-    public TextView checkBox1Text;
-    public ImageView checkBox2Image;
-    public TextView checkBox2Text;
-    public ImageView checkBox3Image;
-    public TextView checkBox3Text;
-    public ImageView checkBox4Image;
-    public TextView checkBox4Text;
-    public ImageView checkBox5Image;
-    public TextView checkBox5Text;
-    public ImageView checkBox6Image;
-    public TextView checkBox6Text;
-    public ImageView checkBox7Image;
-    public TextView checkBox7Text;
-    public ImageView checkBox8Image;
-    public TextView checkBox8Text;
-    public ImageView checkBox9Image;
-    public TextView checkBox9Text;
-    public Button choosePhotoButton;
-    public String cityLat;
-    public String cityLon;
     public int clickSoundId;
-    public ImageView closeImage;
-    public Button clusterButton;
     public ClusterManager clusterManager = new ClusterManager();
     public TextView commentAuthor1;
     public TextView commentAuthor10;
@@ -194,9 +373,7 @@ public class Main_Activity extends AppCompatActivity {
     public TextView commentDate7;
     public TextView commentDate8;
     public TextView commentDate9;
-    public String commentId;
     public EditText commentInput;
-    public String commentText;
     public TextView commentText1;
     public TextView commentText10;
     public TextView commentText2;
@@ -207,157 +384,51 @@ public class Main_Activity extends AppCompatActivity {
     public TextView commentText7;
     public TextView commentText8;
     public TextView commentText9;
-    public String commentUserId1;
-    public String commentUserId10;
-    public String commentUserId2;
-    public String commentUserId3;
-    public String commentUserId4;
-    public String commentUserId5;
-    public String commentUserId6;
-    public String commentUserId7;
-    public String commentUserId8;
-    public String commentUserId9;
-    public boolean commentsChanged;
-    public boolean connectivityPanelOpened;
-    public boolean consentFinished;
-    public ConsentInformation consentInformation;
-    public TextView countText;
     public String currentGroupId;
     public String currentGroupName;
     public double currentLat;
     public double currentLon;
     public LatLng currentPoint;
     public Toast currentToast;
-    public String currentUser;
-    public String currentUserId;
     public float detailZoom;
     public ArrayList<String> deviceIds;
-    public boolean dirty;
-    public int energySaveMode;
-    public int filterMode;
     public boolean finishing;
-    public String firstActionButton;
-    public Marker firstMarker;
     public Button followButton;
-    public boolean followMode;
-    public boolean gateEnabled;
     public boolean gatePassed;
     public TextView genreText;
     public double geoLat;
     public double geoLon;
-    public boolean giftsDisabled;
     public String groupId;
-    public int hasComments;
-    public boolean hasFeedLink;
     public boolean hasGeoLocation;
-    public boolean hasGroupLink;
-    public boolean hasGroupPostLink;
-    public boolean hasLocation;
     public boolean hasLocationPermission;
-    public boolean hasMarkers;
-    public boolean hasMessageLink;
-    public boolean hasPosLink;
-    public Button helpButton;
-    public EditText idInput;
-    public int infoIndex;
     public View infoPanel;
     public View infoView;
     public boolean infoVisible;
     public Button infrastButton;
-    public Object interstitialAd;
-    public boolean introDialogShown;
-    public boolean isBanned;
-    public boolean isLimited;
     public boolean isPaused;
     public boolean isTilted;
     public double lastLat;
     public double lastLatitude;
     public double lastLon;
     public double lastLongitude;
-    public long lastMarkerUpdate;
-    public String lastSent;
-    public boolean likeApp;
-    public boolean likeAppSuccessful;
-    public TextView likeCount;
-    public int likeCountValue;
-    public ImageView likeIcon;
-    public ArrayList<Integer> likedIds;
-    public String linkFeedMessageId;
-    public String linkGroupId;
-    public String linkGroupPostId;
-    public String linkMessageId;
-    public String linkPosExtra;
-    public String linkPosId;
-    public String linkPosType;
-    public String listUser2;
-    public String listUser3;
-    public String listUser4;
-    public String listUser5;
-    public String listUser6;
-    public String listUser7;
-    public String listUser8;
-    public View loadingBar;
-    public boolean loadingInProgress;
-    public boolean loadingMore;
-    public int locationAttempts;
     public boolean locationAvailable;
-    public boolean locationBlocked;
-    public LastLocationCallback locationCallback;
     public LocationClient locationClient;
     public boolean locationEnabled;
-    public LocationRequest locationRequest;
-    public CoordinatorLayout mainLayout;
-    public String mainUserId;
-    public boolean manualZoom;
     public Z2.b_2 map;
-    public Button mapButton;
-    public ImageView mapClosedImage;
     public MapHelper mapHelper = new MapHelper();
-    public int mapMode;
     public boolean mapReady;
-    public int mapState;
     public double markerLat;
     public double markerLon;
-    public boolean markerMode;
-    public long markerRefreshDelay;
     public boolean markerSelectionEnabled;
-    public boolean markerUnconfirmed;
     public ArrayList<Marker> markers;
     public boolean markersLoading;
-    public boolean markersPending;
     public boolean medalPending;
-    public Button menuButton;
     public MediaPlayer menuSoundPlayer;
-    public String messageBody;
     public String messageId;
-    public Button minusButton;
-    public boolean mobRemont;
-    public boolean mobText;
-    public boolean mobVesiEnabled;
-    public String modeTitle;
-    public TextView myAccountCount;
-    public TextView myAccountLabel;
-    public Button myLocButton;
     public int navMode;
-    public boolean needsRefresh;
-    public Button networkButton;
     public TextView noGpsWarning;
-    public TextView noInternetWarning;
-    public int notifyRetries;
-    public boolean notifySent;
-    public boolean offlineMode;
-    public boolean openChatAfterAd;
     public boolean openMenuAfterAd;
     public boolean openedWithLocation;
-    public boolean optionEightEnabled;
-    public boolean optionFiveEnabled;
-    public boolean optionFourEnabled;
-    public boolean optionNineEnabled;
-    public boolean optionOneEnabled;
-    public boolean optionSevenEnabled;
-    public boolean optionSixEnabled;
-    public boolean optionThreeEnabled;
-    public boolean optionTwoEnabled;
     public View ownCommentView1;
     public View ownCommentView10;
     public View ownCommentView2;
@@ -368,145 +439,43 @@ public class Main_Activity extends AppCompatActivity {
     public View ownCommentView7;
     public View ownCommentView8;
     public View ownCommentView9;
-    public int pageOffset;
-    public int pageSize;
-    public boolean payPending;
-    public int payStep;
     public String pendingText;
-    public String pendingToastText;
-    public Button placeButton;
-    public boolean playStoreOpened;
-    public Button plusButton;
     public String posId;
     public String posLat;
     public String posLon;
     public String posType;
-    public String positionId;
     public SharedPreferences preferences;
     public SharedPreferences prefs;
     public int pressSoundId;
-    public TextView profileBubbleText;
-    public TextView profileHeaderText;
-    public ImageView profileImage;
     public boolean profilePending;
-    public String query;
-    public Button questionButton;
-    public Button questionButton2;
-    public boolean questionShown;
-    public Button regNewAccountButton;
-    public TextView registrationTitleText;
-    public boolean reloadMarkersOnHide;
-    public boolean reloadPending;
     public String repostGroupId;
-    public String repostGroupName;
     public String repostLat;
     public String repostLon;
-    public boolean returnedFromSettings;
-    public ReviewInfo reviewInfo;
-    public boolean reviewInfoReady;
-    public ReviewManager reviewManager;
-    public EditText searchField;
-    public Marker secondMarker;
-    public String selectedCommentId;
-    public String selectedCommentPosition;
     public MarkerInfo selectedMarker;
-    public String selectedProfile;
-    public int selectedSlot;
     public String selectedUserId;
     public String serverUrl;
-    public Button settingsButton;
-    public TextView settingsHeader1;
-    public TextView settingsHeader2;
-    public TextView settingsHeader3;
-    public Button settingsQuestionButton0;
-    public Button settingsQuestionButton1;
-    public Button settingsQuestionButton2;
-    public Button settingsQuestionButton3;
-    public Button settingsQuestionButton4;
-    public Button settingsQuestionButton5;
-    public Button settingsQuestionButton6;
-    public Button settingsQuestionButton7;
-    public Button settingsQuestionButton8;
-    public Button settingsQuestionButton9;
-    public String shareLat;
-    public String shareLng;
-    public String shareMessage;
-    public String shareSpeed;
-    public String shareText;
     public String shareUserId;
-    public String shareZoom;
-    public boolean sheetHiddenForMarkers;
-    public View sheetView;
-    public GoogleSignInAccount signInAccount;
     public Button smsButton;
-    public int sortMode;
     public boolean soundLoaded;
     public SoundPool soundPool;
-    public boolean speedChanged;
-    public int speedLimit;
     public int speedValue;
-    public boolean stacMarkers;
-    public int stacMarkersMode;
-    public boolean stacPost;
-    public int stacPostMode;
-    public Button startButton;
     public int startCount;
     public int submenuSoundId;
     public double targetLatitude;
     public double targetLongitude;
-    public Marker targetMarker;
     public TextView telephoneText;
-    public boolean tellFriends;
-    public Button termsButton;
-    public boolean termsOpened;
-    public TextView textChvdph;
-    public TextView textEmbiliped;
-    public TextView textEmnobpr;
-    public TextView textEmnpbpl;
-    public TextView textRsivih;
     public TextToSpeech textToSpeech;
-    public TextView textView1;
-    public TextView textView2;
-    public TextView textView268;
-    public TextView textView3;
-    public TextView textView4;
-    public TextView textView5;
-    public TextView textView6;
-    public TextView textView7;
-    public TextView textView8;
-    public TextView textView9;
-    public Marker thirdMarker;
     public float tilt;
     public boolean trackingEnabled;
-    public boolean ttsReady;
-    public TextView txtRezisubpl;
-    public TextView txtVisubprof;
-    public String unusedNote;
     public String userId;
     public double userLat;
     public double userLng;
-    public boolean userMessagesDisabled;
     /** The signed-in user's name as the sheet shows it (empty until the profile is known). */
     public UserProfile userProfile = new UserProfile();
-    public Button visibleButton;
     public TextView visitorsText;
-    public Button wallButton;
     public TextView websiteText;
     public float zoom;
     public float zoomLevel;
-
-    /** Camera animations report here; cameraMoving is true while one runs. */
-    public final class CameraCallback implements Z2.b_2.CancelableCallback {
-        public final Main_Activity this$0 = Main_Activity.this;
-
-        @Override public void onFinish() {
-            cameraMoving = false;
-        }
-
-        @Override public void onCancel() {
-            cameraMoving = false;
-        }
-    }
 
     /** A user's first and last name. */
     public static final class UserProfile {
@@ -559,12 +528,15 @@ public class Main_Activity extends AppCompatActivity {
         belongServer = "1";
         markers = new ArrayList<>();
         deviceIds = new ArrayList<>();
-        cameraCallback = new CameraCallback();
+        cameraCallback = new Main_Activity$CameraCallback(this);
         zoomLevel = 4f;
         detailZoom = 15f;
         markerSelectionEnabled = true;
+        userId = getDeviceUserId();
         // The chat (feed) button works unless the server turns it off.
         chatEnabled = true;
+        locationEnabled = hasLocationPermission();
+        hasLocationPermission = locationEnabled;
         isFirstOpen = savedInstanceState == null;
         firstOpenPending = true;
 
@@ -794,6 +766,15 @@ public class Main_Activity extends AppCompatActivity {
         selectedMarker = null;
     }
 
+    /**
+     * A marker reported by the maps service over its binder (MarkerInfoStub). The stand-in map
+     * reports taps through MarkerClickHandler instead, so such a marker carries no row of
+     * markerData: the info panel is only cleared.
+     */
+    public void showMarkerDetails(markers.MapMarker clicked) {
+        clearInfoViews(this);
+    }
+
     /** A tap on one of the loaded markers: remembers it and asks the back end about it. */
     public void showMarkerDetails(Marker clicked) {
         Object tag = clicked.getTag();
@@ -829,6 +810,8 @@ public class Main_Activity extends AppCompatActivity {
         activity.messageId = messageId;
         if (activity.infoPanel != null) activity.infoPanel.setVisibility(View.VISIBLE);
         activity.infoVisible = true;
+        // The sheet holds the marker's actions (confirm, profile, comments' authors); it opens.
+        if (activity.bottomSheetBehavior != null) activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         if (activity.visitorsText != null) activity.visitorsText.setText(String.valueOf(confirmations));
         if (activity.genreText != null) activity.genreText.setText(userName);
         if (activity.websiteText != null) activity.websiteText.setText(hashtagName);
@@ -1050,7 +1033,7 @@ public class Main_Activity extends AppCompatActivity {
                 break;
             case "profile":
                 profilePending = false;
-                openProfile(null);
+                openOwnProfile();
                 break;
             case "medal":
                 medalPending = false;
@@ -1066,9 +1049,13 @@ public class Main_Activity extends AppCompatActivity {
         showPendingToast();
     }
 
-    /** The medals are shown on the user's own profile. */
+    /** The network button (DialogClickListener2): the groups of the app around the map's centre. */
     public void openMedal() {
-        openProfile(null);
+        Intent intent = new Intent(this, tat.example.ildar.seer.groups.Groups_List_Activity.class);
+        intent.putExtra("server", 1);
+        intent.putExtra("lat", String.valueOf(userLat));
+        intent.putExtra("lon", String.valueOf(userLng));
+        startActivity(intent);
     }
 
     /** Opens the chat of the group a marker was reposted to. */
@@ -1154,14 +1141,21 @@ public class Main_Activity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    /** A user's profile: the user's own profile for their own id; nothing for an empty slot. */
     public void openProfile(String userId) {
-        Intent intent;
-        if (userId == null || userId.equals(getDeviceUserId())) {
-            intent = new Intent(this, tat.example.ildar.seer.profile.My_Profile_Activity.class);
-        } else {
-            intent = new Intent(this, tat.example.ildar.seer.profile.Other_Profile_Activity.class);
-            intent.putExtra("user_id", userId);
+        if (userId == null || userId.equals("")) return;
+        if (userId.equals(getDeviceUserId()) || userId.equals(this.userId)) {
+            openOwnProfile();
+            return;
         }
+        Intent intent = new Intent(this, tat.example.ildar.seer.profile.Other_Profile_Activity.class);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("server", 1);
+        startActivity(intent);
+    }
+
+    public void openOwnProfile() {
+        Intent intent = new Intent(this, tat.example.ildar.seer.profile.My_Profile_Activity.class);
         intent.putExtra("server", 1);
         startActivity(intent);
     }
@@ -1177,6 +1171,19 @@ public class Main_Activity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
+    }
+
+    /** Location allowed: its settings are checked again, which starts the location updates. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && hasLocationPermission()) {
+            locationEnabled = true;
+            hasLocationPermission = true;
+            if (map != null) map.r(true);
+            requestLocationSettings();
+        }
+        updateLocationUi();
     }
 
     public void requestNotificationPermission() {

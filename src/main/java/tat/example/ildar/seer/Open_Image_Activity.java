@@ -38,6 +38,25 @@ public class Open_Image_Activity extends AppCompatActivity {
             soundPool.play(soundId, 0.12f, 0.12f, 1, DEFAULT_LOOP, 1.0f);
         }
     }
+    /**
+     * Saves the shown image to the device's pictures (MediaStore), as a JPEG named after the time.
+     * Nothing is saved while the image has not loaded.
+     */
+    public void saveImage() {
+        if (!(imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return;
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) imageView.getDrawable()).getBitmap();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "seer_" + System.currentTimeMillis() + ".jpg");
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        android.net.Uri uri = getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) return;
+        try (java.io.OutputStream out = getContentResolver().openOutputStream(uri)) {
+            if (out != null) bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         // The click sound is started before finish(), so it plays while the activity closes.

@@ -186,6 +186,8 @@ public class StartApp {
             if (!stack.isEmpty()) {
                 out.println("back to " + current().getClass().getName());
                 stack.peek().resume();
+            } else {
+                out.println("closed");
             }
         }
     }
@@ -205,6 +207,9 @@ public class StartApp {
 
         /** The back-end replacement on 127.0.0.1:8765, where R.string.mainURL points; named hosts go there too. */
         static void startBackend() {
+            // A device has an ANDROID_ID; the app derives its user id from it.
+            android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID, "4242424242424242");
             server = backend.Backend.start(8765);
             backend.Backend.routeNamedHosts();
         }

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads SDK internals (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
 package com.google.android.gms.internal.ads;
 
+/** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class j20 {
     public static Object f;
 }

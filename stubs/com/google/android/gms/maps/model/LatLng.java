@@ -2,7 +2,10 @@
 // obfuscated code reads latitude and longitude by.
 package com.google.android.gms.maps.model;
 
-public final class LatLng {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LatLng implements android.os.Parcelable {
     public final double latitude;
     public final double longitude;
     /** latitude under the app's obfuscated name. */
@@ -33,5 +36,24 @@ public final class LatLng {
 
     @Override public String toString() {
         return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+
+    public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
+        @Override public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble());
+        }
+
+        @Override public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
+    @Override public int describeContents() {
+        return 0;
+    }
+
+    @Override public void writeToParcel(Parcel out, int flags) {
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
     }
 }

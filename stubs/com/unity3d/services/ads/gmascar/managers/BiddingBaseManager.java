@@ -1,6 +1,7 @@
-// Stand-in for Unity Ads SDK (not served): type the app refers to; does nothing.
+// Stand-in for Unity Ads SDK (not served): named by casts and synthetic lambda helpers in the app's merged lambda classes; members do nothing.
 package com.unity3d.services.ads.gmascar.managers;
 
+/** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class BiddingBaseManager {
     public static void c(Object p0) {
     }

@@ -1,6 +1,7 @@
 // Stand-in for Yandex Mobile Ads SDK (not served): obfuscated internal class that the app's merged lambda classes refer to; members do nothing.
 package com.yandex.mobile.ads.mediation.ironsource;
 
+/** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class o0_2 {
     public static class isa {
     }

@@ -374,6 +374,7 @@ public class Cities_List_Activity extends AppCompatActivity  {
 
 
     public final class CityAdapter extends ArrayAdapter<CityItem> {
+        public final Cities_List_Activity activity = Cities_List_Activity.this;
         public CityAdapter(final Context context) {
             super(context, R.layout.list_item_city, cities);
         }

@@ -170,6 +170,8 @@ public class City_Comments_List_Activity extends AppCompatActivity {
     public boolean isRemoveNeeded;
     public boolean isTermsNeeded;
     public boolean isRefreshNeeded;
+    /** First visible row kept while a page of comments is appended, restored after the last one. */
+    public int scrollPosition;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -353,6 +355,7 @@ public class City_Comments_List_Activity extends AppCompatActivity {
      * activity_city_comments_list_item.
      */
     public final class CommentAdapter extends ArrayAdapter<CommentItem> {
+        public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
 
         public CommentAdapter(Context context) {
             super(context, R.layout.activity_city_comments_list_item, comments);
@@ -1076,6 +1079,12 @@ public final void setMessageLiked(int like, String messageId) {
         android.view.inputmethod.InputMethodManager imm =
                 (android.view.inputmethod.InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && commentInput != null) imm.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
+    }
+
+    /** Reloads the liked message and comment ids after a like thread changed them in prefs. */
+    public final void refreshLikeState() {
+        loadLikedMessages();
+        loadLikedComments();
     }
 
     /** updateData under the name the shared runnables call. */

@@ -154,6 +154,14 @@ public class City_Messages_List_Activity extends AppCompatActivity {
     public String pendingName;
     public int pendingIndex;
     public int[] likedMessageIds;
+    /** First visible row kept while a page is appended, restored after the last row is added. */
+    public int scrollPosition;
+    /** True while the pay offer of the radius bar is shown, so dragging does not open it again. */
+    public boolean isLoading;
+    /** Server named by a delete dialog, when the message is stored on another server. */
+    public String deleteServerUrl;
+    /** Id of the message being shared (reposted); its text is kept in pendingName. */
+    public String repostMessageId;
     public long[] blockedUserIds;
     public SharedPreferences prefs;
     public String cityTitle;
@@ -525,6 +533,11 @@ public class City_Messages_List_Activity extends AppCompatActivity {
             HttpRequest request = requestBuilder.build();
 
             messagesLoadTask.client.newCall(request).enqueue(new MessagesLoadCallback(messagesLoadTask));
+        }
+
+        /** deleteMessage under the name the delete dialog calls. */
+        public static void start(MessagesLoadTask messagesLoadTask) {
+            deleteMessage(messagesLoadTask);
         }
 
         private City_Messages_List_Activity getOuter() {
@@ -954,9 +967,15 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         return getDisplayName(userName);
     }
 
-    /** notifyDataChanged under the name the shared runnables call. */
+    /** Reloads the liked ids after they were changed in prefs and redraws the rows. */
     public final void reloadMessages() {
+        loadLikedMessages();
         notifyDataChanged();
+    }
+
+    /** Called on the like thread after the liked ids were written to prefs. */
+    public final void persistLikes() {
+        reloadMessages();
     }
 
     /** setMessageLiked under the name the like button's listener calls. */

@@ -72,6 +72,8 @@ public final class GroupDetailsCallback implements okhttp3.Callback {
                     activity.banStatus = obj.getString("bs");
                     activity.userBanStatus = obj.getInt("ubs");
                     activity.voteStatus = obj.getString("vs");
+                    // "gas" is "1" when this device administers the group.
+                    activity.groupOwnerId = "1".equals(obj.optString("gas")) ? activity.getDeviceUserId() : "";
                     // The UI update is posted only after every field has been read, so it never
                     // sees a half-filled set from this reply.
                     Group_Comments_List_Activity activityRef = owner.activity;

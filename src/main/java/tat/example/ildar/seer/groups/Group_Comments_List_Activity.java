@@ -280,6 +280,52 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public int userBanStatus;
     public String voteStatus = "";
 
+    /**
+     * Names that the header's listeners read. The media tiles open the message's media at their
+     * position: the count under the names currentMode, filterMode and viewMode decides the
+     * position, and the other values are taken from the message itself (see openMedia).
+     */
+    public String baseUrl = "";
+    public int currentMode;
+    public int filterMode;
+    public int viewMode;
+    public String pageOffset = "";
+    public String pageSize = "";
+    public String sortMode = "";
+    public String commentId = "";
+    public String listFilter = "";
+    public String listQuery = "";
+    public String listFlag = "";
+    /** The message id and the settings under the names the like and send listeners use. */
+    public String messageId = "";
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPrefs;
+    /** The comment list under the names the dialog listeners read. */
+    public static final ArrayList<CommentItem> comments = commentItems;
+    public static final ArrayList<CommentItem> commentList = commentItems;
+
+    /**
+     * What the option menus act on: the message or comment chosen (the delete, report and like
+     * tasks post it), its author's id and name, the author's ban state in this group (0 not
+     * banned; the ban dialog sets it).
+     */
+    public String selectedCommentId = "";
+    public String selectedAuthorId = "";
+    public String selectedAuthorLogin = "";
+    public int authorBanState;
+    /** Set when the group's admin deletes someone else's message or comment. */
+    public boolean moderatorDelete;
+    /** Set once an option of the author menu was picked. */
+    public boolean optionChosen;
+    /** This device's user id when it administers the message's group, else "" (see GroupDetailsCallback). */
+    public String groupOwnerId = "";
+    /** The group and title of a share in progress, and whether one is under way. */
+    public String shareGroupId = "";
+    public String shareGroupTitle = "";
+    public boolean sharing;
+    /** The loading indicator as the player listener shows and hides it. */
+    public final ProgressToggle progress = new ProgressToggle();
+
     public Toast toast;
     public EditText commentInput;
     public com.google.android.exoplayer2.ExoPlayer player;
@@ -381,6 +427,8 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         prefs = getSharedPreferences("mysettings",
                 Context.MODE_PRIVATE);
+        preferences = prefs;
+        sharedPrefs = prefs;
 
         // Runs on a separate thread, off the UI thread.
         new Thread(new ActivityActionTask(
@@ -390,6 +438,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         // Defaults to 1 when the extra is missing.
         serverType = intent.getIntExtra("server", 1);
         messageIdText = intent.getStringExtra("messageid");
+        messageId = messageIdText;
 
         String serverTatUrlLocal = getResources().getString(2131952270);
         String serverTatUrlLocal2 = getResources().getString(2131952481);
@@ -750,7 +799,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
-         * Posts the id held in deleteMessageId with ms_status "1". EmptyResponseCallback handles
+         * Posts the id held in selectedCommentId with ms_status "1". EmptyResponseCallback handles
          * the response.
          */
         public static void deleteMessage(DeleteMessageTask task) {
@@ -761,7 +810,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             Group_Comments_List_Activity outerActivity = task.outerActivity();
 
             formBuilder.addFormDataPart("user_id", outerActivity.getDeviceUserId());
-            formBuilder.addFormDataPart("message_id", outerActivity.deleteMessageId);
+            formBuilder.addFormDataPart("message_id", outerActivity.selectedCommentId);
             formBuilder.addFormDataPart("ms_status", "1");
 
             MultipartBody requestBody = formBuilder.build();
@@ -796,7 +845,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final OkHttpClient requestClient = new OkHttpClient();
 
         /**
-         * Posts deleteMessageId and groupId. GroupCommentsRefreshCallback receives the task.
+         * Posts selectedCommentId and groupId. GroupCommentsRefreshCallback receives the task.
          */
         public static void deleteComment(DeleteCommentTask task) {
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
@@ -806,7 +855,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             Group_Comments_List_Activity outerActivity = task.outerActivity();
 
             formBuilder.addFormDataPart("user_id", outerActivity.getDeviceUserId());
-            formBuilder.addFormDataPart("message_id", outerActivity.deleteMessageId);
+            formBuilder.addFormDataPart("message_id", outerActivity.selectedCommentId);
             formBuilder.addFormDataPart("group_id", outerActivity.groupId);
 
             MultipartBody requestBody = formBuilder.build();
@@ -875,6 +924,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      * notifyDataSetChanged.
      */
     public final class CommentAdapter extends ArrayAdapter<CommentItem> {
+        /** The comments screen, for listeners that get only the adapter. */
+        public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
+
         public CommentAdapter(Context context) {
             super(context, 2131558607, commentItems);
         }
@@ -2751,6 +2803,17 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final OkHttpClient requestClient = new OkHttpClient();
     }
 
+    /** Shows and hides progressBar. */
+    public final class ProgressToggle {
+        public void show() {
+            if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
+        }
+
+        public void hide() {
+            if (progressBar != null) progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
     /** Base of the request holders: the screen under both names the callbacks use, and a client. */
     public class Holder {
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
@@ -2810,9 +2873,49 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         mediaServer = serverUrl;
         mediaBlurStatus = banStatus;
         mediaLayoutFlag = voteStatus;
+        currentMode = mediaCount;
+        filterMode = mediaCount;
+        viewMode = mediaCount;
+        baseUrl = serverUrl;
         loadBlockedUsers(true);
         loadMessageLikes();
         bindMessageViews();
+    }
+
+    /** Opens the message's media at position; the other arguments are taken from the message. */
+    public final void loadComments(String ignoredUrl, int position, int count, String a, String b, String c) {
+        openMedia(messageIdText, position, mediaCount, mediaBlurStatus, mediaServer, mediaLayoutFlag);
+    }
+
+    /** The same as loadComments, under the name other tiles call. */
+    public final void reloadComments(String ignoredId, int position, int count, String a, String b, String c) {
+        openMedia(messageIdText, position, mediaCount, mediaBlurStatus, mediaServer, mediaLayoutFlag);
+    }
+
+    /** The same as loadComments, under the name other tiles call. */
+    public final void voteComment(String ignoredId, int position, int count, String a, String b, String c) {
+        openMedia(messageIdText, position, mediaCount, mediaBlurStatus, mediaServer, mediaLayoutFlag);
+    }
+
+    /** The same as loadComments, under the name other tiles call. */
+    public final void openMessage(String ignoredId, int position, int type, String a, String b, String c) {
+        openMedia(messageIdText, position, mediaCount, mediaBlurStatus, mediaServer, mediaLayoutFlag);
+    }
+
+    /** Hides the soft keyboard, if it is showing for this screen. */
+    public final void hideKeyboard() {
+        android.view.inputmethod.InputMethodManager imm =
+                (android.view.inputmethod.InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focus = getCurrentFocus();
+        if (imm != null && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Reads the stored liked message and comment ids again. */
+    public final void refreshLikes() {
+        loadMessageLikes();
+        loadCommentLikes();
     }
 
     /** Reloads the comments from the first page, after one was added or removed. */

@@ -133,21 +133,21 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     lateinit var soundPool:SoundPool
     var soundId = 0
-    var soundEnabled = false
+    @JvmField var soundEnabled = false
 
-    var toast: Toast? = null
-    var mediaTypeFlag: Int = 0
-    var draftText: String = ""
+    @JvmField var toast: Toast? = null
+    @JvmField var mediaTypeFlag: Int = 0
+    @JvmField var draftText: String = ""
     @JvmField var selectedSlot: Int = 0
     var adminStatus: Int = 0
-    var pendingCount = 0
-    var messageSent = false
+    @JvmField var pendingCount = 0
+    @JvmField var messageSent = false
     lateinit var messageInput: MultiAutoCompleteTextView
-    var serverUrl: String? = null
-    var mediaServerUrl: String? = null
-    var backupServerUrl: String? = null
+    @JvmField var serverUrl: String? = null
+    @JvmField var mediaServerUrl: String? = null
+    @JvmField var backupServerUrl: String? = null
     @JvmField var messageId: String? = null
-    var groupId: String? = null
+    @JvmField var groupId: String? = null
     var groupName: String? = null
 
     @JvmField var dataTable: Array<Array<String>>? = null
@@ -386,6 +386,9 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     /**
      * The id is read through the content resolver on every access and never cached.
      */
+    /** The device's user id, under the name the send listeners call. */
+    fun getDeviceUserId(): String = userId
+
     val userId: String
         get() = UserIdProvider.getUserId(contentResolver)
 
@@ -547,32 +550,32 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class ThumbnailUploader {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
     }
 
     inner class ImageUploader {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
     }
 
     inner class VideoUploader {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
     }
 
     inner class PreCreateMessageLoader {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
     }
 
     inner class HashtagsLoader {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
     }
 
     inner class LargeImageUploader {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
 
         /**
          * Uses the large path of compressImage (sizeRestriction false) and the large-image
@@ -601,7 +604,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class MessageDeleter {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
         /**
          * line is only written to the log. It does not change the request.
          */
@@ -625,7 +628,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
 
     inner class ClientHolder {
         @JvmField val activity: Group_Create_Message_Activity = this@Group_Create_Message_Activity
-        val client = OkHttpClient()
+        @JvmField val client = OkHttpClient()
     }
 
     companion object {

@@ -151,7 +151,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public static final ArrayList<MessageItem> messageItems = new ArrayList<>();
     public static final ArrayList<GroupMessage> groupMessages = new ArrayList<>();
     /** The posts under the name the listeners read them by. */
-    public static final ArrayList<MessageItem> previewMessages = messageItems;
+    @SuppressWarnings("rawtypes")
+    public static final ArrayList previewMessages = messageItems;
     /** The group's header rows under the name the group info runnable fills. */
     public static final ArrayList<GroupMessage> previewGroups = groupMessages;
     /** Paging counters that a page of posts leaves (MessageListCallback, LoadFinishRunnable). */
@@ -1249,8 +1250,9 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     }
 
     public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder> {
-        /** The list screen, for listeners that get only the adapter. */
+        /** The list screen, for listeners that get only the adapter (under both names they use). */
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+        public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
 
@@ -1940,6 +1942,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.commentIcon = view.findViewById(R.id.message_comment_icon);
             holder.shareIcon = view.findViewById(R.id.message_share_icon);
             holder.likeCount = view.findViewById(R.id.like_count);
+            holder.likeCountText = holder.likeCount;
             holder.commentCount = view.findViewById(R.id.comment_count);
             holder.shareCount = view.findViewById(R.id.share_count);
             holder.likeRow = view.findViewById(R.id.like_row);
@@ -2041,6 +2044,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             public ImageView commentIcon;
             public ImageView shareIcon;
             public TextView likeCount;
+            public TextView likeCountText;
             public TextView commentCount;
             public TextView shareCount;
             public LinearLayout likeRow;
@@ -2081,6 +2085,11 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final class GroupInfoLoader {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
+
+        /** Starts loader's request; the name the reload runnable calls. */
+        public static void launch(GroupInfoLoader loader) {
+            loader.load();
+        }
         public final OkHttpClient client = new OkHttpClient();
 
         public final void load() {
@@ -2103,6 +2112,11 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final class MessagesLoader {
         public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
         public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
+
+        /** Starts loader's request; the name the reload runnable calls. */
+        public static void launch(MessagesLoader loader) {
+            loader.load();
+        }
         public final OkHttpClient client = new OkHttpClient();
 
         public final void load() {
@@ -2253,7 +2267,32 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             this.blurStatus = blurStatus;
             this.postType = postType;
             this.videoStatus = videoStatus;
+            this.messageId = messageId;
+            this.authorId = String.valueOf(userId);
+            this.authorName = author;
+            this.senderId = userId;
+            this.senderName = author;
+            this.messageText = message;
+            this.postedAt = name;
+            this.image = userAvatar;
+            this.mediaUrl = blurStatus;
+            this.mediaName = mediaServer;
+            this.thumbnailUrl = videoStatus;
         }
+
+        /** The same values under the names the message listeners read. */
+        public final String messageId;
+        public final String authorId;
+        public final String authorName;
+        public final long senderId;
+        public final String senderName;
+        public final String messageText;
+        public final String postedAt;
+        public final String image;
+        /** What openContent takes as blur status, media server and video status. */
+        public final String mediaUrl;
+        public final String mediaName;
+        public final String thumbnailUrl;
 
         public final int getLayoutType() {
             return layoutType;

@@ -19,9 +19,9 @@ import okhttp3.ResponseBody;
  */
 public final class OtherProfileEmptyCallback implements okhttp3.Callback {
 
-    public final Other_Profile_Activity.OtherClientHolder owner;
+    public final Other_Profile_Activity.ReportRequester owner;
 
-    public OtherProfileEmptyCallback(Other_Profile_Activity.OtherClientHolder owner) {
+    public OtherProfileEmptyCallback(Other_Profile_Activity.ReportRequester owner) {
         this.owner = owner;
     }
 
