@@ -3,7 +3,11 @@ package com.ironsource;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class i9 {
-    public static <T> T d() {
-        return null;
+    /** The shared error reporter; a(...) reports nothing here. */
+    public static i9 d() {
+        return new i9();
+    }
+
+    public void a(Throwable error) {
     }
 }

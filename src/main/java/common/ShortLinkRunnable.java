@@ -30,14 +30,14 @@ public final class ShortLinkRunnable implements Runnable {
         if (activity instanceof Group_Comments_List_Activity) {
             Group_Comments_List_Activity comments = (Group_Comments_List_Activity) activity;
             if (finalLink == null || finalLink.equals("")) {
-                finalLink = String.valueOf(Group_Comments_List_Activity.buildShareLink(comments.groupId, comments.messageIdText));
+                finalLink = String.valueOf(Group_Comments_List_Activity.buildShareLink(comments.messageIdText, comments.groupId));
             }
             text = comments.messageBody != null ? comments.messageBody : "";
             if (comments.progressBar != null) comments.progressBar.setVisibility(View.INVISIBLE);
         } else if (activity instanceof Group_Messages_List_Activity) {
             Group_Messages_List_Activity messages = (Group_Messages_List_Activity) activity;
             if (finalLink == null || finalLink.equals("")) {
-                finalLink = String.valueOf(Group_Messages_List_Activity.shareMessage(messages.groupId, messages.postId));
+                finalLink = String.valueOf(Group_Messages_List_Activity.shareMessage(messages.sharePostId, messages.groupId));
             }
             text = messages.pendingMessage != null ? messages.pendingMessage : "";
             if (messages.progressBar != null) messages.progressBar.setVisibility(View.INVISIBLE);

@@ -3,5 +3,7 @@
 package androidx.appcompat.widget;
 
 public class k0_2 {
+    public void a() { }
+
     public void c(boolean show) { }
 }

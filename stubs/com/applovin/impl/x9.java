@@ -12,7 +12,7 @@ public class x9 {
     public static void G(Object p0) {
     }
 
-    public <T> T H(Object p0) {
+    public static <T> T H(Object p0) {
         return null;
     }
 }

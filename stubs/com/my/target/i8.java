@@ -5,4 +5,16 @@ package com.my.target;
 public class i8 {
     public void a(android.view.View view, int index) {
     }
+
+    public void a(android.view.View view) {
+    }
+
+    public void b(android.view.View view) {
+    }
+
+    public void c(android.view.View view) {
+    }
+
+    public void f() {
+    }
 }

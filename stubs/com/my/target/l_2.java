@@ -10,5 +10,6 @@ public class l_2 {
     }
 
     public interface b_2 {
+        void a(q_2 ad, m_2 reason);
     }
 }

@@ -49,7 +49,8 @@ public final class ActivityIntentRunnable implements Runnable {
                 TaskRunner runner = (TaskRunner) t;
                 com.my.target.H_2 task = new com.my.target.H_2(runner);
                 // H_2 runs on the runner's own executor, not on the thread calling run().
-                runner.executor.execute(task);
+                // H_2 is not a Runnable; its execute() is the work handed to the executor.
+                runner.executor.execute(task::execute);
                 break;
             }
         }

@@ -55,9 +55,9 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // For kind 4 and up, second must be a Pair whose first is an Integer, passed with
                 // its second to F on the dispatcher.
-                com.google.android.exoplayer2.drm.b_2 dispatcher = ((com.google.android.exoplayer2.t_2.a_2) first).this$0.h;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener dispatcher = ((com.google.android.exoplayer2.t_2.a_2) first).this$0.h;
                 Pair pair = (Pair) second;
-                dispatcher.F((Integer) pair.first, (com.google.android.exoplayer2.source.i_2.b_2) pair.second);
+                dispatcher.onDrmSessionReleased((Integer) pair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId) pair.second);
                 return;
             }
         }

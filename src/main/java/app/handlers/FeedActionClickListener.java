@@ -72,8 +72,9 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 d_2 player = ((d_2.a_2) target).this$0$;
                 // The track change is applied only when the player exists and command 29 is
                 // available.
-                if (player.j0 != null && player.j0.j(29)) {
-                    player.j0.d(player.j0.l().a().b(1).f(1).a());
+                if (player.j0 != null && player.j0.isCommandAvailable(29)) {
+                    player.j0.setTrackSelectionParameters(player.j0.getTrackSelectionParameters().buildUpon()
+                            .clearOverridesOfType(1).setIgnoredTextSelectionFlags(1).build());
                     player.h.k[1] = player.getResources().getString(R.string.exo_track_selection_none);
                     player.m.dismiss();
                 }

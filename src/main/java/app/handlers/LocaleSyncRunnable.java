@@ -23,6 +23,13 @@ public final class LocaleSyncRunnable implements Runnable {
     private static final int ACT_PLAY_SOUND = 0;
     private static final int ACT_AUTO_STORE = 1;
 
+    /** Set once the stored locales have been checked against the framework's. */
+    public static volatile boolean frameworkSyncChecked;
+
+    /** AppCompat's file of stored app locales (XML: <locales application_locales="...">). */
+    private static final String LOCALES_FILE =
+            "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file";
+
     public final Object target;
     public final int action;
 
@@ -52,48 +59,18 @@ public final class LocaleSyncRunnable implements Runnable {
                     PackageManager pm = context.getPackageManager();
                     if (pm.getComponentEnabledSetting(componentName)
                             != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                        H.h_2 locales;
-                        // Both branches end with a locale holder. When no source is found, the
-                        // empty H.h_2.b is used.
-                        if (H.a_2.b()) {
-                            // Берём LocaleManager из первого живого делегата с контекстом
-                            Object localeManager = null;
-                            Iterator<WeakReference<androidx.appcompat.app.h_2>> iterator =
-                                    androidx.appcompat.app.h_2.i_4.iterator();
-                            // Cleared weak references and delegates without a context are skipped.
-                            // The first usable one supplies the system service.
-                            while (iterator.hasNext()) {
-                                androidx.appcompat.app.h_2 delegate = iterator.next().get();
-                                if (delegate == null) {
-                                    continue;
-                                }
-                                Context delegateContext = delegate.g();
-                                if (delegateContext == null) {
-                                    continue;
-                                }
-                                localeManager = delegateContext.getSystemService("locale");
-                                break;
-                            }
-                            if (localeManager != null) {
-                                LocaleList appLocales = androidx.appcompat.app.h_2.b_2.a(localeManager);
-                                locales = new H.h_2(new H.q_2(appLocales));
-                            } else {
-                                locales = H.h_2.b;
-                            }
-                        } else {
-                            locales = androidx.appcompat.app.h_2.d;
-                            if (locales == null) {
-                                locales = H.h_2.b;
-                            }
-                        }
+                        // The served AppCompat (1.3.1) has no per-app locale API, so the framework
+                        // LocaleManager is asked directly for the locales it already holds.
+                        android.app.LocaleManager localeManager =
+                                context.getSystemService(android.app.LocaleManager.class);
+                        LocaleList locales = localeManager != null
+                                ? localeManager.getApplicationLocales() : LocaleList.getEmptyLocaleList();
                         // Stored locales are written only when the list found above is empty, so
                         // locales already present are not replaced.
-                        if (locales.a.isEmpty()) {
-                            String map = androidx.appcompat.app.E_2.b(context);
-                            Object localeManager = context.getSystemService("locale");
+                        if (locales.isEmpty()) {
+                            String map = readStoredLocales(context);
                             if (localeManager != null) {
-                                androidx.appcompat.app.h_2.b_2.b(localeManager,
-                                        androidx.appcompat.app.h_2.a_2.a(map));
+                                localeManager.setApplicationLocales(LocaleList.forLanguageTags(map));
                             }
                         }
                         // DONT_KILL_APP keeps the process running while the component state
@@ -106,12 +83,30 @@ public final class LocaleSyncRunnable implements Runnable {
                 }
                 // Set on every path of this action, including below API 33 and when the component
                 // was already enabled.
-                androidx.appcompat.app.h_2.h = true;
+                frameworkSyncChecked = true;
                 break;
             }
             default:
                 sm.f((sm) target);
                 break;
         }
+    }
+
+    /** Reads the language tags AppCompat stored for the app; "" when there are none. */
+    private static String readStoredLocales(Context context) {
+        try (java.io.FileInputStream in = context.openFileInput(LOCALES_FILE)) {
+            org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setInput(in, "UTF-8");
+            int type;
+            while ((type = parser.next()) != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                if (type == org.xmlpull.v1.XmlPullParser.START_TAG && "locales".equals(parser.getName())) {
+                    String tags = parser.getAttributeValue(null, "application_locales");
+                    return tags == null ? "" : tags;
+                }
+            }
+        } catch (java.io.IOException | org.xmlpull.v1.XmlPullParserException e) {
+            // No stored file (or an unreadable one) means no stored locales.
+        }
+        return "";
     }
 }

@@ -33,12 +33,12 @@ public final class MarkerAndPlayerRunnable implements Runnable {
 
             default:
                 com.google.android.exoplayer2.audio.d_2.a_2 dispatcher = (com.google.android.exoplayer2.audio.d_2.a_2) secondObject;
-                u1.e_2 counters = (u1.e_2) firstObject;
+                com.google.android.exoplayer2.decoder.DecoderCounters counters = (com.google.android.exoplayer2.decoder.DecoderCounters) firstObject;
 
                 // Fails fast with a NullPointerException when the dispatcher is null.
                 dispatcher.getClass();
 
-                dispatcher.b.p(counters);
+                dispatcher.b.onAudioEnabled(counters);
                 break;
         }
     }

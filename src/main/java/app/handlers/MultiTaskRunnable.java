@@ -130,16 +130,16 @@ public final class MultiTaskRunnable implements Runnable {
 
             default:
                 com.google.android.exoplayer2.audio.d_2.a_2 dispatcher = (com.google.android.exoplayer2.audio.d_2.a_2) target;
-                u1.e_2 counters = (u1.e_2) value;
+                com.google.android.exoplayer2.decoder.DecoderCounters counters = (com.google.android.exoplayer2.decoder.DecoderCounters) value;
 
                 // The empty synchronized block only acquires and releases the lock on counters
                 // before the listener reads it.
                 synchronized (counters) {
                 }
 
-                com.google.android.exoplayer2.audio.d_2 listener = dispatcher.b;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener listener = dispatcher.b;
 
-                listener.d(counters);
+                listener.onAudioDisabled(counters);
                 break;
         }
     }

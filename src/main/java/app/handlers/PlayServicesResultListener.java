@@ -18,7 +18,7 @@ import tat.example.ildar.seer.Main_Activity;
  * Adapter that implements several callback interfaces, each casting target to the type it needs,
  * so a given instance is usable only through the interface matching its target.
  */
-public final class PlayServicesResultListener implements OnCompleteListener, mapping.Mapper, nd, db.a_2, events.ListenerList.Event {
+public final class PlayServicesResultListener implements OnCompleteListener, mapping.Mapper, nd, db.a_2, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final Object target;
 
     public PlayServicesResultListener(Object target) {
@@ -29,7 +29,7 @@ public final class PlayServicesResultListener implements OnCompleteListener, map
     /**
      * eventInfo and time are ignored; only target is kept.
      */
-    public PlayServicesResultListener(listeners.PlaybackListener.EventInfo eventInfo, Object target, long time) {
+    public PlayServicesResultListener(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventInfo, Object target, long time) {
         this.target = target;
     }
 
@@ -50,7 +50,7 @@ public final class PlayServicesResultListener implements OnCompleteListener, map
 
     @Override
     public void invoke(Object listener) {
-        ((listeners.PlaybackListener)listener).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener)listener).getClass();
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class SettingsSaveRunnable implements Runnable {
                 return;
             }
             default: {
-                com.google.android.exoplayer2.drm.b_2 dispatcher = ((com.google.android.exoplayer2.t_2.a_2)target).this$0.h;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener dispatcher = ((com.google.android.exoplayer2.t_2.a_2)target).this$0.h;
                 Pair pair = (Pair)value;
-                dispatcher.E((Integer)pair.first, (com.google.android.exoplayer2.source.i_2.b_2)pair.second, key);
+                dispatcher.onDrmSessionAcquired((Integer)pair.first, (com.google.android.exoplayer2.source.MediaSource.MediaPeriodId)pair.second, key);
                 return;
             }
         }

@@ -59,7 +59,7 @@ public final class ShortLinkClickListener implements View.OnClickListener {
                 // If the put fails the body is sent as an empty JSON object rather than aborting
                 // the request.
                 try {
-                    Object linkc = Group_Comments_List_Activity.buildShareLink(groupComments.shareGroupId, groupComments.messageIdText);
+                    Object linkc = Group_Comments_List_Activity.buildShareLink(groupComments.messageIdText, groupComments.shareGroupId);
                     creation_obj2.put("longDynamicLink", String.valueOf(linkc));
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -19,11 +19,13 @@ class ActionRunnable2(target: Any, val type: Int) : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                // The read of commentsList has no effect on the three calls that follow.
+                // The read of commentsList has no effect on the three calls that follow, which
+                // load the stored liked message ids (header), liked comment ids (list) and blocked
+                // users from prefs off the UI thread, before the first rows are drawn.
                 val commentsList = City_Comments_List_Activity.comments
-                (target as City_Comments_List_Activity).updateHeader()
-                (target as City_Comments_List_Activity).updateList()
-                (target as City_Comments_List_Activity).loadComments(true)
+                (target as City_Comments_List_Activity).loadLikedMessages()
+                (target as City_Comments_List_Activity).loadLikedComments()
+                (target as City_Comments_List_Activity).loadBlockedUsers(true)
             }
             1 -> (target as GroupInfoParseCallback).owner.outer.infoStatusView.setVisibility(View.INVISIBLE)
             2 -> (target as GroupCreateCheckCallback).owner.outer.checkStatusView.setVisibility(View.INVISIBLE)

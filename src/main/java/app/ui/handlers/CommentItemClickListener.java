@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
 /**
- * Opens the comment this row was bound to through the adapter's outer activity.
+ * Opens the author of the comment this row was bound to, through the adapter's outer activity.
  */
 public final class CommentItemClickListener implements View.OnClickListener {
     public final City_Comments_List_Activity.CommentAdapter owner;
@@ -22,10 +22,10 @@ public final class CommentItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         City_Comments_List_Activity.CommentAdapter adapter = this.owner;
         ArrayList comments = City_Comments_List_Activity.comments;
-        City_Comments_List_Activity activity = adapter.this$0;
+        City_Comments_List_Activity activity = adapter.activity;
         activity.playClickSound();
-        // itemIdText comes from the Comment given when the row was built, not from the list's
-        // current contents.
-        activity.openItem(this.comment.itemIdText);
+        // The author's id comes from the comment given when the row was built, not from the
+        // list's current contents.
+        activity.openAuthor(this.comment.avatarUserId);
     }
 }

@@ -19,7 +19,7 @@ class ViewActionRunnable(target: Any, val type: Int) : Runnable {
         when (type) {
             0 -> (target as City_Create_Message_Activity).finish()
             1 -> (target as TextView).setVisibility(View.INVISIBLE)
-            2 -> (target as OtherProfileDetailsCallback).owner.outer.statusView.setVisibility(View.INVISIBLE)
+            2 -> (target as OtherProfileDetailsCallback).owner.activity.progressBar.setVisibility(View.INVISIBLE)
             3 -> MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
             4 -> x9.G(target as x9)
             5 -> MyTargetContentProvider.a(target as MyTargetContentProvider)

@@ -4,6 +4,9 @@ package com.yandex.mobile.ads.impl;
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class kn0 {
     public interface a_2 {
+        default void a(com.ironsource.md p0) {
+        }
+
         default void c() {
         }
 

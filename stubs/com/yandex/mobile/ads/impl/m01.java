@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.impl;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class m01 {
-    public <T> T d(Object p0) {
+    public static <T> T d(Object p0) {
         return null;
     }
 

@@ -8,4 +8,7 @@ public class qv {
 
     public static void d(Object p0, Object p1) {
     }
+
+    public static void e(Object p0, Object p1, int p2) {
+    }
 }

@@ -7,6 +7,6 @@ public class A8 {
         return null;
     }
 
-    public void j3(Object p0, Object p1) {
+    public void j3(Object p0, Object p1) throws android.os.RemoteException {
     }
 }

@@ -3,4 +3,7 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class Jg {
+    public static <T> T a(Object p0) {
+        return null;
+    }
 }

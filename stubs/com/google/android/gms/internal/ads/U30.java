@@ -7,6 +7,12 @@ public class U30 {
 
     public Object d;
 
+    public void a(Object p0) {
+    }
+
+    public void b(Object p0) {
+    }
+
     public <T> T c() {
         return null;
     }

@@ -3,7 +3,13 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class V10 extends com.google.android.gms.internal.ads.WC {
-    public Object d;
+    /** Key bytes holder (Tink SecretBytes): b is the Bytes (c60) value. */
+    public Secret d;
 
-    public Object f;
+    /** Output prefix. */
+    public c60 f;
+
+    public static class Secret {
+        public Object b;
+    }
 }

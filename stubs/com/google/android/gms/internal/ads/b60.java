@@ -3,4 +3,9 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class b60 {
+    public b60() {
+    }
+
+    public b60(Object p0, Object p1) {
+    }
 }

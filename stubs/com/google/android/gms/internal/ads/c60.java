@@ -3,7 +3,11 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class c60 {
-    public <T> T b() {
-        return null;
+    /** The bytes held (Tink Bytes); empty here. */
+    public byte[] bytes = new byte[0];
+
+    /** A copy of the bytes. */
+    public byte[] b() {
+        return bytes.clone();
     }
 }

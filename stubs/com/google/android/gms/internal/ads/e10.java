@@ -3,9 +3,11 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class e10 extends com.google.android.gms.internal.ads.WC {
+    public Object b;
+
     public com.google.android.gms.internal.ads.j10 c;
 
-    public Object d;
+    public com.google.android.gms.internal.ads.e10 d;
 
     public Object g;
 }

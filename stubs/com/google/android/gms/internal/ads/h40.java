@@ -3,7 +3,11 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class h40 {
-    public static Object a;
+    public static final com.google.android.gms.internal.ads.h40 a = new com.google.android.gms.internal.ads.h40();
 
-    public static Object b;
+    public static final com.google.android.gms.internal.ads.h40 b = new com.google.android.gms.internal.ads.h40();
+
+    public <T> T b(Object p0) {
+        return null;
+    }
 }

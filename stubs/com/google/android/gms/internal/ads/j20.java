@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class j20 {
-    public static Object f;
+    public static final ThreadLocal<javax.crypto.Cipher> f = new ThreadLocal<>();
 }

@@ -3,4 +3,16 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class q60 {
+    /** The bytes held (Tink ByteString); empty unless a caller builds one. */
+    public byte[] bytes = new byte[0];
+
+    /** Size in bytes. */
+    public int j() {
+        return bytes.length;
+    }
+
+    /** A copy of the bytes. */
+    public byte[] e() {
+        return bytes.clone();
+    }
 }

@@ -3,4 +3,9 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class t20 {
+    public t20() {
+    }
+
+    public t20(Object p0, Object p1) {
+    }
 }

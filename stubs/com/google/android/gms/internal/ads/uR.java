@@ -3,5 +3,7 @@ package com.google.android.gms.internal.ads;
 
 /** Only the members the app uses; they do nothing and return null, 0 or false. */
 public class uR {
-    public Object b;
+    public com.google.android.gms.internal.ads.uR b;
+
+    public Object c;
 }

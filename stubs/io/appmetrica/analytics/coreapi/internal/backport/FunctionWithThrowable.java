@@ -8,4 +8,8 @@ public interface FunctionWithThrowable {
 
     default void c() {
     }
+
+    default Object apply(Object p0) throws Throwable {
+        return null;
+    }
 }

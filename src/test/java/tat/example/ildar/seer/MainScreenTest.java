@@ -1,0 +1,76 @@
+package tat.example.ildar.seer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** The main screen, as the start opens it: its buttons lead to the other parts of the app. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Before
+    public void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, CitiesTest.ME);
+        StartApp.Host.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        StartApp.Host.stopBackend();
+    }
+
+    @Test
+    public void theButtonsOpenMenuCitiesGroupsFeedAndProfile() throws Exception {
+        Activity main = StartApp.Host.launch(StartApp.Host.launcherIntent()).get();
+        Ui.settle();
+        while (Ui.nextStarted() != null) { }
+        Set<String> opened = new LinkedHashSet<>();
+        for (Button b : buttons(main.findViewById(R.id.main_activity), new java.util.ArrayList<>())) {
+            b.performClick();
+            Ui.settle();
+            String c;
+            while (!(c = Ui.nextStartedClass()).isEmpty()) opened.add(c.substring(c.lastIndexOf('.') + 1));
+        }
+        for (String screen : new String[]{"Menu_Activity", "Cities_List_Activity", "Groups_List_Activity",
+                "Feed_Posts_List_Activity", "My_Profile_Activity"}) {
+            assertTrue(screen + " opens from the main screen; opened: " + opened, opened.contains(screen));
+        }
+    }
+
+    @Test
+    public void markersOfTheBackEndShowOnTheMap() throws Exception {
+        Ui.ask("markers/create_marker.php", "user_id", "ffff000011112222", "pos_type", "1",
+                "pos_lat", "45.5180", "pos_lon", "71.2100", "pos_speed", "60", "pos_azimuth", "0");
+        AppCompatActivity main = (AppCompatActivity) StartApp.Host.launch(StartApp.Host.launcherIntent()).get();
+        SupportMapFragment map = (SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map);
+        for (int i = 0; i < 10 && map.map.markers.isEmpty(); i++) Ui.settle();
+        assertEquals(1, map.map.markers.size());
+        assertEquals(45.518, map.map.markers.get(0).getPosition().latitude, 0.001);
+    }
+
+    private static java.util.List<Button> buttons(View v, java.util.List<Button> out) {
+        if (v instanceof Button && v.getVisibility() == View.VISIBLE) out.add((Button) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) buttons(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+}
