@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,7 +27,6 @@ import java.util.Set;
 public class MainScreenTest {
     @Before
     public void setUp() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, CitiesTest.ME);
         StartApp.Host.startBackend();
     }
 
@@ -57,7 +55,7 @@ public class MainScreenTest {
 
     @Test
     public void markersOfTheBackEndShowOnTheMap() throws Exception {
-        Ui.ask("markers/create_marker.php", "user_id", "ffff000011112222", "pos_type", "1",
+        Ui.ask("markers/create_marker.php", "user_id", "5550001112223334", "pos_type", "1",
                 "pos_lat", "45.5180", "pos_lon", "71.2100", "pos_speed", "60", "pos_azimuth", "0");
         AppCompatActivity main = (AppCompatActivity) StartApp.Host.launch(StartApp.Host.launcherIntent()).get();
         SupportMapFragment map = (SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map);

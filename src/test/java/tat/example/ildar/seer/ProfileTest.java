@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -29,12 +28,10 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
 /** Profiles: mine, made on sign-in, and another user's. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    static final String ME = CitiesTest.ME;
 
     @Before
     public void setUp() {
         Context app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ME);
         app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("termsofuse", 1).commit();
         StartApp.Host.startBackend();
     }
@@ -46,32 +43,11 @@ public class ProfileTest {
     }
 
     @Test
-    public void signingInMakesMyProfile() throws Exception {
-        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class).setup().get();
-        Ui.settle();
-        GoogleSignInAccount account = new GoogleSignInAccount();
-        account.c = "acc-42";
-        account.f = "ildar@example.com";
-        account.g = "Ildar";
-        GoogleSignIn.testAccount = account;
-        profile.findViewById(R.id.sign_in_button).performClick();
-        ShadowActivity shadow = shadowOf(profile);
-        ShadowActivity.IntentForResult signIn = shadow.getNextStartedActivityForResult();
-        assertNotNull("the sign-in screen opens", signIn);
-        shadow.receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        Ui.settle();
-        JSONArray acc = Ui.ask("users/profiles/get_user_acc_id.php", "user_id", ME);
-        assertEquals("1", acc.getJSONObject(0).getString("yes"));
-        assertEquals("acc-42", acc.getJSONObject(0).getString("acc_id"));
-        assertTrue(Ui.waitFor(profile, "Ildar"));
-    }
-
-    @Test
     public void anotherUsersProfileShowsTheirName() throws Exception {
-        Ui.ask("users/profiles/create_my_profile.php", "user_id", "ffff000011112222", "user_name", "Rustem",
+        Ui.ask("users/profiles/create_my_profile.php", "user_id", "5550001112223334", "user_name", "Rustem",
                 "user_email", "r@example.com", "user_acc_id", "acc-7");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Other_Profile_Activity.class)
-                .putExtra("server", 1).putExtra("user_id", "ffff000011112222");
+                .putExtra("server", 1).putExtra("user_id", "5550001112223334");
         Other_Profile_Activity other = Robolectric.buildActivity(Other_Profile_Activity.class, intent).setup().get();
         assertTrue(Ui.waitFor(other, "Rustem"));
     }

@@ -210,6 +210,10 @@ public class StartApp {
             // A device has an ANDROID_ID; the app derives its user id from it.
             android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID, "4242424242424242");
+            // A device creates the providers its manifest declares; Robolectric doesn't, and
+            // Picasso.get() needs its provider's context.
+            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                    "tat.example.ildar.seer.com.squareup.picasso");
             server = backend.Backend.start(8765);
             backend.Backend.routeNamedHosts();
         }

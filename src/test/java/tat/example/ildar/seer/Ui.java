@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,11 @@ final class Ui {
     private static final OkHttpClient HTTP = new OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build();
 
     private Ui() {
+    }
+
+    /** The id the app posts as "user_id": the device's ANDROID_ID. */
+    static String me() {
+        return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** Runs the main looper while background work (network answers) posts to it. */
@@ -97,6 +103,21 @@ final class Ui {
         v.performClick();
     }
 
+    /** Picks the item showing {@code text} in the open dialog's list (an options menu). */
+    static void pick(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
+                : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView() : null;
+        if (list == null || !d.isShowing()) throw new AssertionError("no open dialog with a list");
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("the dialog lists no \"" + text + "\"");
+    }
+
     /** Types into a field as the user would. */
     static void type(EditText field, String text) {
         field.requestFocus();
@@ -118,6 +139,23 @@ final class Ui {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (row != null && withText(row, text) != null) return row;
+        }
+        return null;
+    }
+
+    /** Settles until the recycler's adapter draws a row showing {@code text}; returns that row or null. */
+    @SuppressWarnings("unchecked")
+    static View waitForRow(androidx.recyclerview.widget.RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> a =
+                    (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+            for (int p = 0; a != null && p < a.getItemCount(); p++) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(p));
+                a.bindViewHolder(h, p);
+                if (withText(h.itemView, text) != null) return h.itemView;
+            }
+            Thread.sleep(100);
         }
         return null;
     }
