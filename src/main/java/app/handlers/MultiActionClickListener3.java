@@ -81,11 +81,13 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 // text.
                 View dialogView = View.inflate(supportActivity, R.layout.send_comment_view, null);
                 supportActivity.feedbackEdit = dialogView.findViewById(R.id.comment_edit_text_message);
+                // DialogClickDispatcher (the OK button's sender) reads the text from messageInput.
+                supportActivity.messageInput = supportActivity.feedbackEdit;
                 dialogBuilder.setView(dialogView);
                 dialogBuilder.setTitle(R.string.support_chat_dialog_feedback_title);
                 dialogBuilder.setMessage(R.string.support_chat_dialog_feedback_text);
                 dialogBuilder
-                        .setPositiveButton(R.string.action_ok, new HashTagDeleteDialogListener(supportActivity, 1))
+                        .setPositiveButton(R.string.action_ok, new DialogClickDispatcher(supportActivity, 1))
                         .setNegativeButton(R.string.action_cancel, new CancelDialogListener(0));
                 dialogBuilder.create().show();
                 break;

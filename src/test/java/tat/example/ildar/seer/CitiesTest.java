@@ -46,6 +46,34 @@ public class CitiesTest {
     }
 
     @Test
+    public void citiesLoadNearThePlaceAndFilterBySearch() throws Exception {
+        Cities_List_Activity cities = Robolectric.buildActivity(Cities_List_Activity.class, at(Cities_List_Activity.class)).setup().get();
+        ListView list = cities.findViewById(R.id.cities_list_view);
+        assertNotNull(Ui.waitForRow(list, "Kazan"));
+        assertTrue(Ui.rows(list).contains("Zelenodolsk"));
+        Ui.type((EditText) cities.findViewById(R.id.search_field), "Yelab");
+        assertNotNull(Ui.waitForRow(list, "Yelabuga"));
+        assertFalse(Ui.rows(list).contains("Kazan"));
+        // A city opens its board at its own place.
+        Ui.row(list, "Yelabuga").performClick();
+        Intent opened = Ui.nextStarted();
+        assertEquals(City_Messages_List_Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(55.761, Double.parseDouble(opened.getStringExtra("lat")), 0.001);
+    }
+
+    @Test
+    public void aMessageWrittenOnTheBoardIsListedThere() throws Exception {
+        Intent intent = at(City_Create_Message_Activity.class).putExtra("userName", "Ildar").putExtra("vipstatus", "0");
+        City_Create_Message_Activity create = Robolectric.buildActivity(City_Create_Message_Activity.class, intent).setup().get();
+        Ui.type((EditText) create.findViewById(R.id.afterphotoeditext), "Road works on Baumana");
+        Ui.tap(create, "Send");
+        Ui.settle();
+        JSONArray listed = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+        assertEquals(1, listed.length());
+        assertTrue(listed.toString().contains("Road works on Baumana"));
+    }
+
+    @Test
     public void aLikeCountsOnceAndASecondTapTakesItBack() throws Exception {
         Ui.ask("cities/messages/create_message.php", "user_id", "5550001112223334", "lat", KAZAN_LAT, "lon", KAZAN_LON,
                 "radius", "2", "text_message", "Nice park", "vip_status", "0");
@@ -62,6 +90,21 @@ public class CitiesTest {
         assertEquals("", ((TextView) row.findViewById(R.id.likesCount)).getText().toString());
         Ui.settle();
         assertEquals(0, likesOnServer("Nice park"));
+    }
+
+    @Test
+    public void myDeletedMessageLeavesTheBoard() throws Exception {
+        Ui.ask("cities/messages/create_message.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON,
+                "radius", "2", "text_message", "Lost keys", "vip_status", "0");
+        City_Messages_List_Activity board = Robolectric.buildActivity(City_Messages_List_Activity.class, at(City_Messages_List_Activity.class)).setup().get();
+        ListView list = board.findViewById(R.id.listview2);
+        View row = Ui.waitForRow(list, "Lost keys");
+        assertNotNull(row);
+        row.findViewById(R.id.btnReply).performClick();
+        Ui.pick(board.getString(R.string.delete_message));
+        Ui.settle();
+        assertEquals(0, Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2").length());
+        assertNull(Ui.row(list, "Lost keys"));
     }
 
     private static int likesOnServer(String text) throws Exception {

@@ -81,6 +81,28 @@ public class MenuTest {
     }
 
     @Test
+    public void theSmallScreensShowTheirContent() throws Exception {
+        Help_Activity help = Robolectric.buildActivity(Help_Activity.class).setup().get();
+        assertEquals(help.getString(R.string.work_notifications_1), ((TextView) help.findViewById(R.id.help_text)).getText().toString());
+        assertFalse(Robolectric.buildActivity(Pay_Terms_Activity.class).setup().get().isFinishing());
+        Universal2_Activity banners = Robolectric.buildActivity(Universal2_Activity.class).setup().get();
+        for (int id : new int[]{R.id.b1, R.id.b2, R.id.b3}) assertTrue(banners.findViewById(id) != null);
+        // An image opens full screen from the back end's files.
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        File file = new File(backend.Backend.current().dataDir, "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Open_Image_Activity.class)
+                .putExtra("image_url", "http://127.0.0.1:8765/files/photo.png");
+        Open_Image_Activity image = Robolectric.buildActivity(Open_Image_Activity.class, intent).setup().get();
+        ImageView view = image.findViewById(R.id.fullscreen_image_view);
+        for (int i = 0; i < 50 && image.findViewById(R.id.img_progress).getVisibility() == View.VISIBLE; i++) Ui.settle();
+        assertEquals(View.INVISIBLE, image.findViewById(R.id.img_progress).getVisibility());
+        assertEquals(40, view.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
     public void aboutShowsTheVersion() {
         About_Activity about = Robolectric.buildActivity(About_Activity.class).setup().get();
         String version = about.getString(R.string.app_version);
@@ -123,6 +145,19 @@ public class MenuTest {
     /** The settings fragment's list (the activity keeps a list of its own under the same id). */
     private static ListView settingsList(Preference_Activity settings) {
         return settings.getFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(android.R.id.list);
+    }
+
+    @Test
+    public void supportSendsTheRequestAndShowsTheAnswer() throws Exception {
+        Support_Activity support = Robolectric.buildActivity(Support_Activity.class).setup().get();
+        Ui.settle();
+        support.findViewById(R.id.support_send_button).performClick();
+        EditText field = support.feedbackEdit;
+        Ui.type(field, "The map does not load");
+        Ui.tap(support, support.getString(R.string.action_ok));
+        assertTrue("the sent request and its answer show on the support screen",
+                Ui.waitFor(support, "The map does not load"));
+        assertTrue(Ui.shown(support).contains(support.getString(R.string.support_status) + ": "));
     }
 
     @Test

@@ -43,6 +43,27 @@ public class ProfileTest {
     }
 
     @Test
+    public void signingInMakesMyProfile() throws Exception {
+        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class).setup().get();
+        Ui.settle();
+        GoogleSignInAccount account = new GoogleSignInAccount();
+        account.c = "acc-42";
+        account.f = "ildar@example.com";
+        account.g = "Ildar";
+        GoogleSignIn.testAccount = account;
+        profile.findViewById(R.id.sign_in_button).performClick();
+        ShadowActivity shadow = shadowOf(profile);
+        ShadowActivity.IntentForResult signIn = shadow.getNextStartedActivityForResult();
+        assertNotNull("the sign-in screen opens", signIn);
+        shadow.receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        Ui.settle();
+        JSONArray acc = Ui.ask("users/profiles/get_user_acc_id.php", "user_id", Ui.me());
+        assertEquals("1", acc.getJSONObject(0).getString("yes"));
+        assertEquals("acc-42", acc.getJSONObject(0).getString("acc_id"));
+        assertTrue(Ui.waitFor(profile, "Ildar"));
+    }
+
+    @Test
     public void anotherUsersProfileShowsTheirName() throws Exception {
         Ui.ask("users/profiles/create_my_profile.php", "user_id", "5550001112223334", "user_name", "Rustem",
                 "user_email", "r@example.com", "user_acc_id", "acc-7");

@@ -376,11 +376,11 @@ public ActivityResultLauncher<Intent> pickImageLauncher;
          }
 
 
-        cancelButton.setOnClickListener(new ActionClickListener(this, 0));
+        cancelButton.setOnClickListener(new MultiClickListener(this, 0));
 
-        sendMessageButton.setOnClickListener(new ViewClickHandler(this, 0));
+        sendMessageButton.setOnClickListener(new ActionClickListener(this, 0));
 
-        photoImageButton.setOnClickListener(new MultiClickListener(this, 0));
+        photoImageButton.setOnClickListener(new ViewClickHandler(this, 0));
 
         userName.setText(name);
 

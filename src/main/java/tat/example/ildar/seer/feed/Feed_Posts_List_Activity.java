@@ -441,7 +441,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         latitude = intent.getStringExtra("lat");
         longitude = intent.getStringExtra("lon");
         repostId = intent.getStringExtra("repostid");
-        if (repostId.isEmpty()) {
+        if (repostId == null) {
             repostId = "";
         }
         String primaryUrl, secondaryUrl;

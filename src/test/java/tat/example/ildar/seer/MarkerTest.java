@@ -1,0 +1,112 @@
+package tat.example.ildar.seer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** On the main screen a user places a marker, opens it, comments on it and confirms it. */
+@RunWith(RobolectricTestRunner.class)
+public class MarkerTest {
+    @Before
+    public void setUp() {
+        StartApp.Host.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        StartApp.Host.stopBackend();
+    }
+
+    @Test
+    public void aMarkerIsCreatedCommentedAndConfirmed() throws Exception {
+        Activity main = StartApp.Host.launch(StartApp.Host.launcherIntent()).get();
+        Ui.settle();
+        while (Ui.nextStarted() != null) { }
+        dismissDialogs();
+
+        // A long press on the map opens the place panel; one of its rows places a marker there.
+        Ui.tap(main, "long press map");
+        Ui.settle();
+        View place = Ui.root(main).findViewById(R.id.bottom_dialog_info2);
+        assertNotNull("the long press opens the place panel\n" + Ui.shown(main), place);
+        place.performClick();
+        Ui.settle();
+        okIfAsked();
+        JSONArray listed = Ui.ask("markers/load_markers.php");
+        assertEquals("the back end lists the new marker: " + listed, 1, listed.length());
+        String id = listed.getJSONObject(0).getString("sd");
+        assertTrue("the map shows the new marker\n" + Ui.shown(main), Ui.waitFor(main, "marker " + id));
+
+        // Tapping it opens its info; "add comment" takes a text.
+        Ui.tap(main, "marker " + id);
+        assertTrue("the marker's info opens\n" + Ui.shown(main), Ui.waitFor(main, "Write your comment"));
+        main.findViewById(R.id.comment_count_text).performClick();
+        Ui.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("a comment dialog opens", d != null && d.isShowing());
+        EditText field = editText(d.getWindow().getDecorView());
+        assertNotNull("the comment dialog has a field", field);
+        Ui.type(field, "Slow down, speed camera here");
+        okIfAsked();
+        assertEquals("Comment added", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        JSONObject comments = Ui.ask("markers/comments/load_comments.php", "pos_id", id).getJSONObject(0);
+        assertEquals("Slow down, speed camera here", comments.getString("cm1"));
+        // Opened again, the marker shows the comment.
+        Ui.tap(main, "marker " + id);
+        assertTrue("the marker's comments show the new one\n" + Ui.shown(main),
+                Ui.waitFor(main, "Slow down, speed camera here"));
+
+        // "Still there" confirms it.
+        main.findViewById(R.id.help_button).performClick();
+        Ui.settle();
+        okIfAsked();
+        JSONObject info = Ui.ask("markers/marker_info.php", "pos_id", id).getJSONObject(0);
+        assertEquals("the marker has one confirmation", 1, info.getInt("cr"));
+    }
+
+    /** Answers an open dialog's question with its positive button. */
+    private static void okIfAsked() throws InterruptedException {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return;
+        View ok = d.findViewById(android.R.id.button1);
+        if (ok != null && ok.getVisibility() == View.VISIBLE) ok.performClick();
+        Ui.settle();
+    }
+
+    /** Closes what the start shows on its own (terms, notifications) by accepting it. */
+    private static void dismissDialogs() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) return;
+            okIfAsked();
+            if (d.isShowing()) d.dismiss();
+        }
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = editText(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}
