@@ -57,7 +57,11 @@ public final class AddCommentRunnable implements Runnable {
                 time, userName, message, commentId, userId, String.valueOf(userId), likeCount, liked));
         if (index == total - 1) {
             activity.serverCommentCount = activity.remainingCount;
-            if (activity.commentAdapter != null) {
+            // The list gets its adapter here (as on the city comments screen); later pages only
+            // notify it.
+            if (activity.commentListView.getAdapter() == null) {
+                activity.commentListView.setAdapter(activity.commentAdapter);
+            } else if (activity.commentAdapter != null) {
                 activity.commentAdapter.notifyDataSetChanged();
             }
             activity.loadingMore = false;

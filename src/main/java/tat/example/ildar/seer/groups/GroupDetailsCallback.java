@@ -72,6 +72,8 @@ public final class GroupDetailsCallback implements okhttp3.Callback {
                     activity.banStatus = obj.getString("bs");
                     activity.userBanStatus = obj.getInt("ubs");
                     activity.voteStatus = obj.getString("vs");
+                    // "il" is 1 when this user liked the message (bindMessageViews reads messageLiked).
+                    activity.messageLiked = obj.optString("il", "0");
                     // "gas" is "1" when this device administers the group.
                     activity.groupOwnerId = "1".equals(obj.optString("gas")) ? activity.getDeviceUserId() : "";
                     // The UI update is posted only after every field has been read, so it never
