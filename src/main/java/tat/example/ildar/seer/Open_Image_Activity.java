@@ -96,8 +96,8 @@ public class Open_Image_Activity extends AppCompatActivity {
 
             @Override
             public void onSuccess() {
-                b1.k_2 vv = new b1.k_2(imageView);
-                vv.f();
+                photoview.ZoomAttacher vv = new photoview.ZoomAttacher(imageView);
+                vv.update();
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });

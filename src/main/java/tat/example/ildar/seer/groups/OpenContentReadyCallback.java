@@ -16,10 +16,10 @@ public final class OpenContentReadyCallback implements com.squareup.picasso.Call
     public void onSuccess() {
         // The two f() calls with w set are kept exactly as they stand; changing their count or
         // order changes what the loader does.
-        b1.k_2 thumbLoader = new b1.k_2(holder.thumbnail);
-        thumbLoader.w = true;
-        thumbLoader.f();
-        thumbLoader.f();
+        photoview.ZoomAttacher thumbLoader = new photoview.ZoomAttacher(holder.thumbnail);
+        thumbLoader.zoomable = true;
+        thumbLoader.update();
+        thumbLoader.update();
         holder.progressBar.setVisibility(View.INVISIBLE);
     }
 

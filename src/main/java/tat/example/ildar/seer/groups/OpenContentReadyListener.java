@@ -15,10 +15,10 @@ public final class OpenContentReadyListener implements com.squareup.picasso.Call
     @Override
     public void onSuccess() {
         // Keep w set before both f() calls; the sequence matches OpenContentReadyCallback.
-        b1.k_2 thumbLoader = new b1.k_2(holder.thumbnail);
-        thumbLoader.w = true;
-        thumbLoader.f();
-        thumbLoader.f();
+        photoview.ZoomAttacher thumbLoader = new photoview.ZoomAttacher(holder.thumbnail);
+        thumbLoader.zoomable = true;
+        thumbLoader.update();
+        thumbLoader.update();
         holder.progressBar.setVisibility(View.INVISIBLE);
     }
 
