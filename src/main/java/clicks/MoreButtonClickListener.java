@@ -8,11 +8,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
+import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
  * The menu button at the top of a group's message list. The group's admin gets "settings", which
- * opens the screen to change or delete the group, and "report"; anyone else gets "report", which
+ * opens the screen to change or delete the group, "hashtags", which opens the group's hashtags
+ * for editing (control 1), and "report"; anyone else gets "report", which
  * asks to report the group. The kind is kept as the caller passes it.
  */
 public final class MoreButtonClickListener implements View.OnClickListener {
@@ -33,8 +35,9 @@ public final class MoreButtonClickListener implements View.OnClickListener {
         activity.playClickSound();
         final boolean admin = activity.groupOwner;
         String settings = activity.getResources().getString(R.string.settings);
+        String hashtags = activity.getResources().getString(R.string.hashtag_dialog_title);
         String report = activity.getResources().getString(R.string.report);
-        String[] options = admin ? new String[]{settings, report} : new String[]{report};
+        String[] options = admin ? new String[]{settings, hashtags, report} : new String[]{report};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
@@ -45,6 +48,14 @@ public final class MoreButtonClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, Group_Change_Activity.class);
                     intent.putExtra("server", activity.server);
                     intent.putExtra("groupid", activity.groupId);
+                    activity.startActivity(intent);
+                } else if (admin && which == 1) {
+                    Intent intent = new Intent(activity, Group_HashTags_List_Activity.class);
+                    intent.putExtra("server", activity.server);
+                    intent.putExtra("groupid", activity.groupId);
+                    intent.putExtra("lat", activity.latitude);
+                    intent.putExtra("lon", activity.longitude);
+                    intent.putExtra("control", 1);
                     activity.startActivity(intent);
                 } else {
                     activity.reportedMessageId = "0";

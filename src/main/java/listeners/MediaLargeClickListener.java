@@ -5,7 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
 /**
- * Opens a feed post's media full screen, starting at its first item.
+ * Opens a video post's media full screen at its first picture (the tile right after the video).
  */
 public final class MediaLargeClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter adapter;
@@ -18,6 +18,8 @@ public final class MediaLargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Feed_Posts_List_Activity.openContent(adapter.activity, post.messageId, 1, post.mediaCount, post.blurStatus, post.mediaServer, post.videoStatus);
+        // Item 1 is the video, so the first picture slot shows item 2 (the next slots open 3 and
+        // 4); the viewer pages over all layoutType items, as the other slots' listeners pass.
+        Feed_Posts_List_Activity.openContent(adapter.activity, post.messageId, 2, post.layoutType, post.blurStatus, post.mediaServer, post.videoStatus);
     }
 }

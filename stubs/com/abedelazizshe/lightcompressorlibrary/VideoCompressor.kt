@@ -1,8 +1,8 @@
 // Stand-in for LightCompressor's VideoCompressor (the library is not served): does not re-encode.
-// Each picked video is handed on unchanged: a file: uri as its own path, a content: uri copied to a
-// file in the app's cache. The listener hears onStart, onProgress(100) and onSuccess with that
-// path and its size, or onFailure when the video cannot be read; all on a background thread, as
-// the library reports from its worker.
+// Each picked video (a file: or content: uri) is copied to a new file in the app's "saveAt" folder
+// (under its external files, else its cache); the listener hears onStart, onProgress as the copy
+// advances, and onSuccess with the copy's path and size, or onFailure when the video cannot be
+// read; all on a background thread, as the library reports from its worker.
 package com.abedelazizshe.lightcompressorlibrary
 
 import android.content.Context
@@ -33,10 +33,10 @@ object VideoCompressor {
                 }
                 listener.onStart(index)
                 try {
-                    val file = toFile(appContext, uri, index)
-                    listener.onProgress(index, 100f)
+                    val file = copy(appContext, uri, saveAt, index) { listener.onProgress(index, it) }
                     listener.onSuccess(index, file.length(), file.absolutePath)
                 } catch (e: Exception) {
+                    android.util.Log.w("VideoCompressor", "cannot compress $uri", e)
                     listener.onFailure(index, e.message ?: "cannot read video")
                 }
             }
@@ -48,16 +48,34 @@ object VideoCompressor {
         cancelled = true
     }
 
-    private fun toFile(context: Context, uri: Uri, index: Int): File {
-        if (uri.scheme == null || uri.scheme == "file") {
-            val file = File(uri.path ?: throw IllegalArgumentException("no path in $uri"))
-            if (!file.exists()) throw IllegalArgumentException("no such video $file")
-            return file
+    private fun copy(context: Context, uri: Uri, saveAt: String?, index: Int, progress: (Float) -> Unit): File {
+        val input = if (uri.scheme == null || uri.scheme == "file") {
+            val source = File(uri.path ?: throw IllegalArgumentException("no path in $uri"))
+            if (!source.exists()) throw IllegalArgumentException("no such video $source")
+            source.inputStream()
+        } else {
+            context.contentResolver.openInputStream(uri) ?: throw IllegalArgumentException("cannot open $uri")
         }
-        val out = File(context.cacheDir, "picked_video_" + System.currentTimeMillis() + "_" + index + ".mp4")
-        val input = context.contentResolver.openInputStream(uri)
-            ?: throw IllegalArgumentException("cannot open $uri")
-        input.use { inp -> out.outputStream().use { inp.copyTo(it) } }
+        val total = if (uri.scheme == null || uri.scheme == "file") File(uri.path!!).length()
+        else runCatching { context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } }.getOrNull() ?: -1L
+        val dir = File(context.getExternalFilesDir(null) ?: context.cacheDir, saveAt ?: "videos")
+        dir.mkdirs()
+        val out = File(dir, "VID_" + System.currentTimeMillis() + "_" + index + ".mp4")
+        input.use { inp ->
+            out.outputStream().use { o ->
+                val buf = ByteArray(64 * 1024)
+                var done = 0L
+                while (true) {
+                    if (cancelled) throw IllegalStateException("cancelled")
+                    val n = inp.read(buf)
+                    if (n < 0) break
+                    o.write(buf, 0, n)
+                    done += n
+                    if (total > 0) progress(Math.min(100f, done * 100f / total))
+                }
+            }
+        }
+        progress(100f)
         return out
     }
 }

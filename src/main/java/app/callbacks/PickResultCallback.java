@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 
 /**
- * Result of picking a video for a new group post: the video takes the next media slot and goes to
- * the compressor, sized from its first frame; the slot's text shows the progress. A cancelled pick
+ * Result of picking a video for a new group post: the video takes the next media slot (recorded in
+ * the post's video status), a frame of it is uploaded as the slot's thumbnail, and it goes to the
+ * compressor, sized from its first frame; the slot's text shows the progress. A cancelled pick
  * changes nothing. The kind is kept as the caller passes it.
  */
 public final class PickResultCallback implements ActivityResultCallback<ActivityResult> {
@@ -41,6 +42,8 @@ public final class PickResultCallback implements ActivityResultCallback<Activity
         activity.getBackButton().setVisibility(View.VISIBLE);
         activity.selectedSlot++;
         int slot = activity.selectedSlot;
+        // The post's video_status lists the slots that hold a video ("13" for slots 1 and 3).
+        activity.draftText = activity.draftText + slot;
         String path = null;
         try {
             Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
@@ -63,6 +66,13 @@ public final class PickResultCallback implements ActivityResultCallback<Activity
                 width = Group_Create_Message_Activity.getVideoDimension(file, "width");
                 height = Group_Create_Message_Activity.getVideoDimension(file, "height");
             } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+            // The slot's thumbnail is a frame of the video, uploaded as the slot's small picture
+            // (the lists show it with a video badge). A video with no readable frame gets none.
+            try {
+                activity.uploadVideoFrame(slot, path);
+            } catch (java.io.IOException | RuntimeException e) {
                 e.printStackTrace();
             }
         }

@@ -200,15 +200,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.previewImage8.setVisibility(View.GONE);
                 activity.previewImage9.setVisibility(View.GONE);
 
-                activity.statusText1.setVisibility(View.GONE);
-                activity.statusText2.setVisibility(View.GONE);
-                activity.statusText3.setVisibility(View.GONE);
-                activity.statusText4.setVisibility(View.GONE);
-                activity.statusText5.setVisibility(View.GONE);
-                activity.statusText6.setVisibility(View.GONE);
-                activity.statusText7.setVisibility(View.GONE);
-                activity.statusText8.setVisibility(View.GONE);
-                activity.statusText9.setVisibility(View.GONE);
+                activity.statusText1.setVisibility(View.INVISIBLE);
+                activity.statusText2.setVisibility(View.INVISIBLE);
+                activity.statusText3.setVisibility(View.INVISIBLE);
+                activity.statusText4.setVisibility(View.INVISIBLE);
+                activity.statusText5.setVisibility(View.INVISIBLE);
+                activity.statusText6.setVisibility(View.INVISIBLE);
+                activity.statusText7.setVisibility(View.INVISIBLE);
+                activity.statusText8.setVisibility(View.INVISIBLE);
+                activity.statusText9.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -54,7 +54,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // sent and the sheet stays as it is.
                         if (a.selectedMarker != null) {
                             Main_Activity.UnconfirmMarkerTask.unconfirmMarker(a.new UnconfirmMarkerTask(),
-                                    "" + a.selectedMarker.userId, "" + a.selectedMarker.sid);
+                                    "" + a.selectedMarker.lat, "" + a.selectedMarker.lon);
                             // The sheet is hidden only after the unconfirm request is queued, and
                             // only when a marker was selected.
                             a.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);

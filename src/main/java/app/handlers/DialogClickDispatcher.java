@@ -62,7 +62,8 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                         // never reaches the server.
                         Main_Activity.ReloadCheckTask speedChanger = mapActivity.new ReloadCheckTask();
 
-                        String pos_id = String.valueOf(mapActivity.positionId);
+                        // posId is the shown marker's id, as its comments and reposts send it.
+                        String pos_id = String.valueOf(mapActivity.posId);
                         String pos_speed = String.valueOf(speed);
 
                         MultipartBody.Builder builder1 = new MultipartBody.Builder();

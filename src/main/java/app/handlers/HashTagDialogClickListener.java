@@ -47,8 +47,8 @@ public final class HashTagDialogClickListener
                 activity.playClickSound();
 
                 // Empty search text sends nothing, and the dialog still closes below.
-                if (activity.searchField.getText().toString().length() > 0) {
-                    activity.query = activity.searchField.getText().toString();
+                if (activity.hashtagInput.getText().toString().length() > 0) {
+                    activity.query = activity.hashtagInput.getText().toString();
                     if (!activity.query.equals("")) {
 
                         // Normalisation example: "  red  car " trims to "red  car", collapses to

@@ -26,7 +26,8 @@ public final class IdDialogOkListener implements DialogInterface.OnClickListener
         // The input field is looked up in the inflated view and stored on the activity, replacing
         // any earlier reference.
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_phone, (ViewGroup)activity.findViewById(R.id.layout_root));
-        activity.idInput = (EditText)view.findViewById(R.id.code);
+        // DialogClickDispatcher (kind 0) reads the entered speed from speedInput.
+        activity.speedInput = (EditText)view.findViewById(R.id.code);
         builder.setView(view);
         builder.setTitle(R.string.validation);
         builder.setMessage(R.string.clue_validation);

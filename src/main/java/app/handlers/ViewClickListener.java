@@ -58,7 +58,8 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 } else {
                     String lastCommentId = c1.messageId;
                     String lastAuthorId = c1.authorId;
-                    c1.selectedCommentId = lastCommentId;
+                    // CommentOptionsListener reports the id held in lastUpdatedComment.
+                    c1.lastUpdatedComment = lastCommentId;
                     String tName = c1.getResources().getString(R.string.write_private_message);
                     String lastTitle = c1.blockedUserVisible ? c1.getResources().getString(R.string.un_ban) : c1.getResources().getString(R.string.ban);
                     final CharSequence[] items = {tName, lastTitle};

@@ -81,7 +81,8 @@ public final class ItemOptionsListener implements View.OnClickListener {
                 // delete-only menu even when the author is also the admin.
                 final boolean isAuthor = String.valueOf(message.userId).equals(activity.getDeviceUserId());
 
-                final String text = message.text;
+                // The message's media server: the delete listeners compare it with serverUrl.
+                final String text = message.mediaServer;
                 final String messageId = message.id;
 
                 if (isAuthor) {

@@ -19,6 +19,7 @@ public final class HashTagMapReadyCallback implements Z2.d_2 {
     public final void a(Z2.b_2 map) {
         Group_HashTag_Map_Activity mapActivity = this.activity;
         mapActivity.map = map;
+        mapActivity.googleMap = map;
         mapActivity.map.g().c();
         mapActivity.map.g().a();
         mapActivity.map.g().b();

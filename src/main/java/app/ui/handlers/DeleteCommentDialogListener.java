@@ -34,8 +34,8 @@ public final class DeleteCommentDialogListener implements DialogInterface.OnClic
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
             bodyBuilder.addFormDataPart("user_id", screen.getDeviceUserId());
-            // selectedCommentId must already be set by the list before this dialog opens.
-            bodyBuilder.addFormDataPart("comment_id", screen.selectedCommentId);
+            // lastUpdatedComment must already be set by the list before this dialog opens.
+            bodyBuilder.addFormDataPart("comment_id", screen.lastUpdatedComment);
             MultipartBody body = bodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             UrlBuilder.setUrl(new StringBuilder(), screen.serverUrl, "cities/comments/delete_comment.php", requestBuilder);

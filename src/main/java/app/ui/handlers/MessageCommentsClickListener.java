@@ -37,7 +37,7 @@ public final class MessageCommentsClickListener implements View.OnClickListener 
                 // The extras are the ones the comments screen reads: server, messageid and
                 // vipstatus.
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);
-                intent.putExtra("server", activity.baseUrl);
+                intent.putExtra("server", activity.server);
                 intent.putExtra("messageid", String.valueOf(((MessageItem) data).messageIdText));
                 intent.putExtra("vipstatus", activity.vipStatus);
                 activity.needsPrefsReload = true;

@@ -36,7 +36,7 @@ public final class MessageOpenClickListener implements View.OnClickListener {
                 City_Messages_List_Activity activity = owner.activity;
                 activity.playClickSound();
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);
-                intent.putExtra("server", activity.baseUrl);
+                intent.putExtra("server", activity.server);
                 // The id is passed as a string under "messageid", along with server and vipstatus,
                 // which the comments screen reads.
                 intent.putExtra("messageid", String.valueOf(((MessageItem) data).messageIdText));

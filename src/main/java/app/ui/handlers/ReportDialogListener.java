@@ -54,7 +54,7 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
                     MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                     bodyBuilder.setType(MultipartBody.FORM);
                     bodyBuilder.addFormDataPart("user_id", activity.getDeviceUserId());
-                    bodyBuilder.addFormDataPart("comment_id", activity.selectedCommentId);
+                    bodyBuilder.addFormDataPart("comment_id", activity.lastUpdatedComment);
                     MultipartBody formBody = bodyBuilder.build();
                     Request.Builder builder = new Request.Builder();
                     UrlBuilder.applyUrl(new StringBuilder(), activity.serverUrl, "cities/comments/report_comment.php", builder);

@@ -832,6 +832,8 @@ public class Main_Activity extends AppCompatActivity {
         navButton = followButton;
         modeButton = smsButton;
         shareView = new View(this);
+        // The share shows it while its short link is made (NeutralClickListener) and hides it as shareView.
+        sheetView = shareView;
         overlayView = new View(this);
         questionBadge = new View(this);
         chatBadge = new View(this);

@@ -30,7 +30,7 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
-/** City boards: the cities list, a city's messages, creating, liking and deleting one. */
+/** City boards: the cities list, a city's messages (create, like, delete, report, share) and their comments (add, like, report, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class CitiesTest {
     static final String KAZAN_LAT = "55.7963", KAZAN_LON = "49.1088";
@@ -140,6 +140,117 @@ public class CitiesTest {
         } finally {
             GoogleSignIn.testAccount = null;
         }
+    }
+
+    @Test
+    public void aCommentLikedAndUnlikedCountsOnTheServer() throws Exception {
+        String msg = messageWithComment("5550001112223334", "Bridge closed", "5550001112223334", "Use the detour");
+        City_Comments_List_Activity screen = openComments("Bridge closed");
+        ListView list = screen.findViewById(R.id.commentlist);
+        View row = Ui.waitForRow(list, "Use the detour");
+        assertNotNull(row);
+        row.findViewById(R.id.likeIcon).performClick();
+        assertEquals("1", ((TextView) row.findViewById(R.id.likeCountView)).getText().toString());
+        Ui.settle();
+        assertEquals(1, commentsOnServer(msg).getJSONObject(0).getInt("lc"));
+        Ui.row(list, "Use the detour").findViewById(R.id.likeIcon).performClick();
+        Ui.settle();
+        assertEquals(0, commentsOnServer(msg).getJSONObject(0).getInt("lc"));
+    }
+
+    @Test
+    public void theCommentOptionsReportAnothersAndDeleteMine() throws Exception {
+        String msg = messageWithComment("5550001112223334", "Bridge closed", "5550001112223334", "Buy cheap pills");
+        Ui.ask("cities/comments/create_comment.php", "user_id", Ui.me(), "message_id", msg, "answer_id", "",
+                "comment_text", "Wrong board, sorry", "vip_status", "0");
+        City_Comments_List_Activity screen = openComments("Bridge closed");
+        ListView list = screen.findViewById(R.id.commentlist);
+        View row = Ui.waitForRow(list, "Buy cheap pills");
+        assertNotNull(row);
+        row.findViewById(R.id.likeButton).performClick();
+        Ui.pick(screen.getString(R.string.userComplaint));
+        Ui.settle();
+        assertEquals("a reported comment is no longer listed for me", 1, commentsOnServer(msg).length());
+        Ui.row(list, "Wrong board, sorry").findViewById(R.id.likeButton).performClick();
+        Ui.pick(screen.getString(R.string.delete));
+        Ui.settle();
+        assertEquals(0, commentsOnServer(msg).length());
+        assertNull(Ui.row(list, "Wrong board, sorry"));
+    }
+
+    @Test
+    public void aMessageReportedFromTheBoardOrItsCommentsLeavesMyBoard() throws Exception {
+        for (String text : new String[]{"Cheap watches here", "Easy money"}) {
+            Ui.ask("cities/messages/create_message.php", "user_id", "5550001112223334", "lat", KAZAN_LAT, "lon", KAZAN_LON,
+                    "radius", "2", "text_message", text, "vip_status", "0");
+        }
+        City_Messages_List_Activity board = Robolectric.buildActivity(City_Messages_List_Activity.class, at(City_Messages_List_Activity.class)).setup().get();
+        ListView list = board.findViewById(R.id.listview2);
+        View row = Ui.waitForRow(list, "Cheap watches here");
+        assertNotNull(row);
+        row.findViewById(R.id.btnReply).performClick();
+        Ui.pick(board.getString(R.string.report_message));
+        Ui.settle();
+        assertEquals(1, Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2").length());
+        // The comments screen's header offers the same report (its first option) for the message it shows.
+        Ui.row(list, "Easy money").findViewById(R.id.openMessage).performClick();
+        City_Comments_List_Activity screen = Robolectric.buildActivity(City_Comments_List_Activity.class, Ui.nextStarted()).setup().get();
+        assertNotNull(Ui.waitForRow((ListView) screen.findViewById(R.id.commentlist), "Easy money"));
+        screen.likeButton.performClick();
+        Ui.pick(screen.getString(R.string.write_private_message));
+        Ui.settle();
+        assertEquals(0, Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2").length());
+    }
+
+    @Test
+    public void aSharedMessageCountsARepostAndSendsItsShortLink() throws Exception {
+        Ui.ask("cities/messages/create_message.php", "user_id", "5550001112223334", "lat", KAZAN_LAT, "lon", KAZAN_LON,
+                "radius", "2", "text_message", "Fireworks at nine", "vip_status", "0");
+        City_Messages_List_Activity board = Robolectric.buildActivity(City_Messages_List_Activity.class, at(City_Messages_List_Activity.class)).setup().get();
+        View row = Ui.waitForRow((ListView) board.findViewById(R.id.listview2), "Fireworks at nine");
+        assertNotNull(row);
+        row.findViewById(R.id.comment).performClick();
+        Ui.settle();
+        Intent chooser = Ui.nextStarted();
+        assertNotNull("the share sheet opens", chooser);
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Fireworks at nine") && shared.contains("http://127.0.0.1:8765/l/"));
+        JSONArray listed = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+        assertEquals(1, listed.getJSONObject(0).getInt("rc"));
+        // Its comments screen shares it the same way.
+        row.findViewById(R.id.openMessage).performClick();
+        City_Comments_List_Activity screen = Robolectric.buildActivity(City_Comments_List_Activity.class, Ui.nextStarted()).setup().get();
+        assertNotNull(Ui.waitForRow((ListView) screen.findViewById(R.id.commentlist), "Fireworks at nine"));
+        screen.shareIcon.performClick();
+        Ui.settle();
+        chooser = Ui.nextStarted();
+        assertNotNull("the comments screen's share sheet opens", chooser);
+        shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Fireworks at nine") && shared.contains("http://127.0.0.1:8765/l/"));
+        listed = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+        assertEquals(2, listed.getJSONObject(0).getInt("rc"));
+    }
+
+    /** A message on the Kazan board with one comment under it; returns the message id. */
+    private static String messageWithComment(String author, String text, String commenter, String comment) throws Exception {
+        String msg = Ui.ask("cities/messages/create_message.php", "user_id", author, "lat", KAZAN_LAT, "lon", KAZAN_LON,
+                "radius", "2", "text_message", text, "vip_status", "0").getJSONObject(0).getString("mes_id");
+        Ui.ask("cities/comments/create_comment.php", "user_id", commenter, "message_id", msg, "answer_id", "",
+                "comment_text", comment, "vip_status", "0");
+        return msg;
+    }
+
+    /** Opens the board and, from the message showing {@code text}, its comments screen as the app starts it. */
+    private static City_Comments_List_Activity openComments(String text) throws Exception {
+        City_Messages_List_Activity board = Robolectric.buildActivity(City_Messages_List_Activity.class, at(City_Messages_List_Activity.class)).setup().get();
+        View row = Ui.waitForRow((ListView) board.findViewById(R.id.listview2), text);
+        assertNotNull(row);
+        row.findViewById(R.id.openMessage).performClick();
+        return Robolectric.buildActivity(City_Comments_List_Activity.class, Ui.nextStarted()).setup().get();
+    }
+
+    private static JSONArray commentsOnServer(String msg) throws Exception {
+        return Ui.ask("cities/comments/load_comments.php", "user_id", Ui.me(), "message_id", msg, "up_or_down", "0", "end_comment_id", "0");
     }
 
     private static int likesOnServer(String text) throws Exception {

@@ -3,13 +3,17 @@ package tat.example.ildar.seer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,19 +29,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
+import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
-/** Groups: creating one, the lists that show it, and the create form's checks. */
+/** Groups: creating, following, liking, moderating, changing and deleting, and the lists that show it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 
@@ -139,5 +148,208 @@ public class GroupsTest {
         } finally {
             GoogleSignIn.testAccount = null;
         }
+    }
+
+    private static final String RUSTAM = "5550001112223334";
+
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
+    /** Lets answers land until {@code check} holds (checked every ~150 ms, up to ~10 s); fails with {@code what} if it never does. */
+    private static void until(String what, Check check) throws Exception {
+        for (int i = 0; i < 70; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (check.ok()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError(what);
+    }
+
+    /** A group of {@code admin} with one post by {@code author}; returns {group id, post id}. */
+    private static String[] groupWithPost(String admin, String author, String text) throws Exception {
+        Ui.ask("users/profiles/create_my_profile.php", "user_id", RUSTAM, "user_name", "Rustam");
+        Ui.ask("users/profiles/create_my_profile.php", "user_id", Ui.me(), "user_name", "Ildar");
+        String gid = Ui.ask("groups/control/create_group.php", "user_id", admin, "text_title", "Kazan drivers",
+                "text_snippet", "Traffic news and road works in Kazan, every day.").getJSONObject(0).getString("group_id");
+        return new String[]{gid, post(author, gid, text)};
+    }
+
+    private static String post(String author, String gid, String text) throws Exception {
+        String mid = Ui.ask("groups/messages/pre_create_message.php", "user_id", author, "group_id", gid)
+                .getJSONObject(0).getString("mes_id");
+        Ui.ask("groups/messages/create_message.php", "user_id", author, "group_id", gid, "message_id", mid, "text_message", text);
+        return mid;
+    }
+
+    private static RecyclerView openGroup(String gid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Messages_List_Activity.class).putExtra("server", 1)
+                .putExtra("groupid", gid).putExtra("lat", "55.79").putExtra("lon", "49.10");
+        return Robolectric.buildActivity(Group_Messages_List_Activity.class, intent).setup().get().findViewById(R.id.recyclerview);
+    }
+
+    private static Group_Comments_List_Activity openPost(String mid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Comments_List_Activity.class).putExtra("server", 1)
+                .putExtra("messageid", mid).putExtra("adminid", "");
+        return Robolectric.buildActivity(Group_Comments_List_Activity.class, intent).setup().get();
+    }
+
+    private static String followedGroups() throws Exception {
+        return Ui.ask("groups/load_follow_groups_list.php", "user_id", Ui.me(), "up_or_down", "0", "array", "[]").toString();
+    }
+
+    /** The groups screen on its "followed" tab, once that tab's list has come. */
+    private static Groups_List_Activity followedTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Groups_List_Activity.class)
+                .putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.10");
+        Groups_List_Activity groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup().get();
+        until("the first tab's list has come", () -> !groups.loading);
+        groups.tabLayout.getTabAt(1).select();
+        until("the followed tab's list has come", () -> !groups.loading);
+        shadowOf(Looper.getMainLooper()).idle();
+        return groups;
+    }
+
+    @Test
+    public void aGroupFollowedFromItsScreenIsListedUntilUnfollowed() throws Exception {
+        GoogleSignIn.testAccount = new GoogleSignInAccount();
+        try {
+            RecyclerView list = openGroup(groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[0]);
+            View header = Ui.waitForRow(list, "Kazan drivers");
+            assertNotNull("the group's header is shown", header);
+            header.findViewById(R.id.action_button).performClick();
+            until("the followed groups list it", () -> followedGroups().contains("Kazan drivers"));
+            assertNotNull("the groups screen's followed tab lists it", Ui.row(followedTab().groupListView, "Kazan drivers"));
+            header = Ui.waitForRow(list, list.getContext().getString(R.string.following_button));
+            assertNotNull("the header, drawn again, shows the group as followed", header);
+            header.findViewById(R.id.action_button).performClick();
+            until("unfollowed, it is no longer listed", () -> !followedGroups().contains("Kazan drivers"));
+            assertNull("nor on the followed tab", Ui.row(followedTab().groupListView, "Kazan drivers"));
+        } finally {
+            GoogleSignIn.testAccount = null;
+        }
+    }
+
+    @Test
+    public void aPostIsLikedAndUnlikedFromTheList() throws Exception {
+        String[] ids = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today");
+        RecyclerView list = openGroup(ids[0]);
+        Ui.waitForRow(list, "Road works on Baumana today").findViewById(R.id.message_like_icon).performClick();
+        until("the like is counted", () -> postLikes(ids[1]) == 1);
+        Thread.sleep(300); // the liked ids are stored on a background thread
+        Ui.waitForRow(list, "Road works on Baumana today").findViewById(R.id.message_like_icon).performClick();
+        until("the like is taken back", () -> postLikes(ids[1]) == 0);
+    }
+
+    private static int postLikes(String mid) throws Exception {
+        return Ui.ask("groups/messages/load_one_message.php", "user_id", RUSTAM, "message_id", mid).getJSONObject(0).getInt("lc");
+    }
+
+    @Test
+    public void aCommentIsLikedFromTheCommentsScreen() throws Exception {
+        String mid = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[1];
+        Ui.ask("groups/comments/create_comment.php", "user_id", RUSTAM, "message_id", mid, "comment_text", "Detour via Pushkina");
+        View row = Ui.waitForRow(openPost(mid).commentListView, "Detour via Pushkina");
+        assertNotNull("the comment is listed", row);
+        row.findViewById(R.id.comment_like_button).performClick();
+        until("the comment's like is counted", () -> Ui.ask("groups/comments/load_comments.php", "user_id", Ui.me(),
+                "message_id", mid, "up_or_down", "0").getJSONObject(0).getInt("lc") == 1);
+    }
+
+    @Test
+    public void theOwnerBansAndUnbansAPostAuthorWhoIsThenListedAsBanned() throws Exception {
+        String[] ids = groupWithPost(Ui.me(), RUSTAM, "Road works on Baumana today");
+        Ui.ask("groups/follow_group.php", "user_id", RUSTAM, "group_id", ids[0]);
+        Group_Comments_List_Activity comments = openPost(ids[1]);
+        until("the post is shown", () -> RUSTAM.equals(comments.avatarUserId));
+        comments.shareButton.performClick();
+        Ui.pick(comments.getString(R.string.ban_explorer));
+        until("the followers list marks the author banned", () -> bannedFlag(ids[0], "Rustam").equals("1"));
+        Intent intent = new Intent(comments, Group_Followers_List_Activity.class).putExtra("server", 1).putExtra("groupid", ids[0]);
+        Group_Followers_List_Activity followers = Robolectric.buildActivity(Group_Followers_List_Activity.class, intent).setup().get();
+        View row = Ui.waitForRow(followers.listView, "Rustam");
+        assertNotNull("the owner's followers screen lists the banned user", row);
+        assertEquals("with the banned mark", R.drawable.on,
+                shadowOf(((ImageView) row.findViewById(R.id.gfli_user_status)).getDrawable()).getCreatedFromResId());
+        comments.shareButton.performClick();
+        Ui.pick(comments.getString(R.string.unban_explorer));
+        until("unbanned, the user is no longer listed as banned", () -> bannedFlag(ids[0], "Rustam").isEmpty());
+    }
+
+    @Test
+    public void aBannedUsersPostIsRefusedAndTheScreenClosesReportingNoUpdate() throws Exception {
+        String gid = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[0];
+        Ui.ask("groups/control/ban_user.php", "user_id", Ui.me(), "group_id", gid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Create_Message_Activity.class).putExtra("server", 1)
+                .putExtra("groupid", gid).putExtra("groupname", "Kazan drivers").putExtra("adminid", RUSTAM).putExtra("username", "Ildar");
+        Group_Create_Message_Activity post = Robolectric.buildActivity(Group_Create_Message_Activity.class, intent).setup().get();
+        until("the draft id", () -> post.messageId != null);
+        Ui.type(post.messageInput, "Let me back in");
+        Ui.tap(post, "Send");
+        until("the post screen closes", post::isFinishing);
+        assertEquals("false", shadowOf(post).getResultIntent().getStringExtra("updatemessage"));
+        assertFalse(postsSeenBy(RUSTAM, gid).contains("Let me back in"));
+    }
+
+    /** The "uo" (banned) flag that the followers list gives {@code name}, or "" when it is not listed. */
+    private static String bannedFlag(String gid, String name) throws Exception {
+        JSONArray a = Ui.ask("groups/load_followers_list.php", "user_id", Ui.me(), "group_id", gid, "start_mes_id", "0", "up_or_down", "0");
+        for (int i = 0; i < a.length(); i++) if (name.equals(a.getJSONObject(i).getString("name"))) return a.getJSONObject(i).getString("uo");
+        return "";
+    }
+
+    @Test
+    public void theOwnerRenamesAndThenDeletesTheGroup() throws Exception {
+        String gid = groupWithPost(Ui.me(), Ui.me(), "Road works on Baumana today")[0];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Change_Activity.class).putExtra("server", 1).putExtra("groupid", gid);
+        Group_Change_Activity change = Robolectric.buildActivity(Group_Change_Activity.class, intent).setup().get();
+        until("the form shows the group's name", () -> "Kazan drivers".equals(change.nameEdit.getText().toString()));
+        Ui.type(change.findViewById(R.id.group_change_name), "Kazan cyclists");
+        Ui.type(change.findViewById(R.id.group_change_description), "Bike lanes, rides and repairs around Kazan.");
+        change.findViewById(R.id.group_change_save).performClick();
+        until("the group is renamed", () -> Ui.ask("groups/load_group_info.php", "user_id", Ui.me(), "group_id", gid)
+                .getJSONObject(0).getString("gn").equals("Kazan cyclists"));
+        assertTrue(Ui.ask("groups/load_group_info.php", "user_id", Ui.me(), "group_id", gid).toString()
+                .contains("Bike lanes, rides and repairs around Kazan."));
+
+        Group_Change_Activity again = Robolectric.buildActivity(Group_Change_Activity.class, intent).setup().get();
+        until("the form shows the new name", () -> "Kazan cyclists".equals(again.nameEdit.getText().toString()));
+        again.findViewById(R.id.group_change_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until("the group is gone from my groups", () -> Ui.ask("groups/load_my_groups_list.php", "user_id", Ui.me(),
+                "group_id", "0", "search", "").length() == 0);
+        until("the screen closes", again::isFinishing);
+    }
+
+    @Test
+    public void aPostIsReportedOrDeletedFromItsOptionsMenu() throws Exception {
+        String[] ids = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today");
+        post(Ui.me(), ids[0], "Bridge closed at night");
+        RecyclerView list = openGroup(ids[0]);
+        Context context = list.getContext();
+        Ui.waitForRow(list, "Road works on Baumana today").findViewById(R.id.message_options).performClick();
+        Ui.pick(context.getString(R.string.share_post)); // the first entry on another user's post sends the report
+        until("a reported post is no longer shown to the reporter", () -> !postsSeenBy(Ui.me(), ids[0]).contains("Road works"));
+        Ui.waitForRow(list, "Bridge closed at night").findViewById(R.id.message_options).performClick();
+        Ui.pick(context.getString(R.string.delete_comment));
+        until("the author's post is deleted", () -> !postsSeenBy(RUSTAM, ids[0]).contains("Bridge closed"));
+    }
+
+    @Test
+    public void aSharedPostIsCountedAsARepost() throws Exception {
+        String[] ids = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today");
+        RecyclerView list = openGroup(ids[0]);
+        Ui.waitForRow(list, "Road works on Baumana today").findViewById(R.id.message_share_icon).performClick();
+        until("the post's reposts count it", () -> postsSeenBy(RUSTAM, ids[0]).contains("\"rc\":1"));
+        until("the share sheet opens", () -> Intent.ACTION_CHOOSER.equals(lastStarted()));
+    }
+
+    private static String lastStarted() {
+        Intent i = Ui.nextStarted();
+        return i == null ? "" : i.getAction();
+    }
+
+    private static String postsSeenBy(String user, String gid) throws Exception {
+        return Ui.ask("groups/messages/load_messages.php", "user_id", user, "group_id", gid, "up_or_down", "0").toString();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** On the main screen a user places a marker, opens it, comments on it and confirms it. */
+/** On the main screen a user places a marker, opens it, comments on it, confirms it, says it is gone, shares it and sets its speed. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkerTest {
     @Before
@@ -34,23 +35,8 @@ public class MarkerTest {
 
     @Test
     public void aMarkerIsCreatedCommentedAndConfirmed() throws Exception {
-        Activity main = StartApp.Host.launch(StartApp.Host.launcherIntent()).get();
-        Ui.settle();
-        while (Ui.nextStarted() != null) { }
-        dismissDialogs();
-
-        // A long press on the map opens the place panel; one of its rows places a marker there.
-        Ui.tap(main, "long press map");
-        Ui.settle();
-        View place = Ui.root(main).findViewById(R.id.bottom_dialog_info2);
-        assertNotNull("the long press opens the place panel\n" + Ui.shown(main), place);
-        place.performClick();
-        Ui.settle();
-        okIfAsked();
-        JSONArray listed = Ui.ask("markers/load_markers.php");
-        assertEquals("the back end lists the new marker: " + listed, 1, listed.length());
-        String id = listed.getJSONObject(0).getString("sd");
-        assertTrue("the map shows the new marker\n" + Ui.shown(main), Ui.waitFor(main, "marker " + id));
+        Activity main = startMain();
+        String id = placeMarker(main);
 
         // Tapping it opens its info; "add comment" takes a text.
         Ui.tap(main, "marker " + id);
@@ -77,6 +63,81 @@ public class MarkerTest {
         okIfAsked();
         JSONObject info = Ui.ask("markers/marker_info.php", "pos_id", id).getJSONObject(0);
         assertEquals("the marker has one confirmation", 1, info.getInt("cr"));
+    }
+
+    @Test
+    public void aMarkerSaidGoneLeavesTheMap() throws Exception {
+        Activity main = startMain();
+        String id = placeMarker(main);
+        Ui.tap(main, "marker " + id);
+        assertTrue(Ui.waitFor(main, "Write your comment"));
+        main.findViewById(R.id.regnewacc_button).performClick();
+        Ui.settle();
+        okIfAsked();
+        assertEquals("the author's \"gone\" removes the marker", 0, Ui.ask("markers/load_markers.php").length());
+    }
+
+    @Test
+    public void aSharedMarkerCountsARepost() throws Exception {
+        Activity main = startMain();
+        String id = placeMarker(main);
+        Ui.tap(main, "marker " + id);
+        assertTrue(Ui.waitFor(main, "Write your comment"));
+        main.findViewById(R.id.start_btn).performClick();
+        Ui.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("the marker's options open", d != null && d.isShowing());
+        // The "My id" dialog's neutral button shares the shown marker.
+        d.findViewById(android.R.id.button3).performClick();
+        Ui.settle();
+        Intent chooser = Ui.nextStarted();
+        assertNotNull("the share sheet opens", chooser);
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("http://127.0.0.1:8765/l/"));
+        assertEquals(1, Ui.ask("markers/marker_info.php", "pos_id", id).getJSONObject(0).getInt("rc"));
+    }
+
+    @Test
+    public void aSpeedEnteredForTheMarkerIsSet() throws Exception {
+        Activity main = startMain();
+        String id = placeMarker(main);
+        Ui.tap(main, "marker " + id);
+        assertTrue(Ui.waitFor(main, "Write your comment"));
+        // "My id", then its OK, opens the dialog that takes a speed.
+        main.findViewById(R.id.start_btn).performClick();
+        Ui.settle();
+        okIfAsked();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("the speed dialog opens", d != null && d.isShowing());
+        Ui.type((EditText) d.findViewById(R.id.code), "60");
+        okIfAsked();
+        assertEquals(60, Ui.ask("markers/marker_info.php", "pos_id", id).getJSONObject(0).getInt("sp"));
+    }
+
+    /** Launches the main screen and closes what the start shows on its own. */
+    private static Activity startMain() throws Exception {
+        Activity main = StartApp.Host.launch(StartApp.Host.launcherIntent()).get();
+        Ui.settle();
+        while (Ui.nextStarted() != null) { }
+        dismissDialogs();
+        return main;
+    }
+
+    /** Places a marker through the long press's place panel; returns its id once the map shows it. */
+    private static String placeMarker(Activity main) throws Exception {
+        // A long press on the map opens the place panel; one of its rows places a marker there.
+        Ui.tap(main, "long press map");
+        Ui.settle();
+        View place = Ui.root(main).findViewById(R.id.bottom_dialog_info2);
+        assertNotNull("the long press opens the place panel\n" + Ui.shown(main), place);
+        place.performClick();
+        Ui.settle();
+        okIfAsked();
+        JSONArray listed = Ui.ask("markers/load_markers.php");
+        assertEquals("the back end lists the new marker: " + listed, 1, listed.length());
+        String id = listed.getJSONObject(0).getString("sd");
+        assertTrue("the map shows the new marker\n" + Ui.shown(main), Ui.waitFor(main, "marker " + id));
+        return id;
     }
 
     /** Answers an open dialog's question with its positive button. */

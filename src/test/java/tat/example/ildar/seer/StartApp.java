@@ -214,6 +214,14 @@ public class StartApp {
             // Picasso.get() needs its provider's context.
             org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                     "tat.example.ildar.seer.com.squareup.picasso");
+            // Picasso keeps one instance for the JVM; a new one belongs to this test's app and its cache folder.
+            try {
+                java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+                singleton.setAccessible(true);
+                singleton.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             server = backend.Backend.start(8765);
             backend.Backend.routeNamedHosts();
         }

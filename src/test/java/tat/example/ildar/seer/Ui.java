@@ -182,6 +182,18 @@ final class Ui {
         return i == null || i.getComponent() == null ? "" : i.getComponent().getClassName();
     }
 
+    /** As ask, with one file part {@code field} named {@code fileName} (an upload as the app posts it). */
+    static JSONArray askWithFile(String endpoint, String field, String fileName, byte[] data, String... fields) throws Exception {
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(field, fileName, okhttp3.RequestBody.create(data, okhttp3.MediaType.parse("application/octet-stream")));
+        for (int i = 0; i + 1 < fields.length; i += 2) b.addFormDataPart(fields[i], fields[i + 1]);
+        Request req = new Request.Builder().url("http://127.0.0.1:8765/app/v2/" + endpoint).post(b.build()).build();
+        try (Response r = HTTP.newCall(req).execute()) {
+            String body = r.body() == null ? "" : r.body().string().trim();
+            return body.startsWith("[") ? new JSONArray(body) : new JSONArray();
+        }
+    }
+
     /** Posts form fields to a back-end endpoint (as the app would) and returns the JSON array it answers. */
     static JSONArray ask(String endpoint, String... fields) throws Exception {
         MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);

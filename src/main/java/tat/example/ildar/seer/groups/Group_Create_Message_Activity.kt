@@ -252,7 +252,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         typeSpinner.adapter = optionsAdapter
         typeSpinner.onItemSelectedListener = CreateMessageSpinnerListener(this)
 
-        backButton.setOnClickListener(DiscardClickListener(this, 3))
+        backButton.setOnClickListener(app.handlers.ActionClickListener(this, 3))
 
         // A NullPointerException from analytics is swallowed so the screen still opens.
         try {

@@ -19,7 +19,7 @@ import listeners.NinthVideoTileListener;
 import listeners.SecondTileListener;
 import app.ui.handlers.ViewClickHandler;
 import listeners.SeventhVideoTileListener;
-import listeners.ShareIconClickListener;
+import app.ui.handlers.MultiActionClickListener;
 import listeners.ThirdTileListener;
 
 import app.ui.actions.AvatarImageCallback;
@@ -36,7 +36,7 @@ import actions.MessageActionButtonListener;
 import app.ui.actions.MessageActionRunnable;
 import actions.MessageAvatarClickListener;
 import actions.MessageCommentClickListener;
-import actions.MessageLikeClickListener;
+import app.ui.actions.MessageLikeToggleClickListener;
 import actions.MessageSenderClickListener;
 import app.ui.actions.MessagesResultHandler;
 import actions.SecondVideoTileListener;
@@ -54,13 +54,13 @@ import clicks.CommentCountClickListener;
 import clicks.CommentIconClickListener;
 import clicks.EighthTileListener;
 import clicks.EighthVideoTileListener;
-import clicks.FollowClickListener;
+import app.click.listeners.ToggleDetailsClickListener;
 import clicks.MessageTextClickListener;
 import clicks.MoreButtonClickListener;
 import clicks.MoreTextClickListener;
 import clicks.NameClickListener;
 import clicks.NinthTileListener;
-import clicks.OptionsClickListener;
+import app.click.listeners.ItemOptionsListener;
 import clicks.PreviewMoreClickListener;
 import clicks.VolumeClickListener;
 
@@ -1120,7 +1120,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.footerLayout.setOnClickListener(new ViewClickDispatcher(this, 2));
             photoView.setOnClickListener(new AdminPhotoClickListener(this, item, 1));
             captionView.setOnClickListener(new AdminNameClickListener(this, item, 1));
-            actionButton.setOnClickListener(new FollowClickListener(this, holder, 1));
+            actionButton.setOnClickListener(new ToggleDetailsClickListener(this, holder, 1));
             holder.moreButton.setOnClickListener(new MoreButtonClickListener(this, item, 1));
             // When the group is blocked, the header and the message list are blanked on every
             // bind. The followers request below is still sent.
@@ -1873,12 +1873,12 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.avatarView.setOnClickListener(new MessageAvatarClickListener(this, item));
             holder.authorView.setOnClickListener(new MessageSenderClickListener(this, item));
             holder.nameView.setOnClickListener(new NameClickListener(this, item, 1));
-            holder.optionsButton.setOnClickListener(new OptionsClickListener(2, this, item));
-            holder.likeIcon.setOnClickListener(new MessageLikeClickListener(this, item, holder));
+            holder.optionsButton.setOnClickListener(new ItemOptionsListener(2, this, item));
+            holder.likeIcon.setOnClickListener(new MessageLikeToggleClickListener(this, item, holder));
             holder.commentIcon.setOnClickListener(new CommentIconClickListener(1, this, item));
             holder.commentCount.setOnClickListener(new CommentCountClickListener(1, this, item));
             messageView.setOnClickListener(new MessageTextClickListener(this, item, 1));
-            holder.shareIcon.setOnClickListener(new ShareIconClickListener(1, this, item));
+            holder.shareIcon.setOnClickListener(new MultiActionClickListener(1, this, item));
         }
 
         @Override
