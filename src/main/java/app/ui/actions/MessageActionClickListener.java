@@ -11,7 +11,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         Group_Messages_List_Activity.MessageAdapter held = this.holder;
         Group_Messages_List_Activity.MessageItem msg = this.item;
-        int tp = msg.mediaCount;
+        int tp = msg.layoutType;
         // Types map to modes: type 3 opens in mode 3, types 4, 5, 7 and 8 in mode 4, and every
         // other type, including 0 and negatives, in mode 5. The type itself is passed on
         // unchanged.

@@ -11,7 +11,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         Group_Messages_List_Activity.MessageAdapter held = this.holder;
         Group_Messages_List_Activity.MessageItem msg = this.item;
-        int tp = msg.mediaCount;
+        int tp = msg.layoutType;
         // Types 5 and 8 open in mode 5; every other type opens in mode 6. Both branches pass the
         // same fields of the captured item and the unchanged type.
         if (tp == 5 || tp == 8) {

@@ -11,7 +11,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         Group_Messages_List_Activity.MessageAdapter held = this.holder;
         Group_Messages_List_Activity.MessageItem msg = this.item;
-        int tp = msg.mediaCount;
+        int tp = msg.layoutType;
         // Type 7 opens in mode 5, type 8 in mode 6, and every other type in mode 7. The type
         // itself is passed on unchanged.
         if (tp == 7) {

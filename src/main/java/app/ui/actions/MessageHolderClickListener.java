@@ -18,7 +18,7 @@ implements View.OnClickListener {
         String post = msg.id;
         String mess = msg.mediaServer;
         String im = msg.videoStatus;
-        Group_Messages_List_Activity.openContent(held.activity, post, 1, msg.mediaCount, msg.blurStatus, mess, im);
+        Group_Messages_List_Activity.openContent(held.activity, post, 1, msg.layoutType, msg.blurStatus, mess, im);
     }
 
     public final Group_Messages_List_Activity.MessageAdapter holder;

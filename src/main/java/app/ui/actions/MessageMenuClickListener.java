@@ -62,7 +62,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
       default: {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
-         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 4, message.mediaCount, message.blurStatus, message.mediaServer, message.videoStatus);
+         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 4, message.layoutType, message.blurStatus, message.mediaServer, message.videoStatus);
          return;
       }
       }

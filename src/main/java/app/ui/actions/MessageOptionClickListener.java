@@ -32,7 +32,7 @@ public final class MessageOptionClickListener implements View.OnClickListener {
                 messageAdapter.getClass();
                 MessageItem messageItem = (MessageItem) this.item;
                 String messageId = messageItem.id;
-                int type = messageItem.type;
+                int type = messageItem.layoutType;
                 // Mode mapping: type 4 gives 3, type 7 gives 5, any other type gives 4.
                 // MessageOptionClickListenerAlt uses values one higher.
                 if (type == 4) {

@@ -32,7 +32,7 @@ public final class MessageOptionClickListenerAlt implements View.OnClickListener
                 messageAdapter.getClass();
                 MessageItem messageItem = (MessageItem) this.item;
                 String messageId = messageItem.id;
-                int type = messageItem.type;
+                int type = messageItem.layoutType;
                 // Type 4 gives mode 4, type 7 gives 6, any other type gives 5. Each is one higher
                 // than in MessageOptionClickListener.
                 if (type == 4) {

@@ -36,7 +36,7 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
          // Opens the post's media at position 2.
-         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 2, message.mediaCount, message.blurStatus, message.mediaServer, message.videoStatus);
+         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 2, message.layoutType, message.blurStatus, message.mediaServer, message.videoStatus);
          return;
       }
       }

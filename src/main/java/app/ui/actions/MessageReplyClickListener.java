@@ -34,7 +34,7 @@ public final class MessageReplyClickListener implements View.OnClickListener {
          Group_Messages_List_Activity.MessageAdapter adapter = (Group_Messages_List_Activity.MessageAdapter)this.holder;
          Group_Messages_List_Activity.MessageItem message = (Group_Messages_List_Activity.MessageItem)this.item;
          // Opens the post's media at position 3.
-         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 3, message.mediaCount, message.blurStatus, message.mediaServer, message.videoStatus);
+         Group_Messages_List_Activity.openContent(adapter.activity, message.id, 3, message.layoutType, message.blurStatus, message.mediaServer, message.videoStatus);
          return;
       }
       }

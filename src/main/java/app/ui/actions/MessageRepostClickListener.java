@@ -20,7 +20,7 @@ public final class MessageRepostClickListener implements View.OnClickListener {
         messageAdapter.getClass();
         MessageItem messageItem = this.message;
         String messageId = messageItem.id;
-        int type = messageItem.type;
+        int type = messageItem.layoutType;
         if (type == 7) {
             String mediaName = messageItem.mediaName;
             String thumbnailUrl = messageItem.thumbnailUrl;

@@ -43,14 +43,14 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.MessageAdapter holder = (Group_Messages_List_Activity.MessageAdapter) target;
                 Group_Messages_List_Activity.MessageItem mdata = (Group_Messages_List_Activity.MessageItem) data;
                 // Type 8 messages open in mode 8, all others in mode 9
-                if (mdata.mediaCount == 8) {
+                if (mdata.layoutType == 8) {
                     // Only messageType 8 maps to open mode 8; every other type, including unknown
                     // ones, falls through to mode 9.
                     Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 8,
-                            mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
+                            mdata.layoutType, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
                 } else {
                     Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 9,
-                            mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
+                            mdata.layoutType, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
                 }
                 return;
         }

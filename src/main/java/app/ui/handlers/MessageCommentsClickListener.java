@@ -49,7 +49,7 @@ public final class MessageCommentsClickListener implements View.OnClickListener 
                 Group_Messages_List_Activity.MessageItem mdata = (Group_Messages_List_Activity.MessageItem) data;
                 // Mode 3 separates this comments action from the mode 2 open action.
                 Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 3,
-                        mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
+                        mdata.layoutType, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
             }
         }
     }

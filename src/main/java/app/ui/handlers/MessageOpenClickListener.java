@@ -52,7 +52,7 @@ public final class MessageOpenClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.MessageItem mdata = (Group_Messages_List_Activity.MessageItem) data;
                 // Mode 2 is this click's open mode; the sibling listeners use 3, 8 and 9.
                 Group_Messages_List_Activity.openContent(holder.outer, mdata.id, 2,
-                        mdata.mediaCount, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
+                        mdata.layoutType, mdata.blurStatus, mdata.mediaServer, mdata.videoStatus);
             }
         }
     }

@@ -57,6 +57,7 @@ import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.groups.Group_Open_Content_Activity;
 
 /** Posting with media: a group post with a picture or a video, a city message with a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -295,6 +296,40 @@ public class PostingTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /** Taps {@code tile} of the group's {@code row}; the full-screen viewer it opens, created. */
+    private static Group_Open_Content_Activity openTile(View row, int tile) {
+        row.findViewById(tile).performClick();
+        Intent open = Ui.nextStarted();
+        assertEquals(Group_Open_Content_Activity.class.getName(), open.getComponent().getClassName());
+        // Created, not laid out: a laid-out video page would start a player.
+        return Robolectric.buildActivity(Group_Open_Content_Activity.class, open).create().get();
+    }
+
+    @Test
+    public void aGroupPostsTappedPictureOpensFullScreenAmongAllItsPages() throws Exception {
+        String gid = group();
+        String pics = Ui.ask("groups/messages/create_message.php", "user_id", OTHER, "group_id", gid, "text_message",
+                "Roadworks on Bauman street", "theme_message", "0", "image_count", "3", "video_status", "0").getJSONObject(0).getString("mes_id");
+        String mixed = Ui.ask("groups/messages/create_message.php", "user_id", OTHER, "group_id", gid, "text_message",
+                "Detour past the Kremlin", "theme_message", "0", "image_count", "4", "video_status", "1").getJSONObject(0).getString("mes_id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Messages_List_Activity.class).putExtra("server", 1)
+                .putExtra("groupid", gid).putExtra("lat", KAZAN_LAT).putExtra("lon", KAZAN_LON);
+        RecyclerView list = Robolectric.buildActivity(Group_Messages_List_Activity.class, intent).setup().get().findViewById(R.id.recyclerview);
+        // Three pictures: a big tile 1, then tiles 4 and 5 below it; tile 5 shows picture 3.
+        Group_Open_Content_Activity full = openTile(Ui.waitForRow(list, "Roadworks on Bauman street"), R.id.tile_5);
+        String[] urls = ((Group_Open_Content_Activity.ContentAdapter) full.pager.getAdapter()).mediaUrls;
+        assertEquals("the viewer pages over all three pictures", 3, urls.length);
+        assertEquals("it opens at the tapped picture", 2, full.pager.getCurrentItem());
+        assertTrue(urls[2], urls[2].endsWith("/large/" + pics.substring(0, 3) + "/" + pics + "_3.jpg"));
+        // A video in slot 1 and three pictures: the tiles shift by one, tile 4 shows item 3.
+        full = openTile(Ui.waitForRow(list, "Detour past the Kremlin"), R.id.tile_4);
+        urls = ((Group_Open_Content_Activity.ContentAdapter) full.pager.getAdapter()).mediaUrls;
+        assertEquals("the viewer pages over the video and the pictures", 4, urls.length);
+        assertTrue(urls[0], urls[0].endsWith("/" + mixed + "_1.mp4"));
+        assertEquals("it opens at the tapped picture", 2, full.pager.getCurrentItem());
+        assertTrue(urls[2], urls[2].endsWith("/large/" + mixed.substring(0, 3) + "/" + mixed + "_3.jpg"));
     }
 
     @Test
