@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import handlers.DialogConfirmListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
@@ -58,8 +59,14 @@ public final class MoreButtonClickListener implements View.OnClickListener {
                     intent.putExtra("control", 1);
                     activity.startActivity(intent);
                 } else {
+                    // The screen's own showReportDialog is the sign-in prompt (it leads to the
+                    // profile), so the report is confirmed in a dialog of its own.
                     activity.reportedMessageId = "0";
-                    activity.showReportDialog();
+                    AlertDialog.Builder confirm = new AlertDialog.Builder(activity);
+                    confirm.setTitle(R.string.report);
+                    confirm.setMessage(R.string.send_complaint_alert);
+                    confirm.setPositiveButton(R.string.button_text_ok, new DialogConfirmListener(activity, 1));
+                    confirm.create().show();
                 }
             }
         });

@@ -14,8 +14,8 @@ import http.RequestCallback;
 
 import callbacks.EmptyCallback;
 
-import workers.CityLikeRunnable;
-import workers.CityUnlikeRunnable;
+import app.ui.handlers.SaveCommentLikeRunnable;
+import app.ui.handlers.ClearLikesRunnable;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.information);
                     builder.setMessage(string);
-                    builder.setPositiveButton(R.string.attention, new LoginClickListener(activity)).create().show();
+                    builder.setPositiveButton(R.string.attention, new DialogDismissListener2(activity)).create().show();
                 } else if (activity.prefs.contains("termsofuse") && activity.prefs.getInt("termsofuse", 0) == 1) {
                     activity.showPromoDialog();
                 } else
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     activity.setMessageLiked(0, activity.messageId);
-                    new Thread(new CityUnlikeRunnable(activity, 0)).start();
+                    new Thread(new ClearLikesRunnable(activity, 0)).start();
                 } else {
                     // Kullanıcı beğenmemiş: like ekle
                     activity.commentLikeIcon.setImageResource(R.drawable.likecheck);
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.likeCount++;
                     activity.likeCountText.setText(String.valueOf(activity.likeCount));
                     activity.setMessageLiked(1, activity.messageId);
-                    new Thread(new CityLikeRunnable(activity, 0)).start();
+                    new Thread(new SaveCommentLikeRunnable(activity, 0)).start();
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import com.ironsource.zj;
 import com.unity3d.mediation.LevelPlayAdError;
 
 import tat.example.ildar.seer.Main_Activity;
-import network.RepostCallback;
+import tat.example.ildar.seer.ErrorLoggingCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import validators.UrlBuilder;
@@ -59,7 +59,7 @@ public final class ActionTask implements Runnable {
                 Request request = builder.build();
                 // The repost POST is asynchronous and the share runs on a new thread, so sharing
                 // does not wait for the server response and is not cancelled if it fails.
-                requester.client.newCall(request).enqueue(new RepostCallback());
+                requester.client.newCall(request).enqueue(new ErrorLoggingCallback());
                 new Thread(new ToastRunnable(m_a, shareLink, 0)).start();
                 break;
             case 1:

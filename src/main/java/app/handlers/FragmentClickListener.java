@@ -27,7 +27,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             default: {
                 Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)fragment;
-                // A null account shows the report dialog instead of any sign-in prompt.
+                // A null account shows the sign-in prompt (showReportDialog), whose OK opens the profile.
                 if(groupActivity.googleAccount != null) {
                     // The terms must have been accepted, stored as 1, before the follow check; any
                     // other value shows the terms dialog.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.my.target.q8;
 
 import util.UserIdProvider;
-import app.ui.actions.GroupChangeProgressRunnable;
+import app.ui.actions.OverflowLayoutRunnable;
 import validators.UrlBuilder;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -112,7 +112,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         // Send the changed group info to the server
                         Group_Change_Activity.ChangeGroupRequestHolder holder = gca.new ChangeGroupRequestHolder();
                         // The progress runnable goes to the UI thread before the request is built.
-                        gca.runOnUiThread(new GroupChangeProgressRunnable(holder, 0));
+                        gca.runOnUiThread(new OverflowLayoutRunnable(holder, 0));
                         gca.imageChanged = true;
                         MultipartBody.Builder builder = new MultipartBody.Builder();
                         builder.setType(MultipartBody.FORM);

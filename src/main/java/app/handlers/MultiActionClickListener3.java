@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.ui.d_2;
 
 import app.ui.actions.HashTagDeleteDialogListener;
 import app.ui.actions.CancelDialogListener;
+import app.ui.actions.DialogCancelClickListener;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -61,7 +62,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                         String message = groupChangeActivity.getResources().getString(R.string.alert_delete_group_text);
                         builderX.setMessage(message);
                         builderX.setPositiveButton(R.string.action_ok, new SettingsOrDeleteGroupDialogListener(groupChangeActivity, 1))
-                                .setNegativeButton(R.string.action_cancel, new CancelDialogListener(0));
+                                .setNegativeButton(R.string.action_cancel, new DialogCancelClickListener(0));
                         // Rechecked because the activity may finish while the dialog is built.
                         if (!groupChangeActivity.isFinishing()) {
                             Dialog alertDialog = builder.create();

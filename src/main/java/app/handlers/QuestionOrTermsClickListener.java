@@ -72,7 +72,7 @@ public final class QuestionOrTermsClickListener implements View.OnClickListener 
                     builderX.setTitle(R.string.warning_guest_access);
                     String message = cmla.getResources().getString(R.string.warning_guest_access2);
                     builderX.setMessage(message);
-                    builderX.setPositiveButton(R.string.action_ok, new app.ui.handlers.CancelDialogListener());
+                    builderX.setPositiveButton(R.string.action_ok, new app.ui.handlers.OpenProfileListener(cmla));
                     AlertDialog alertDialogX = builderX.create();
                     alertDialogX.show();
                 }

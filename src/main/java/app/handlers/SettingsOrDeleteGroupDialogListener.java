@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import com.yandex.mobile.ads.impl.qv;
 
-import actions.GroupUiRunnable;
+import app.ui.actions.MultiTaskRunnable;
 
 import validators.UrlBuilder;
 
@@ -48,7 +48,7 @@ public final class SettingsOrDeleteGroupDialogListener implements DialogInterfac
                 // Skipped while the activity is finishing.
                 if (!((Group_Change_Activity)this.target).isFinishing()) {
                     tat.example.ildar.seer.groups.Group_Change_Activity.GroupChangeUnusedHolderB holderB = ((Group_Change_Activity)this.target).new GroupChangeUnusedHolderB();
-                    ((Group_Change_Activity)this.target).runOnUiThread(new GroupUiRunnable(holderB, 0));
+                    ((Group_Change_Activity)this.target).runOnUiThread(new MultiTaskRunnable(holderB, 0));
                     ((Group_Change_Activity)this.target).imageChanged = true;
 
                     MultipartBody.Builder formBody = new MultipartBody.Builder();

@@ -59,7 +59,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     String lastMessage = city.getResources().getString(R.string.allow_location_in_settings);
                     int laststring = R.string.ok;
                     builder2.setMessage(lastMessage);
-                    DialogInterface.OnClickListener listener = new app.ui.handlers.CancelDialogListener();
+                    DialogInterface.OnClickListener listener = new ActivityDialogClickListener(city, 1);
                     builder2.setPositiveButton(laststring, listener);
                     AlertDialog dialog = builder2.create();
                     dialog.show();

@@ -62,7 +62,7 @@ public final class GroupMessageClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity activity = host.activity;
                 activity.playClickSound();
                 // Opens the profile by the tapped group message's user id, after the click sound.
-                Group_Messages_List_Activity.openProfile(activity, String.valueOf(((MessageItem) target).userId));
+                Group_Messages_List_Activity.openProfile(activity, ((GroupMessage) target).userId);
                 break;
             }
         }

@@ -52,7 +52,7 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
                 // The click sound plays before the profile screen opens.
                 activity.playClickSound();
                 // The profile is opened by the user id of the tapped group message.
-                Group_Messages_List_Activity.openProfile(activity, String.valueOf(((MessageItem) target).userId));
+                Group_Messages_List_Activity.openProfile(activity, ((GroupMessage) target).userId);
                 break;
             }
         }

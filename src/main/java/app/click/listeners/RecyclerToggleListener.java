@@ -42,15 +42,15 @@ public final class RecyclerToggleListener implements View.OnClickListener {
             }
 
             default: {
-                Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.MessagesAdapter) holder).activity;
+                Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.MessageAdapter) holder).activity;
 
                 final Group_Messages_List_Activity.MessageAdapter.MessageViewHolder viewHolder =
                         (Group_Messages_List_Activity.MessageAdapter.MessageViewHolder) item;
 
-                // The activity-wide soundOn flag is the single source of truth; each branch flips
+                // The activity-wide volumeOn flag is the single source of truth; each branch flips
                 // it and then sets both the row's player and the activity's player to match.
-                if (activity.soundOn) {
-                    activity.soundOn = false;
+                if (activity.volumeOn) {
+                    activity.volumeOn = false;
 
                     // Button background resource id for the muted state; the other branch sets a
                     // different id for the unmuted state.
@@ -58,14 +58,15 @@ public final class RecyclerToggleListener implements View.OnClickListener {
                             2131231279
                     );
 
-                    // Players may not be attached yet, so each volume change is skipped when
-                    // getPlayer() returns null, while the flag and icon still change.
+                    // Players may not be attached yet (and playerView is set only once a neighbour
+                    // row is attached), so each volume change is skipped when either is missing,
+                    // while the flag and icon still change.
                     if (viewHolder.videoView.getPlayer() != null) {
                         viewHolder.videoView.getPlayer()
                                 .setVolume(0f);
                     }
 
-                    if (activity.playerView.getPlayer() != null) {
+                    if (activity.playerView != null && activity.playerView.getPlayer() != null) {
                         activity.playerView.getPlayer()
                                 .setVolume(0f);
                     }
@@ -74,14 +75,14 @@ public final class RecyclerToggleListener implements View.OnClickListener {
                             2131231280
                     );
 
-                    activity.soundOn = true;
+                    activity.volumeOn = true;
 
                     if (viewHolder.videoView.getPlayer() != null) {
                         viewHolder.videoView.getPlayer()
                                 .setVolume(1f);
                     }
 
-                    if (activity.playerView.getPlayer() != null) {
+                    if (activity.playerView != null && activity.playerView.getPlayer() != null) {
                         activity.playerView.getPlayer()
                                 .setVolume(1f);
                     }

@@ -55,8 +55,8 @@ public final class ToggleDetailsClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity activity = host.activity;
                 activity.playClickSound();
 
-                // Without a signed-in Google account, no follow state changes and the report
-                // dialog is shown.
+                // Without a signed-in Google account, no follow state changes and the sign-in
+                // prompt (showReportDialog, whose OK opens the profile) is shown.
                 if (activity.googleAccount != null) {
                     PreviewViewHolder previewHolder = (PreviewViewHolder) target;
                     TextView toggleView = previewHolder.subscribeButton;

@@ -86,7 +86,7 @@ public final class GroupChangeImageResultListener implements ActivityResultCallb
                     RequestCreator request = Picasso.get().load(file);
                     request.placeholder(R.drawable.ic_menu_help);
                     request.transform(new ImageTransform());
-                    request.into(group_Change_Activity.imageView, new ImageLoadCallback(group_Change_Activity));
+                    request.into(group_Change_Activity.imageView, new ResultCallbackHandler(group_Change_Activity));
 
                 }
             } catch (NullPointerException ignored) {

@@ -26,7 +26,7 @@ implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                ((Group_Change_Activity.GroupChangeCallback)this.target).activity.progressBar.setVisibility(0);
+                ((Group_Change_Activity.RequestHolder)this.target).activity.progressBar.setVisibility(0);
                 return;
             }
             case 1: {

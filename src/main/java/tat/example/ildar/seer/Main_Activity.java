@@ -619,12 +619,12 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Stores a boolean setting (the handlers' name for it). */
     public void loadAsync(String key, boolean value) {
-        getSharedPreferences("mysettings", 0).edit().putBoolean(key, value).apply();
+        new app.handlers.PreferenceSaveRunnable(0, this, key, value).run();
     }
 
     /** Stores an int setting (the handlers' name for it). */
     public void speakAsync(int value, String key) {
-        getSharedPreferences("mysettings", 0).edit().putInt(key, value).apply();
+        new app.handlers.SettingsSaveRunnable(value, this, key, 0).run();
     }
 
     public void savePreference(String key, boolean value) {
@@ -650,7 +650,7 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     public void playClickSound() {
-        if (soundPool != null && soundLoaded) soundPool.play(pressSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
+        if (soundPool != null && soundLoaded) new app.handlers.InitCallbackRunnable(this, 0).run();
     }
 
     public void playSound() {
@@ -663,24 +663,17 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Shows a toast from any thread. */
     public void showToastAsync(final String message) {
-        runOnUiThread(new Runnable() {
-            @Override public void run() {
-                showMessage(message);
-            }
-        });
+        new app.handlers.ForwardTask(0, this, message).run();
     }
 
     public void showMessage(String message) {
-        if (isFinishing()) return;
-        if (currentToast != null) currentToast.cancel();
-        currentToast = CustomToast.makeCustomToast(this, message);
-        currentToast.show();
+        new app.handlers.ToastRunnable(this, message, 1).run();
     }
 
     /** Shows the text a handler left in pendingText, once. */
     public void showPendingToast() {
         if (pendingText != null && !pendingText.equals("")) {
-            showMessage(pendingText);
+            new app.handlers.MainCallbackRunnable(0, this, pendingText).run();
             pendingText = "";
         }
     }
@@ -747,9 +740,8 @@ public class Main_Activity extends AppCompatActivity {
                     // The title is the marker's own id (column 4), its snippet the marker type.
                     options.title(String.valueOf((long) data[i][4]));
                     options.snippet(String.valueOf((int) data[i][0]));
-                    Marker marker = map.b(options);
-                    marker.setTag(i);
-                    markers.add(marker);
+                    new app.handlers.MarkerAndPlayerRunnable(0, Main_Activity.this, options).run();
+                    markers.get(markers.size() - 1).setTag(i);
                     data[i][11] = 1.0;
                 }
             }
@@ -908,7 +900,7 @@ public class Main_Activity extends AppCompatActivity {
                 .setTitle(R.string.dialog_add_comment_title)
                 .setView(commentInput)
                 .setPositiveButton(android.R.string.ok, new app.handlers.CommentDialogListener(this, 0))
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, new app.handlers.DialogActionListener(this, 0))
                 .show();
     }
 
@@ -1096,10 +1088,13 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Asks before placing a marker of a type at a place from the long-click panel. */
     public void on_link_place(final int type, final double lat, final double lon, String title, String message) {
+        // SaveTextDialogListener keeps the field's text as commentText before the report.
+        commentInput = new EditText(this);
         new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> reportSpeedEvent(lat, lon, type, true))
+                .setView(commentInput)
+                .setPositiveButton(android.R.string.ok, new app.handlers.SaveTextDialogListener(this, lat, lon, type))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

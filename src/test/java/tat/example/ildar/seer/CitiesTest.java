@@ -29,6 +29,7 @@ import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** City boards: the cities list, a city's messages (create, like, delete, report, share) and their comments (add, like, report, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,39 @@ public class CitiesTest {
         JSONArray listed = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
         assertEquals(1, listed.length());
         assertTrue(listed.toString().contains("Road works on Baumana"));
+    }
+
+    @Test
+    public void aGuestWritingOnTheBoardIsSentToHisProfileToSignIn() throws Exception {
+        City_Messages_List_Activity board = Robolectric.buildActivity(City_Messages_List_Activity.class, at(City_Messages_List_Activity.class)).setup().get();
+        board.findViewById(R.id.action).performClick();
+        assertTrue(Ui.shown(board), Ui.shown(board).contains(board.getString(R.string.warning_guest_access2)));
+        Ui.tap(board, board.getString(R.string.action_ok));
+        Ui.settle();
+        assertEquals(My_Profile_Activity.class.getName(), Ui.nextStartedClass());
+        // A guest commenting on a message is sent there the same way.
+        Ui.ask("cities/messages/create_message.php", "user_id", "5550001112223334", "lat", KAZAN_LAT, "lon", KAZAN_LON,
+                "radius", "2", "text_message", "Bridge closed", "vip_status", "0");
+        City_Comments_List_Activity screen = openComments("Bridge closed");
+        assertNotNull(Ui.waitForRow((ListView) screen.findViewById(R.id.commentlist), "Bridge closed"));
+        Ui.tap(screen, "Write a comment");
+        Ui.tap(screen, screen.getString(R.string.ok));
+        Ui.settle();
+        assertEquals(My_Profile_Activity.class.getName(), Ui.nextStartedClass());
+    }
+
+    @Test
+    public void theCommentsScreensHeartLikesItsMessageAndASecondTapTakesItBack() throws Exception {
+        Ui.ask("cities/messages/create_message.php", "user_id", "5550001112223334", "lat", KAZAN_LAT, "lon", KAZAN_LON,
+                "radius", "2", "text_message", "Ice rink open", "vip_status", "0");
+        City_Comments_List_Activity screen = openComments("Ice rink open");
+        assertNotNull(Ui.waitForRow((ListView) screen.findViewById(R.id.commentlist), "Ice rink open"));
+        screen.commentLikeIcon.performClick();
+        Ui.settle();
+        assertEquals(1, likesOnServer("Ice rink open"));
+        screen.commentLikeIcon.performClick();
+        Ui.settle();
+        assertEquals(0, likesOnServer("Ice rink open"));
     }
 
     @Test

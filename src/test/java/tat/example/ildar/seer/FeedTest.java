@@ -117,6 +117,25 @@ public class FeedTest {
         until("the back end drops the like", () -> likes(id) == 0);
     }
 
+    @Test
+    public void aSharedPostCountsARepostAndSendsItsShortLink() throws Exception {
+        String id = seedPost("Road works on Baumana");
+        Feed_Posts_List_Activity feed = openFeed();
+        View post = Ui.waitForRow((RecyclerView) feed.findViewById(R.id.listView), "Road works on Baumana");
+        post.findViewById(R.id.imageViewIcon).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 50 && chooser == null; i++) {
+            Ui.settle();
+            chooser = Ui.nextStarted();
+        }
+        assertNotNull("the share sheet opens", chooser);
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Road works on Baumana") && shared.contains("http://127.0.0.1:8765/l/"));
+        String group = Feed_Posts_List_Activity.posts.stream().filter(p -> p.messageId.equals(id)).findFirst().get().userId;
+        until("the back end counts the repost", () -> Ui.ask("groups/messages/load_messages.php", "user_id", Ui.me(), "group_id", group, "up_or_down", "0")
+                .toString().contains("\"rc\":1"));
+    }
+
     /** A small JPEG as the app uploads it. */
     private static byte[] jpeg() throws Exception {
         ByteArrayOutputStream jpg = new ByteArrayOutputStream();

@@ -231,6 +231,16 @@ public class GroupsTest {
     }
 
     @Test
+    public void aVisitorNotSignedInIsSentToTheProfileToSignInInsteadOfFollowing() throws Exception {
+        RecyclerView list = openGroup(groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[0]);
+        Ui.waitForRow(list, "Kazan drivers").findViewById(R.id.action_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tat.example.ildar.seer.profile.My_Profile_Activity.class.getName(), Ui.nextStartedClass());
+        assertFalse(followedGroups().contains("Kazan drivers"));
+    }
+
+    @Test
     public void aPostIsLikedAndUnlikedFromTheList() throws Exception {
         String[] ids = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today");
         RecyclerView list = openGroup(ids[0]);

@@ -10,7 +10,7 @@ import transforms.ImageTransform;
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.CallbackAdapter;
 import app.ui.handlers.MultiClickListener;
-import app.ui.handlers.PlaybackStateListener;
+import app.ui.handlers.DeferredAction;
 import app.ui.handlers.SoundLoadListener;
 import app.ui.handlers.ViewClickHandler;
 
@@ -307,7 +307,7 @@ public class City_Create_Message_Activity extends AppCompatActivity {
      * Posts to the UI thread, so OkHttp callback threads can call this.
      */
     public final void showError(String errorMessage) {
-        Runnable showErrorRunnable = new PlaybackStateListener(0, this, errorMessage);
+        Runnable showErrorRunnable = new DeferredAction(0, this, errorMessage);
         this.runOnUiThread(showErrorRunnable);
     }
 

@@ -16,10 +16,10 @@ import tat.example.ildar.seer.SilentCallback;
 
 import app.handlers.QuestionOrTermsClickListener;
 
-import handlers.StartupTask;
+import app.ui.handlers.DeferredActionRunnable;
 import app.ui.handlers.NoOpClickListener;
 import app.ui.handlers.DismissDialogListener;
-import app.ui.handlers.ActionClickListener2;
+import app.ui.handlers.MultiActionClickListener;
 import app.ui.handlers.TermsAcceptListener;
 import app.ui.handlers.DispatchTaskRunnable;
 import app.ui.handlers.MessagesTabListener;
@@ -199,7 +199,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         // Keeps the display on for as long as this window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        Thread thr = new Thread(new StartupTask(this,0));
+        Thread thr = new Thread(new DeferredActionRunnable(this,0));
         thr.start();
 
         // A NullPointerException from analytics is swallowed so it cannot stop the screen from
@@ -738,7 +738,7 @@ public class City_Messages_List_Activity extends AppCompatActivity {
         builder.setNegativeButton(R.string.translator, new DismissDialogListener());
         final AlertDialog dialog = builder.create();
         dialog.show();
-        terms_of_use.setOnClickListener(new ActionClickListener2(0, City_Messages_List_Activity.this, dialog));
+        terms_of_use.setOnClickListener(new MultiActionClickListener(0, City_Messages_List_Activity.this, dialog));
         // Set after show(), when the dialog's buttons exist. This listener replaces the one given
         // to setPositiveButton, so TermsAcceptListener decides what happens on confirm.
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);

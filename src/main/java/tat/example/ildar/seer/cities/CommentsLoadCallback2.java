@@ -3,7 +3,7 @@ package tat.example.ildar.seer.cities;
 import app.handlers.DeferredActionTask;
 import app.handlers.VisibilityRunnable;
 
-import ui.CommentsShownRunnable;
+import app.ui.handlers.ActionRunnable3;
 
 import java.io.IOException;
 
@@ -65,7 +65,7 @@ public final class CommentsLoadCallback2 implements Callback {
                     if (i >= jArray.length()) {
                         // This is posted only after every element parsed. A missing key throws
                         // first and skips it.
-                        host.activity.runOnUiThread(new CommentsShownRunnable(host.activity, 0));
+                        host.activity.runOnUiThread(new ActionRunnable3(host.activity, 0));
                         break;
                     }
                     // Each pass overwrites the same activity fields, so afterwards they hold the

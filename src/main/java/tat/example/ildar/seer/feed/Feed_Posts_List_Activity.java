@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.feed;
 
 import app.click.listeners.ActionClickListener;
-import app.click.listeners.ActivityResultCallback;
+import app.click.listeners.CompletionCallback;
 import app.click.listeners.AvatarPlaceholderCallback;
 import app.click.listeners.CancelDialogListener;
 import listeners.CommentClickListener;
@@ -39,7 +39,7 @@ import handlers.AdEventHandler;
 import handlers.BlockedUsersRunnable;
 import app.handlers.DialogActionListener;
 import app.handlers.FetchMessagesTask;
-import handlers.PermissionResultHandler;
+import app.handlers.DeepLinkResultHandler;
 import app.handlers.ViewClickHandler;
 
 import tat.example.ildar.seer.SilentCallback;
@@ -538,8 +538,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         clickSoundId = soundPool.load(this, R.raw.tappy, 1);
         // Both launchers must be registered here, during onCreate, because
         // registerForActivityResult may not be called once the activity is started.
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler(this));
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DeepLinkResultHandler(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CompletionCallback(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package tat.example.ildar.seer.groups;
 import app.ui.actions.ViewHideRunnable;
 import app.ui.actions.GroupTaskRunnable;
 import app.ui.actions.ProfileActionRunnable;
-import actions.CreateSuccessRunnable;
+import app.ui.actions.CreateTaskRunnable;
 import app.ui.handlers.ActionRunnable2;
 
 import java.io.IOException;
@@ -66,7 +66,7 @@ public final class GroupCreateCheckCallback implements okhttp3.Callback {
             if (jsonobject.getString("result").equals("1")) {
 
                 // The success path leaves isBusy set and only posts the success runnable.
-                owner.activity.runOnUiThread(new CreateSuccessRunnable(this, 1));
+                owner.activity.runOnUiThread(new CreateTaskRunnable(this, 1));
 
                 return;
 

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import tasks.HashTagMapRunnable;
+import app.handlers.ActionRunnable2;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Treats any non-empty JSON array as success and then posts HashTagMapRunnable to the UI thread.
+ * Treats any non-empty JSON array as success and then posts ActionRunnable2 to the UI thread.
  */
 public final class GroupHashTagMapCallback implements Callback {
     public final Group_HashTag_Map_Activity.GroupHashTagMapHolder owner;
@@ -43,7 +43,7 @@ public final class GroupHashTagMapCallback implements Callback {
                 // Throws JSONException if the first element is not an object, which suppresses the
                 // UI update.
                 array.getJSONObject(0);
-                holder.activity.runOnUiThread(new HashTagMapRunnable(this, 1));
+                holder.activity.runOnUiThread(new ActionRunnable2(this, 1));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -27,6 +26,7 @@ import app.handlers.FeedActionClickListener;
 import app.handlers.MenuActionClickListener;
 import app.handlers.MultiActionClickListener3;
 import app.handlers.ZoomOrStoragePermissionListener;
+import app.handlers.ActionTask;
 import app.ui.actions.GroupChangeImageResultListener;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -161,16 +161,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
     /** Shows text as a centred long toast on the UI thread, replacing the previous one. */
     public void showMessage(final String text) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (isFinishing()) return;
-                if (toast != null) toast.cancel();
-                toast = Toast.makeText(Group_Change_Activity.this, text, Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
-            }
-        });
+        runOnUiThread(new ActionTask(1, this, text));
     }
 
     /**

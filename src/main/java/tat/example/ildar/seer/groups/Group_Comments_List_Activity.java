@@ -31,7 +31,6 @@ import app.handlers.ViewActionListener;
 import app.handlers.ViewClickHandler;
 import app.handlers.ViewClickListener;
 import app.ui.handlers.ActionRunnable3;
-import listeners.PlayerButtonClickListener;
 import app.ui.handlers.ViewClickRouter;
 import app.click.listeners.DialogActionClickListener;
 import actions.AvatarLoadCallback;
@@ -587,7 +586,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             }
         });
 
-        playButton.setOnClickListener(new PlayerButtonClickListener(this, 1));
+        playButton.setOnClickListener(new app.ui.handlers.ViewClickHandler(this, 1));
 
         // First page: scrollDirection is still 0 and endCommentId is still at its initial value.
         CommentLoader commentLoader = new CommentLoader();

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -25,6 +24,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
+import app.ui.actions.ToastOrTaskRunnable;
 import app.ui.actions.GroupImageResultListener;
 import app.ui.handlers.SaveCommentLikeRunnable;
 import okhttp3.MediaType;
@@ -188,16 +188,7 @@ public class Group_Create_Activity extends AppCompatActivity {
 
     /** Shows text as a centred long toast on the UI thread, replacing the previous one. */
     public void showMessage(final String text) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (isFinishing()) return;
-                if (toast != null) toast.cancel();
-                toast = Toast.makeText(Group_Create_Activity.this, text, Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
-            }
-        });
+        runOnUiThread(new ToastOrTaskRunnable(0, this, text));
     }
 
     /** The picked image as JPEG bytes: its centred square scaled to side x side pixels. */

@@ -7,7 +7,7 @@ import validators.PreferencesWriter;
 
 import app.handlers.ViewClickDispatcher;
 import app.handlers.ViewUpdateRunnable;
-import handlers.DialogConfirmListener;
+import app.handlers.SettingsDialogClickListener;
 import app.handlers.GroupDialogClickListener;
 import app.handlers.FragmentClickListener;
 import app.handlers.ActivityTaskRunnable;
@@ -33,10 +33,10 @@ import app.ui.handlers.MessageOpenClickListener;
 import app.ui.actions.MessageOptionClickListener;
 import actions.MessageActionButtonListener;
 import app.ui.actions.MessageActionRunnable;
-import actions.MessageAvatarClickListener;
+import app.ui.actions.MessageInfoClickListener;
 import actions.MessageCommentClickListener;
 import app.ui.actions.MessageLikeToggleClickListener;
-import actions.MessageSenderClickListener;
+import app.ui.actions.MessageCopyClickListener;
 import app.ui.actions.MessagesResultHandler;
 import app.ui.handlers.MessageCommentsClickListener;
 import app.ui.actions.MessageForwardClickListener;
@@ -47,21 +47,20 @@ import app.ui.actions.TermsAcceptClickListener;
 import app.ui.actions.TermsOpenListener;
 import app.ui.actions.MessageMenuClickListener;
 
-import clicks.AdminNameClickListener;
-import clicks.AdminPhotoClickListener;
-import clicks.CommentCountClickListener;
-import clicks.CommentIconClickListener;
+import app.click.listeners.GroupMessageClickListener;
+import app.click.listeners.RecyclerItemClickListener;
+import app.click.listeners.FeedClickListener;
+import app.click.listeners.FeedAdClickListener;
 import app.click.listeners.RecyclerSecondaryListener;
 import app.click.listeners.PostMoreClickListener;
 import app.click.listeners.ToggleDetailsClickListener;
-import clicks.MessageTextClickListener;
+import app.click.listeners.PostClickListener;
 import clicks.MoreButtonClickListener;
-import clicks.MoreTextClickListener;
-import clicks.NameClickListener;
+import app.click.listeners.RecyclerSelectListener;
+import app.click.listeners.ShareActionListener;
 import app.click.listeners.RecyclerAlternateListener;
 import app.click.listeners.ItemOptionsListener;
-import clicks.PreviewMoreClickListener;
-import clicks.VolumeClickListener;
+import app.click.listeners.RecyclerToggleListener;
 
 import transforms.BlurTransform;
 import transforms.ImageTransform;
@@ -773,7 +772,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         builder.setTitle(R.string.report);
         String message = getResources().getString(R.string.send_complaint_alert);
         builder.setMessage(message);
-        builder.setPositiveButton(R.string.button_text_ok, new DialogConfirmListener(this, 1));
+        builder.setPositiveButton(R.string.button_text_ok, new SettingsDialogClickListener(this, 1));
         builder.create().show();
     }
 
@@ -1109,7 +1108,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 messageText = item.text;
                 previewText.setText(item.text);
             }
-            moreView.setOnClickListener(new PreviewMoreClickListener(1, this, holder));
+            moreView.setOnClickListener(new app.click.listeners.MultiActionClickListener(1, this, holder));
             String seeAll = getResources().getString(R.string.see_all);
             TextView seeAllView = holder.seeAllView;
             seeAllView.setText(seeAll);
@@ -1117,8 +1116,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             avatarView.setOnClickListener(new MultiClickListener(this, 2));
             seeAllView.setOnClickListener(new ViewClickHandler(this, 3));
             holder.footerLayout.setOnClickListener(new ViewClickDispatcher(this, 2));
-            photoView.setOnClickListener(new AdminPhotoClickListener(this, item, 1));
-            captionView.setOnClickListener(new AdminNameClickListener(this, item, 1));
+            photoView.setOnClickListener(new RecyclerItemClickListener(this, item, 1));
+            captionView.setOnClickListener(new GroupMessageClickListener(this, item, 1));
             actionButton.setOnClickListener(new ToggleDetailsClickListener(this, holder, 1));
             holder.moreButton.setOnClickListener(new MoreButtonClickListener(this, item, 1));
             // When the group is blocked, the header and the message list are blanked on every
@@ -1332,7 +1331,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     }
 
-                    holder.moreView.setOnClickListener(new MoreTextClickListener(this, item, 1));
+                    holder.moreView.setOnClickListener(new RecyclerSelectListener(this, item, 1));
 
                     if (item.comments != 0) {
                         holder.commentCount.setText(String.valueOf(item.comments));
@@ -1844,7 +1843,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 holder.shareIcon.setVisibility(View.GONE);
             }
 
-            holder.volumeButton.setOnClickListener(new VolumeClickListener(this, holder, 1));
+            holder.volumeButton.setOnClickListener(new RecyclerToggleListener(this, holder, 1));
             holder.commentButton.setOnClickListener(new MessageCommentClickListener(this, item));
 
             if (videoStatus.contains("1")) {
@@ -1869,14 +1868,14 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 holder.tile9.setOnClickListener(new RecyclerAlternateListener(this, item, 1));
             }
 
-            holder.avatarView.setOnClickListener(new MessageAvatarClickListener(this, item));
-            holder.authorView.setOnClickListener(new MessageSenderClickListener(this, item));
-            holder.nameView.setOnClickListener(new NameClickListener(this, item, 1));
+            holder.avatarView.setOnClickListener(new MessageInfoClickListener(this, item));
+            holder.authorView.setOnClickListener(new MessageCopyClickListener(this, item));
+            holder.nameView.setOnClickListener(new ShareActionListener(this, item, 1));
             holder.optionsButton.setOnClickListener(new ItemOptionsListener(2, this, item));
             holder.likeIcon.setOnClickListener(new MessageLikeToggleClickListener(this, item, holder));
-            holder.commentIcon.setOnClickListener(new CommentIconClickListener(1, this, item));
-            holder.commentCount.setOnClickListener(new CommentCountClickListener(1, this, item));
-            messageView.setOnClickListener(new MessageTextClickListener(this, item, 1));
+            holder.commentIcon.setOnClickListener(new FeedAdClickListener(1, this, item));
+            holder.commentCount.setOnClickListener(new FeedClickListener(1, this, item));
+            messageView.setOnClickListener(new PostClickListener(this, item, 1));
             holder.shareIcon.setOnClickListener(new MultiActionClickListener(1, this, item));
         }
 
@@ -2158,7 +2157,11 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             this.nickname = nickname;
             this.followers = followers;
             this.messageCount = messageCount;
+            this.userId = avatarId;
         }
+
+        /** The admin's user id (avatarId), under the name the profile listeners read. */
+        public final String userId;
     }
 
     public final class ShareLoader {

@@ -12,9 +12,9 @@ import app.click.listeners.CancelDialogListener;
 
 import app.ui.actions.DialogDismissListener;
 import app.ui.actions.GroupTaskRunnable;
-import actions.SoundLoadListener;
+import app.ui.actions.GroupsLoadCompleteListener;
 import app.ui.actions.TermsAcceptListener;
-import actions.TermsLinkListener;
+import app.ui.actions.TermsClickListener;
 
 import app.ui.handlers.ViewClickRouter;
 
@@ -274,7 +274,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         SoundPool.Builder soundPoolBuilder = new SoundPool.Builder();
         soundPool = soundPoolBuilder.build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new GroupsLoadCompleteListener(this));
         // The returned id is what playClickSound plays; it can be played only after the
         // load-complete listener fires.
         clickSoundId = soundPool.load(this, R.raw.mech_click, 1);
@@ -474,7 +474,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         dialog.show();
         // These listeners are set after show(): the dialog's buttons and links exist only once it
         // has been shown.
-        link.setOnClickListener(new TermsLinkListener(this, dialog));
+        link.setOnClickListener(new TermsClickListener(this, dialog));
         Button positiveButton = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         // Replaces the default button handler, so a tap does not always close the dialog;
         // TermsAcceptListener decides using the checkbox.

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import actions.ImageUploadedRunnable;
+import app.ui.actions.ThumbnailLoadRunnable;
 
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -68,7 +68,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
 
             if (action.equals("1")) {
 
-                owner.activity.runOnUiThread(new ImageUploadedRunnable(this, progressBar, imageView));
+                owner.activity.runOnUiThread(new ThumbnailLoadRunnable(this, progressBar, imageView));
 
                 return;
 

@@ -2,7 +2,7 @@ package tat.example.ildar.seer.profile;
 
 import tat.example.ildar.seer.R;
 
-import app.common.MessageRunnable;
+import app.profile.listeners.OtherProfileRunnable;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class OtherProfileEmptyCallback implements okhttp3.Callback {
                     String message = activity.getResources().getString(R.string.no_such_user);
                     // The message string is resolved on the network thread and only the display is
                     // posted.
-                    activity.runOnUiThread(new MessageRunnable(0, activity, message));
+                    activity.runOnUiThread(new OtherProfileRunnable(0, activity, message));
                     // Cleared right after posting, so the runnable must not depend on lastMessage.
                     this.owner.activity.lastMessage = "";
                 }

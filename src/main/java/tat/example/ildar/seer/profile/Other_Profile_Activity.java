@@ -10,7 +10,6 @@ import app.ui.handlers.ViewClickHandler;
 
 import app.click.listeners.MultiActionClickListener;
 
-import app.ui.handlers.NoOpClickListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -171,7 +170,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         builder.setTitle(2131952423);
         builder.setMessage(R.string.go_to_main);
         // Turns off dialog cancellation, so it can only close through its own buttons.
-        builder.setPositiveButton(R.string.yes_string, new NoOpClickListener()).setCancelable(false);
+        builder.setPositiveButton(R.string.yes_string, new app.profile.listeners.OtherProfileDialogClickListener()).setCancelable(false);
         final AlertDialog dialog = builder.create();
         dialog.show();
         terms.setOnClickListener(new MultiActionClickListener(2, this, dialog));
