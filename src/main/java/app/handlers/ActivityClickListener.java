@@ -15,7 +15,7 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 /**
  * OnClickListener, действие которого выбирается по mode.
  * mode: 0=Main_Activity: снять подтверждение выбранного маркера и скрыть нижнюю панель
- *       1=Main_Activity: открыть профиль listUser5
+ *       1=Main_Activity: открыть профиль commentUserId5
  *       иначе My_Profile_Activity: диалог с полем ввода
  */
 public final class ActivityClickListener implements View.OnClickListener {
@@ -70,7 +70,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 final Main_Activity a = (Main_Activity) activity;
                 a.startBackgroundTask();
-                a.openProfile(a.listUser5);
+                a.openProfile(a.commentUserId5);
                 break;
             default:
                 final My_Profile_Activity p = (My_Profile_Activity) activity;

@@ -6,13 +6,13 @@ import tat.example.ildar.seer.Main_Activity;
 
 /**
  * OnClickListener для Main_Activity.
- * mode 0: меню действий для listUser4 (позиция "4")
- * иначе:  открыть профиль listUser8
+ * mode 0: меню действий для commentUserId4 (позиция "4")
+ * иначе:  открыть профиль commentUserId8
  */
 public final class BottomBarClickListener implements View.OnClickListener {
 
     /**
-     * Any nonzero value opens the profile of listUser8.
+     * Any nonzero value opens the profile of commentUserId8.
      */
     public final int mode;
     public final Main_Activity target;
@@ -28,12 +28,12 @@ public final class BottomBarClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 a.startBackgroundTask();
-                // The string "4" must stay paired with listUser4.
-                a.showUserActionMenu(a.listUser4, "4");
+                // The string "4" must stay paired with commentUserId4.
+                a.showUserActionMenu(a.commentUserId4, "4");
                 break;
             default:
                 a.startBackgroundTask();
-                a.openProfile(a.listUser8);
+                a.openProfile(a.commentUserId8);
                 break;
         }
     }

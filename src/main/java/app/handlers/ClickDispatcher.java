@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 final Main_Activity mainActivity = (Main_Activity) activity;
                 mainActivity.playClickSound();
-                mainActivity.performAction(mainActivity.actionTarget, "6");
+                mainActivity.performAction(mainActivity.commentUserId6, "6");
                 break;
             }
             case 1: {

@@ -16,7 +16,7 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
  * OnClickListener whose action is selected by mode:
- * 0 - Main_Activity user action menu for listUser5,
+ * 0 - Main_Activity user action menu for commentUserId5,
  * 1 - Groups_List_Activity create button,
  * 2 - My_Profile_Activity sign-in,
  * otherwise y6.b(view).
@@ -42,7 +42,7 @@ public final class GroupsClickListener implements View.OnClickListener {
             case 0: {
                 final Main_Activity a = (Main_Activity) activity;
                 a.startBackgroundTask();
-                a.showUserActionMenu(a.listUser5, "5");
+                a.showUserActionMenu(a.commentUserId5, "5");
                 break;
             }
             case 1: {

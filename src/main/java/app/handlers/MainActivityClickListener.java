@@ -6,13 +6,13 @@ import tat.example.ildar.seer.Main_Activity;
 
 /**
  * OnClickListener для Main_Activity.
- * mode 0: меню действий для listUser2 (позиция "2")
- * иначе:  открыть профиль listUser6
+ * mode 0: меню действий для commentUserId2 (позиция "2")
+ * иначе:  открыть профиль commentUserId6
  */
 public final class MainActivityClickListener implements View.OnClickListener {
 
     /**
-     * Any nonzero value opens the profile of listUser6.
+     * Any nonzero value opens the profile of commentUserId6.
      */
     public final int mode;
     public final Main_Activity target;
@@ -28,13 +28,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 a.startBackgroundTask();
-                // The string "2" names the slot passed along with listUser2 and must stay paired
+                // The string "2" names the slot passed along with commentUserId2 and must stay paired
                 // with it.
-                a.showUserActionMenu(a.listUser2, "2");
+                a.showUserActionMenu(a.commentUserId2, "2");
                 break;
             default:
                 a.startBackgroundTask();
-                a.openProfile(a.listUser6);
+                a.openProfile(a.commentUserId6);
                 break;
         }
     }

@@ -6,13 +6,13 @@ import tat.example.ildar.seer.Main_Activity;
 
 /**
  * OnClickListener для Main_Activity.
- * mode 0: меню действий для listUser3 (позиция "3")
- * иначе:  открыть профиль listUser7
+ * mode 0: меню действий для commentUserId3 (позиция "3")
+ * иначе:  открыть профиль commentUserId7
  */
 public final class MainBottomClickListener implements View.OnClickListener {
 
     /**
-     * Any nonzero value opens the profile of listUser7.
+     * Any nonzero value opens the profile of commentUserId7.
      */
     public final int mode;
     public final Main_Activity target;
@@ -28,12 +28,12 @@ public final class MainBottomClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 a.startBackgroundTask();
-                // The string "3" must stay paired with listUser3.
-                a.showUserActionMenu(a.listUser3, "3");
+                // The string "3" must stay paired with commentUserId3.
+                a.showUserActionMenu(a.commentUserId3, "3");
                 break;
             default:
                 a.startBackgroundTask();
-                a.openProfile(a.listUser7);
+                a.openProfile(a.commentUserId7);
                 break;
         }
     }

@@ -35,7 +35,7 @@ public final class ViewActionListener implements android.view.View.OnClickListen
         switch (tag) {
             case 0:
                 ((Main_Activity) host).playClickSound();
-                ((Main_Activity) host).showUserActionMenu(((Main_Activity)host).secondActionButton, "9");
+                ((Main_Activity) host).showUserActionMenu(((Main_Activity)host).commentUserId9, "9");
                 break;
             case 1:
                 ((City_Comments_List_Activity) host).playClickSound();

@@ -39,7 +39,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
         switch (tag) {
             case 0:
                 ((Main_Activity) host).playClickSound();
-                ((Main_Activity) host).showUserActionMenu(((Main_Activity)host).thirdActionButton, "10");
+                ((Main_Activity) host).showUserActionMenu(((Main_Activity)host).commentUserId10, "10");
                 break;
             case 1:
                 City_Comments_List_Activity city = (City_Comments_List_Activity) host;

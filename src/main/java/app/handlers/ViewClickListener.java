@@ -36,7 +36,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 ma5.playClickSound();
                 // The "8" tag identifies which action button opened the menu; the other listeners
                 // pass "9" and "10".
-                ma5.showUserActionMenu(ma5.firstActionButton, "8");
+                ma5.showUserActionMenu(ma5.commentUserId8, "8");
                 break;
             case 1:
                 City_Comments_List_Activity c1 = (City_Comments_List_Activity) h;

@@ -5,7 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Question button of user slot 7 in the sheet: the user menu of listUser7.
+ * Question button of user slot 7 in the sheet: the user menu of commentUserId7.
  */
 public final class ViewStateClickListener implements View.OnClickListener {
     public final Main_Activity activity;
@@ -19,6 +19,6 @@ public final class ViewStateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.startBackgroundTask();
-        activity.showUserActionMenu(activity.listUser7, "7");
+        activity.showUserActionMenu(activity.commentUserId7, "7");
     }
 }

@@ -71,7 +71,6 @@ public class Main_Activity extends AppCompatActivity {
 
     // Fields the first commit's handlers read and write (views, flags, ids, settings).
     public TextView accountStatusText;
-    public String actionTarget;
     public android.app.Dialog adLoadingDialog;
     public boolean adRequired;
     public boolean adShown;
@@ -127,7 +126,6 @@ public class Main_Activity extends AppCompatActivity {
     public String currentUserId;
     public boolean dirty;
     public int energySaveMode;
-    public String firstActionButton;
     public Marker firstMarker;
     public boolean followMode;
     public boolean gateEnabled;
@@ -157,13 +155,6 @@ public class Main_Activity extends AppCompatActivity {
     public String linkPosExtra;
     public String linkPosId;
     public String linkPosType;
-    public String listUser2;
-    public String listUser3;
-    public String listUser4;
-    public String listUser5;
-    public String listUser6;
-    public String listUser7;
-    public String listUser8;
     public boolean loadingInProgress;
     public int locationAttempts;
     public boolean locationBlocked;
@@ -320,7 +311,6 @@ public class Main_Activity extends AppCompatActivity {
     public String pendingMarkerText = "", pendingProfileText = "";
     public boolean pendingOpenFeed, pendingOpenMedal, pendingOpenMenu, pendingOpenProfile, pendingShowMessage;
     public View progressView, statusView;
-    public String secondActionButton, thirdActionButton;
     public long serverTimeOffset;
     public SharedPreferences settings;
     public boolean showAccidents, showMobileCameras, showMotoPatrols, showPolice, showRoadWorks, showStaticMarkers,
@@ -807,7 +797,28 @@ public class Main_Activity extends AppCompatActivity {
         if (activity.visitorsText != null) activity.visitorsText.setText(String.valueOf(confirmations));
         if (activity.genreText != null) activity.genreText.setText(userName);
         if (activity.websiteText != null) activity.websiteText.setText(hashtagName);
+        activity.clearCommentRows();
         CommentsLoadTask.load(activity.new CommentsLoadTask(), activity.posId);
+    }
+
+    /**
+     * Empties the ten comment slots before a marker's comments load: CommentsLoader only fills
+     * slots, so a comment deleted or a marker changed would otherwise stay shown, and its menu
+     * button would still name its author.
+     */
+    public void clearCommentRows() {
+        hasComments = 0;
+        commentUserId1 = commentUserId2 = commentUserId3 = commentUserId4 = commentUserId5 = null;
+        commentUserId6 = commentUserId7 = commentUserId8 = commentUserId9 = commentUserId10 = null;
+        for (View v : new View[]{commentText1, commentText2, commentText3, commentText4, commentText5, commentText6,
+                commentText7, commentText8, commentText9, commentText10, commentDate1, commentDate2, commentDate3,
+                commentDate4, commentDate5, commentDate6, commentDate7, commentDate8, commentDate9, commentDate10,
+                commentAuthor1, commentAuthor2, commentAuthor3, commentAuthor4, commentAuthor5, commentAuthor6,
+                commentAuthor7, commentAuthor8, commentAuthor9, commentAuthor10, ownCommentView1, ownCommentView2,
+                ownCommentView3, ownCommentView4, ownCommentView5, ownCommentView6, ownCommentView7,
+                ownCommentView8, ownCommentView9, ownCommentView10}) {
+            if (v != null) v.setVisibility(View.GONE);
+        }
     }
 
 
@@ -1062,9 +1073,20 @@ public class Main_Activity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    /** A tap on a user in a list or a comment: that user's profile. */
+    /**
+     * The menu button of a filled comment slot ("1" newest .. "10"): a menu whose item 0 deletes
+     * the comment (RetryClickListener posts the marker's id and the slot; the back end deletes
+     * only the author's own). The comment's author and avatar open the profile instead.
+     */
     public void showUserActionMenu(String userId, String slot) {
-        if (userId != null && !userId.equals("")) openProfile(userId);
+        if (userId == null || userId.equals("")) return;
+        // The app knows a comment only by its marker and its place in the marker's list.
+        selectedCommentId = posId;
+        selectedCommentPosition = slot;
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setItems(new String[]{getResources().getString(R.string.delete)}, new app.handlers.RetryClickListener(this, 0))
+                .setCancelable(true)
+                .show();
     }
 
     public void performAction(String userId, String slot) {

@@ -1,6 +1,7 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,30 @@ public class MarkerTest {
         okIfAsked();
         JSONObject info = Ui.ask("markers/marker_info.php", "pos_id", id).getJSONObject(0);
         assertEquals("the marker has one confirmation", 1, info.getInt("cr"));
+    }
+
+    @Test
+    public void myCommentIsDeletedFromTheMarker() throws Exception {
+        Activity main = startMain();
+        String id = placeMarker(main);
+        Ui.tap(main, "marker " + id);
+        assertTrue(Ui.waitFor(main, "Write your comment"));
+        main.findViewById(R.id.comment_count_text).performClick();
+        Ui.settle();
+        Ui.type(editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Wrong place, sorry");
+        okIfAsked();
+        Ui.tap(main, "marker " + id);
+        assertTrue(Ui.waitFor(main, "Wrong place, sorry"));
+        // The newest comment is slot "1"; its menu button offers "Delete".
+        main.findViewById(R.id.settings_question_button0).performClick();
+        Ui.settle();
+        Ui.pick("Delete");
+        Ui.settle();
+        assertEquals("", Ui.ask("markers/comments/load_comments.php", "pos_id", id).getJSONObject(0).getString("cm1"));
+        Ui.tap(main, "marker " + id);
+        assertTrue(Ui.waitFor(main, "Write your comment"));
+        Ui.settle();
+        assertFalse("the deleted comment is no longer shown\n" + Ui.shown(main), Ui.shown(main).contains("Wrong place, sorry"));
     }
 
     @Test
