@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,10 +32,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -262,8 +274,15 @@ public class GroupsTest {
         View row = Ui.waitForRow(openPost(mid).commentListView, "Detour via Pushkina");
         assertNotNull("the comment is listed", row);
         row.findViewById(R.id.comment_like_button).performClick();
-        until("the comment's like is counted", () -> Ui.ask("groups/comments/load_comments.php", "user_id", Ui.me(),
-                "message_id", mid, "up_or_down", "0").getJSONObject(0).getInt("lc") == 1);
+        until("the comment's like is counted", () -> commentLikes(mid) == 1);
+        Thread.sleep(300); // the liked ids are stored on a background thread
+        row.findViewById(R.id.comment_like_button).performClick();
+        until("a second tap takes the like back", () -> commentLikes(mid) == 0);
+    }
+
+    private static int commentLikes(String mid) throws Exception {
+        return Ui.ask("groups/comments/load_comments.php", "user_id", Ui.me(), "message_id", mid, "up_or_down", "0")
+                .getJSONObject(0).getInt("lc");
     }
 
     @Test
@@ -352,6 +371,57 @@ public class GroupsTest {
         Ui.waitForRow(list, "Road works on Baumana today").findViewById(R.id.message_share_icon).performClick();
         until("the post's reposts count it", () -> postsSeenBy(RUSTAM, ids[0]).contains("\"rc\":1"));
         until("the share sheet opens", () -> Intent.ACTION_CHOOSER.equals(lastStarted()));
+    }
+
+    @Test
+    public void aSharedGroupIsCountedAsARepost() throws Exception {
+        String gid = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[0];
+        Ui.waitForRow(openGroup(gid), "Kazan drivers").findViewById(R.id.follow_button).performClick();
+        until("the group's reposts count it", () -> Ui.ask("groups/load_group_info.php", "user_id", RUSTAM, "group_id", gid)
+                .getJSONObject(0).getInt("rc") == 1);
+        until("the share sheet opens", () -> Intent.ACTION_CHOOSER.equals(lastStarted()));
+    }
+
+    @Test
+    public void aGroupCreatedWithAPictureIsServedWithThatAvatar() throws Exception {
+        Group_Create_Activity create = fillCreateForm("Kazan drivers", "Traffic news and road works in Kazan, every day.");
+        create.findViewById(R.id.group_create_pick_image).performClick();
+        pickPicture(create);
+        until("the picked picture is taken", () -> create.imageChanged);
+        create.findViewById(R.id.group_create_submit).performClick();
+        until("the screen closes once both avatar copies are up", create::isFinishing);
+        String gid = Ui.ask("groups/load_my_groups_list.php", "user_id", Ui.me(), "group_id", "0", "search", "")
+                .getJSONObject(0).getString("gi");
+        for (String size : new String[]{"small", "large"}) {
+            assertTrue("the " + size + " avatar is served", isJpeg(fetch("http://127.0.0.1:8765/app/v2/images/groups/avatars/"
+                    + size + "/" + gid + ".jpg")));
+        }
+    }
+
+    /** Answers the picker that {@code a} opened with a small real PNG from the device's gallery. */
+    private static void pickPicture(Activity a) throws IOException {
+        File f = new File(a.getFilesDir(), "avatar.png");
+        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0x2878C8 + y);
+        assertTrue(ImageIO.write(img, "png", f));
+        Robolectric.setupContentProvider(PostingTest.Gallery.class, "media");
+        PostingTest.Gallery.FILES.put("g1", f);
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("the screen opens a picker", asked);
+        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/g1")));
+    }
+
+    /** GETs a URL from the back end; the body, or null when it is not served. */
+    private static byte[] fetch(String url) throws IOException {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.isSuccessful() && r.body() != null ? r.body().bytes() : null;
+        }
+    }
+
+    private static boolean isJpeg(byte[] b) {
+        return b != null && b.length > 2 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8;
     }
 
     private static String lastStarted() {
