@@ -101,6 +101,22 @@ public class GroupsTest {
     }
 
     @Test
+    public void theSearchBoxFiltersTheGroupsList() throws Exception {
+        Ui.ask("groups/control/create_group.php", "user_id", "5550001112223334", "text_title", "Kazan drivers",
+                "text_snippet", "Traffic news and road works in Kazan, every day.");
+        Ui.ask("groups/control/create_group.php", "user_id", "5550001112223334", "text_title", "Kazan cyclists",
+                "text_snippet", "Bike lanes, rides and repairs around Kazan.");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Groups_List_Activity.class)
+                .putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.10");
+        Groups_List_Activity groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup().get();
+        ListView list = groups.findViewById(R.id.list_view);
+        assertNotNull(Ui.waitForRow(list, "Kazan drivers"));
+        Ui.type((EditText) groups.findViewById(R.id.edit_text), "cycl");
+        until("only the matching group is listed", () -> Ui.row(list, "Kazan drivers") == null);
+        assertNotNull(Ui.waitForRow(list, "Kazan cyclists"));
+    }
+
+    @Test
     public void aShortDescriptionIsRefusedWithItsMessage() throws Exception {
         Group_Create_Activity create = fillCreateForm("Kazan drivers", "Too short");
         create.findViewById(R.id.group_create_submit).performClick();
