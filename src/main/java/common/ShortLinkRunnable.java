@@ -9,6 +9,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import util.UserIdProvider;
+import validators.HttpClient;
+import validators.UrlBuilder;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -61,9 +63,9 @@ public final class ShortLinkRunnable implements Runnable {
             form.setType(MultipartBody.FORM);
             form.addFormDataPart("user_id", UserIdProvider.getUserId(activity.getContentResolver()));
             form.addFormDataPart("message_id", postId);
-            Request request = new Request.Builder().url(serverUrl + "groups/messages/repost_message.php")
-                    .method("POST", form.build()).build();
-            new OkHttpClient().newCall(request).enqueue(new RepostCallback());
+            Request.Builder request = new Request.Builder();
+            UrlBuilder.buildUrl(new StringBuilder(), serverUrl, "groups/messages/repost_message.php", request);
+            HttpClient.newCall(request, "POST", form.build(), new OkHttpClient()).enqueue(new RepostCallback());
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, text + " \n" + finalLink);
