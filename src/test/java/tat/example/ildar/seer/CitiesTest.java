@@ -74,7 +74,7 @@ public class CitiesTest {
         Ui.type((EditText) create.findViewById(R.id.afterphotoeditext), "Road works on Baumana");
         Ui.tap(create, "Send");
         Ui.settle();
-        JSONArray listed = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+        JSONArray listed = myBoard();
         assertEquals(1, listed.length());
         assertTrue(listed.toString().contains("Road works on Baumana"));
     }
@@ -142,7 +142,7 @@ public class CitiesTest {
         row.findViewById(R.id.btnReply).performClick();
         Ui.pick(board.getString(R.string.delete_message));
         Ui.settle();
-        assertEquals(0, Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2").length());
+        assertEquals(0, myBoard().length());
         assertNull(Ui.row(list, "Lost keys"));
     }
 
@@ -225,7 +225,7 @@ public class CitiesTest {
         row.findViewById(R.id.btnReply).performClick();
         Ui.pick(board.getString(R.string.report_message));
         Ui.settle();
-        assertEquals(1, Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2").length());
+        assertEquals(1, myBoard().length());
         // The comments screen's header offers the same report (its first option) for the message it shows.
         Ui.row(list, "Easy money").findViewById(R.id.openMessage).performClick();
         City_Comments_List_Activity screen = Robolectric.buildActivity(City_Comments_List_Activity.class, Ui.nextStarted()).setup().get();
@@ -233,7 +233,7 @@ public class CitiesTest {
         screen.likeButton.performClick();
         Ui.pick(screen.getString(R.string.write_private_message));
         Ui.settle();
-        assertEquals(0, Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2").length());
+        assertEquals(0, myBoard().length());
     }
 
     @Test
@@ -249,7 +249,7 @@ public class CitiesTest {
         assertNotNull("the share sheet opens", chooser);
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Fireworks at nine") && shared.contains("http://127.0.0.1:8765/l/"));
-        JSONArray listed = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+        JSONArray listed = myBoard();
         assertEquals(1, listed.getJSONObject(0).getInt("rc"));
         // Its comments screen shares it the same way.
         row.findViewById(R.id.openMessage).performClick();
@@ -261,7 +261,7 @@ public class CitiesTest {
         assertNotNull("the comments screen's share sheet opens", chooser);
         shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Fireworks at nine") && shared.contains("http://127.0.0.1:8765/l/"));
-        listed = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+        listed = myBoard();
         assertEquals(2, listed.getJSONObject(0).getInt("rc"));
     }
 
@@ -287,8 +287,13 @@ public class CitiesTest {
         return Ui.ask("cities/comments/load_comments.php", "user_id", Ui.me(), "message_id", msg, "up_or_down", "0", "end_comment_id", "0");
     }
 
+    /** The Kazan board as the back end lists it to me. */
+    private static JSONArray myBoard() throws Exception {
+        return Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+    }
+
     private static int likesOnServer(String text) throws Exception {
-        JSONArray a = Ui.ask("cities/messages/load_messages.php", "user_id", Ui.me(), "lat", KAZAN_LAT, "lon", KAZAN_LON, "radius", "2");
+        JSONArray a = myBoard();
         for (int i = 0; i < a.length(); i++) {
             if (a.getJSONObject(i).toString().contains(text)) return a.getJSONObject(i).optInt("lc", -1);
         }

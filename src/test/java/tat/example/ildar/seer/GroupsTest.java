@@ -90,27 +90,14 @@ public class GroupsTest {
     }
 
     @Test
-    public void theGroupsListShowsTheGroups() throws Exception {
-        Ui.ask("groups/control/create_group.php", "user_id", "5550001112223334", "text_title", "Kazan drivers",
-                "text_snippet", "Traffic news and road works in Kazan, every day.");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Groups_List_Activity.class)
-                .putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.10");
-        Groups_List_Activity groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup().get();
-        ListView list = groups.findViewById(R.id.list_view);
-        assertNotNull("all groups list the new one", Ui.waitForRow(list, "Kazan drivers"));
-    }
-
-    @Test
-    public void theSearchBoxFiltersTheGroupsList() throws Exception {
+    public void theGroupsListShowsTheGroupsAndItsSearchBoxFiltersThem() throws Exception {
         Ui.ask("groups/control/create_group.php", "user_id", "5550001112223334", "text_title", "Kazan drivers",
                 "text_snippet", "Traffic news and road works in Kazan, every day.");
         Ui.ask("groups/control/create_group.php", "user_id", "5550001112223334", "text_title", "Kazan cyclists",
                 "text_snippet", "Bike lanes, rides and repairs around Kazan.");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Groups_List_Activity.class)
-                .putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.10");
-        Groups_List_Activity groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup().get();
+        Groups_List_Activity groups = openGroupsList();
         ListView list = groups.findViewById(R.id.list_view);
-        assertNotNull(Ui.waitForRow(list, "Kazan drivers"));
+        assertNotNull("all groups list the new ones", Ui.waitForRow(list, "Kazan drivers"));
         Ui.type((EditText) groups.findViewById(R.id.edit_text), "cycl");
         until("only the matching group is listed", () -> Ui.row(list, "Kazan drivers") == null);
         assertNotNull(Ui.waitForRow(list, "Kazan cyclists"));
@@ -226,11 +213,16 @@ public class GroupsTest {
         return Ui.ask("groups/load_follow_groups_list.php", "user_id", Ui.me(), "up_or_down", "0", "array", "[]").toString();
     }
 
-    /** The groups screen on its "followed" tab, once that tab's list has come. */
-    private static Groups_List_Activity followedTab() throws Exception {
+    /** The groups screen as the main screen opens it. */
+    private static Groups_List_Activity openGroupsList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Groups_List_Activity.class)
                 .putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.10");
-        Groups_List_Activity groups = Robolectric.buildActivity(Groups_List_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(Groups_List_Activity.class, intent).setup().get();
+    }
+
+    /** The groups screen on its "followed" tab, once that tab's list has come. */
+    private static Groups_List_Activity followedTab() throws Exception {
+        Groups_List_Activity groups = openGroupsList();
         until("the first tab's list has come", () -> !groups.loading);
         groups.tabLayout.getTabAt(1).select();
         until("the followed tab's list has come", () -> !groups.loading);

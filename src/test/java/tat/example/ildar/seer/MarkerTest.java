@@ -37,19 +37,8 @@ public class MarkerTest {
     @Test
     public void aMarkerIsCreatedCommentedAndConfirmed() throws Exception {
         Activity main = startMain();
-        String id = placeMarker(main);
-
-        // Tapping it opens its info; "add comment" takes a text.
-        Ui.tap(main, "marker " + id);
-        assertTrue("the marker's info opens\n" + Ui.shown(main), Ui.waitFor(main, "Write your comment"));
-        main.findViewById(R.id.comment_count_text).performClick();
-        Ui.settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("a comment dialog opens", d != null && d.isShowing());
-        EditText field = editText(d.getWindow().getDecorView());
-        assertNotNull("the comment dialog has a field", field);
-        Ui.type(field, "Slow down, speed camera here");
-        okIfAsked();
+        String id = openNewMarker(main);
+        comment(main, "Slow down, speed camera here");
         assertEquals("Comment added", String.valueOf(ShadowToast.getTextOfLatestToast()));
         JSONObject comments = Ui.ask("markers/comments/load_comments.php", "pos_id", id).getJSONObject(0);
         assertEquals("Slow down, speed camera here", comments.getString("cm1"));
@@ -69,13 +58,8 @@ public class MarkerTest {
     @Test
     public void myCommentIsDeletedFromTheMarker() throws Exception {
         Activity main = startMain();
-        String id = placeMarker(main);
-        Ui.tap(main, "marker " + id);
-        assertTrue(Ui.waitFor(main, "Write your comment"));
-        main.findViewById(R.id.comment_count_text).performClick();
-        Ui.settle();
-        Ui.type(editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Wrong place, sorry");
-        okIfAsked();
+        String id = openNewMarker(main);
+        comment(main, "Wrong place, sorry");
         Ui.tap(main, "marker " + id);
         assertTrue(Ui.waitFor(main, "Wrong place, sorry"));
         // The newest comment is slot "1"; its menu button offers "Delete".
@@ -93,9 +77,7 @@ public class MarkerTest {
     @Test
     public void aMarkerSaidGoneLeavesTheMap() throws Exception {
         Activity main = startMain();
-        String id = placeMarker(main);
-        Ui.tap(main, "marker " + id);
-        assertTrue(Ui.waitFor(main, "Write your comment"));
+        String id = openNewMarker(main);
         main.findViewById(R.id.regnewacc_button).performClick();
         Ui.settle();
         okIfAsked();
@@ -105,9 +87,7 @@ public class MarkerTest {
     @Test
     public void aSharedMarkerCountsARepost() throws Exception {
         Activity main = startMain();
-        String id = placeMarker(main);
-        Ui.tap(main, "marker " + id);
-        assertTrue(Ui.waitFor(main, "Write your comment"));
+        String id = openNewMarker(main);
         main.findViewById(R.id.start_btn).performClick();
         Ui.settle();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -125,9 +105,7 @@ public class MarkerTest {
     @Test
     public void aSpeedEnteredForTheMarkerIsSet() throws Exception {
         Activity main = startMain();
-        String id = placeMarker(main);
-        Ui.tap(main, "marker " + id);
-        assertTrue(Ui.waitFor(main, "Write your comment"));
+        String id = openNewMarker(main);
         // "My id", then its OK, opens the dialog that takes a speed.
         main.findViewById(R.id.start_btn).performClick();
         Ui.settle();
@@ -163,6 +141,26 @@ public class MarkerTest {
         String id = listed.getJSONObject(0).getString("sd");
         assertTrue("the map shows the new marker\n" + Ui.shown(main), Ui.waitFor(main, "marker " + id));
         return id;
+    }
+
+    /** Places a marker and opens its info by tapping it; returns its id. */
+    private static String openNewMarker(Activity main) throws Exception {
+        String id = placeMarker(main);
+        Ui.tap(main, "marker " + id);
+        assertTrue("the marker's info opens\n" + Ui.shown(main), Ui.waitFor(main, "Write your comment"));
+        return id;
+    }
+
+    /** Comments on the open marker: "add comment" opens a dialog that takes the text. */
+    private static void comment(Activity main, String text) throws InterruptedException {
+        main.findViewById(R.id.comment_count_text).performClick();
+        Ui.settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("a comment dialog opens", d != null && d.isShowing());
+        EditText field = editText(d.getWindow().getDecorView());
+        assertNotNull("the comment dialog has a field", field);
+        Ui.type(field, text);
+        okIfAsked();
     }
 
     /** Answers an open dialog's question with its positive button. */
