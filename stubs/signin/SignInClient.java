@@ -1,5 +1,6 @@
 // Stand-in for Google Sign-In's GoogleSignInClient (Play services not served), under the name the
-// app's code uses. No Google account exists here: signing out just completes.
+// app's code uses: the device's sign-in screen is the stand-in SignInHubActivity; signing out forgets
+// the stored account.
 package signin;
 
 import android.app.Activity;
@@ -22,13 +23,14 @@ public class SignInClient {
         this.exceptionMapper = exceptionMapper;
     }
 
-    /** Which sign-in implementation the device has; 1: none known (the no-implementation intent). */
+    /** Which sign-in implementation the device has; 4: Play services' own sign-in screen. */
     public int getSignInMode() {
-        return 1;
+        return 4;
     }
 
-    /** signOut(): nobody is signed in, so it completes at once. */
+    /** signOut(): the stored account is forgotten. */
     public Task<Void> d() {
+        com.google.android.gms.auth.api.signin.GoogleSignIn.store(context).edit().clear().commit();
         return Tasks.forResult(null);
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for Google Sign-In's internal sign-in intent helper (Play services not served), under the
-// name the app's code uses: builds the intent of the sign-in screen, which does not exist here, so
-// the launched screen answers "cancelled".
+// name the app's code uses: builds the intent of the sign-in screen (the stand-in SignInHubActivity).
 package signinimpl;
 
 import android.content.Context;
@@ -17,7 +16,7 @@ public final class SignInIntents {
 
     public static Intent createSignInIntent(Context context, GoogleSignInOptions options) {
         Intent intent = new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
-        intent.setPackage(context.getPackageName());
+        intent.setClass(context, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class);
         return intent;
     }
 

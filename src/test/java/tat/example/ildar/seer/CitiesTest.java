@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -149,31 +147,27 @@ public class CitiesTest {
     @Test
     public void aCommentAddedToAMessageIsListedUnderIt() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("termsofuse", 1).commit();
-        GoogleSignIn.testAccount = new GoogleSignInAccount();
-        try {
-            Ui.ask("cities/messages/create_message.php", "user_id", "5550001112223334", "lat", KAZAN_LAT, "lon", KAZAN_LON,
-                    "radius", "2", "text_message", "Bridge closed", "vip_status", "0");
-            City_Messages_List_Activity board = Robolectric.buildActivity(City_Messages_List_Activity.class, at(City_Messages_List_Activity.class)).setup().get();
-            View row = Ui.waitForRow((ListView) board.findViewById(R.id.listview2), "Bridge closed");
-            assertNotNull(row);
-            row.findViewById(R.id.openMessage).performClick();
-            Intent opened = Ui.nextStarted();
-            assertEquals(City_Comments_List_Activity.class.getName(), opened.getComponent().getClassName());
-            City_Comments_List_Activity screen = Robolectric.buildActivity(City_Comments_List_Activity.class, opened).setup().get();
-            ListView comments = screen.findViewById(R.id.commentlist);
-            assertNotNull(Ui.waitForRow(comments, "Bridge closed"));
-            Ui.tap(screen, "Write a comment");
-            Ui.type((EditText) Ui.root(screen).findViewById(R.id.editTextComment), "Use the detour");
-            Ui.tap(screen, screen.getString(R.string.confirm));
-            Ui.settle();
-            JSONArray listed = Ui.ask("cities/comments/load_comments.php", "user_id", Ui.me(), "message_id", opened.getStringExtra("messageid"),
-                    "up_or_down", "0", "end_comment_id", "0");
-            assertEquals(1, listed.length());
-            assertTrue(listed.toString().contains("Use the detour"));
-            assertNotNull(Ui.waitForRow(comments, "Use the detour"));
-        } finally {
-            GoogleSignIn.testAccount = null;
-        }
+        Ui.signIn();
+        Ui.ask("cities/messages/create_message.php", "user_id", "5550001112223334", "lat", KAZAN_LAT, "lon", KAZAN_LON,
+                "radius", "2", "text_message", "Bridge closed", "vip_status", "0");
+        City_Messages_List_Activity board = Robolectric.buildActivity(City_Messages_List_Activity.class, at(City_Messages_List_Activity.class)).setup().get();
+        View row = Ui.waitForRow((ListView) board.findViewById(R.id.listview2), "Bridge closed");
+        assertNotNull(row);
+        row.findViewById(R.id.openMessage).performClick();
+        Intent opened = Ui.nextStarted();
+        assertEquals(City_Comments_List_Activity.class.getName(), opened.getComponent().getClassName());
+        City_Comments_List_Activity screen = Robolectric.buildActivity(City_Comments_List_Activity.class, opened).setup().get();
+        ListView comments = screen.findViewById(R.id.commentlist);
+        assertNotNull(Ui.waitForRow(comments, "Bridge closed"));
+        Ui.tap(screen, "Write a comment");
+        Ui.type((EditText) Ui.root(screen).findViewById(R.id.editTextComment), "Use the detour");
+        Ui.tap(screen, screen.getString(R.string.confirm));
+        Ui.settle();
+        JSONArray listed = Ui.ask("cities/comments/load_comments.php", "user_id", Ui.me(), "message_id", opened.getStringExtra("messageid"),
+                "up_or_down", "0", "end_comment_id", "0");
+        assertEquals(1, listed.length());
+        assertTrue(listed.toString().contains("Use the detour"));
+        assertNotNull(Ui.waitForRow(comments, "Use the detour"));
     }
 
     @Test

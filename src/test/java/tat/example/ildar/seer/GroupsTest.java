@@ -23,8 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -133,36 +131,32 @@ public class GroupsTest {
     public void aCommentAddedToAPostIsListed() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("termsofuse", 1).commit();
-        GoogleSignIn.testAccount = new GoogleSignInAccount();
-        try {
-            Ui.ask("users/profiles/create_my_profile.php", "user_id", "5550001112223334", "user_name", "Rustam");
-            Ui.ask("users/profiles/create_my_profile.php", "user_id", Ui.me(), "user_name", "Ildar");
-            String gid = Ui.ask("groups/control/create_group.php", "user_id", "5550001112223334", "text_title", "Kazan drivers",
-                    "text_snippet", "Traffic news and road works in Kazan, every day.").getJSONObject(0).getString("group_id");
-            String mid = Ui.ask("groups/messages/pre_create_message.php", "user_id", "5550001112223334", "group_id", gid)
-                    .getJSONObject(0).getString("mes_id");
-            Ui.ask("groups/messages/create_message.php", "user_id", "5550001112223334", "group_id", gid, "message_id", mid,
-                    "text_message", "Road works on Baumana today");
-            Intent intent = new Intent(app, Group_Messages_List_Activity.class).putExtra("server", 1).putExtra("groupid", gid)
-                    .putExtra("lat", "55.79").putExtra("lon", "49.10");
-            Group_Messages_List_Activity messages = Robolectric.buildActivity(Group_Messages_List_Activity.class, intent).setup().get();
-            View row = Ui.waitForRow((RecyclerView) messages.findViewById(R.id.recyclerview), "Road works on Baumana today");
-            assertNotNull("the group's post is listed", row);
-            row.findViewById(R.id.comment_button).performClick();
-            Intent open = Ui.nextStarted();
-            assertEquals(Group_Comments_List_Activity.class.getName(), open.getComponent().getClassName());
-            Group_Comments_List_Activity comments = Robolectric.buildActivity(Group_Comments_List_Activity.class, open).setup().get();
-            Ui.settle();
-            comments.findViewById(R.id.comments_back_button).performClick();
-            Ui.type(comments.commentInput, "Thanks, I will drive around");
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Ui.settle();
-            JSONArray listed = Ui.ask("groups/comments/load_comments.php", "user_id", Ui.me(), "message_id", mid, "up_or_down", "0");
-            assertTrue(listed.toString().contains("Thanks, I will drive around"));
-            assertNotNull("the comments screen shows it", Ui.waitForRow(comments.commentListView, "Thanks, I will drive around"));
-        } finally {
-            GoogleSignIn.testAccount = null;
-        }
+        Ui.signIn();
+        Ui.ask("users/profiles/create_my_profile.php", "user_id", "5550001112223334", "user_name", "Rustam");
+        Ui.ask("users/profiles/create_my_profile.php", "user_id", Ui.me(), "user_name", "Ildar");
+        String gid = Ui.ask("groups/control/create_group.php", "user_id", "5550001112223334", "text_title", "Kazan drivers",
+                "text_snippet", "Traffic news and road works in Kazan, every day.").getJSONObject(0).getString("group_id");
+        String mid = Ui.ask("groups/messages/pre_create_message.php", "user_id", "5550001112223334", "group_id", gid)
+                .getJSONObject(0).getString("mes_id");
+        Ui.ask("groups/messages/create_message.php", "user_id", "5550001112223334", "group_id", gid, "message_id", mid,
+                "text_message", "Road works on Baumana today");
+        Intent intent = new Intent(app, Group_Messages_List_Activity.class).putExtra("server", 1).putExtra("groupid", gid)
+                .putExtra("lat", "55.79").putExtra("lon", "49.10");
+        Group_Messages_List_Activity messages = Robolectric.buildActivity(Group_Messages_List_Activity.class, intent).setup().get();
+        View row = Ui.waitForRow((RecyclerView) messages.findViewById(R.id.recyclerview), "Road works on Baumana today");
+        assertNotNull("the group's post is listed", row);
+        row.findViewById(R.id.comment_button).performClick();
+        Intent open = Ui.nextStarted();
+        assertEquals(Group_Comments_List_Activity.class.getName(), open.getComponent().getClassName());
+        Group_Comments_List_Activity comments = Robolectric.buildActivity(Group_Comments_List_Activity.class, open).setup().get();
+        Ui.settle();
+        comments.findViewById(R.id.comments_back_button).performClick();
+        Ui.type(comments.commentInput, "Thanks, I will drive around");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.settle();
+        JSONArray listed = Ui.ask("groups/comments/load_comments.php", "user_id", Ui.me(), "message_id", mid, "up_or_down", "0");
+        assertTrue(listed.toString().contains("Thanks, I will drive around"));
+        assertNotNull("the comments screen shows it", Ui.waitForRow(comments.commentListView, "Thanks, I will drive around"));
     }
 
     private static final String RUSTAM = "5550001112223334";
@@ -232,22 +226,18 @@ public class GroupsTest {
 
     @Test
     public void aGroupFollowedFromItsScreenIsListedUntilUnfollowed() throws Exception {
-        GoogleSignIn.testAccount = new GoogleSignInAccount();
-        try {
-            RecyclerView list = openGroup(groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[0]);
-            View header = Ui.waitForRow(list, "Kazan drivers");
-            assertNotNull("the group's header is shown", header);
-            header.findViewById(R.id.action_button).performClick();
-            until("the followed groups list it", () -> followedGroups().contains("Kazan drivers"));
-            assertNotNull("the groups screen's followed tab lists it", Ui.row(followedTab().groupListView, "Kazan drivers"));
-            header = Ui.waitForRow(list, list.getContext().getString(R.string.following_button));
-            assertNotNull("the header, drawn again, shows the group as followed", header);
-            header.findViewById(R.id.action_button).performClick();
-            until("unfollowed, it is no longer listed", () -> !followedGroups().contains("Kazan drivers"));
-            assertNull("nor on the followed tab", Ui.row(followedTab().groupListView, "Kazan drivers"));
-        } finally {
-            GoogleSignIn.testAccount = null;
-        }
+        Ui.signIn();
+        RecyclerView list = openGroup(groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[0]);
+        View header = Ui.waitForRow(list, "Kazan drivers");
+        assertNotNull("the group's header is shown", header);
+        header.findViewById(R.id.action_button).performClick();
+        until("the followed groups list it", () -> followedGroups().contains("Kazan drivers"));
+        assertNotNull("the groups screen's followed tab lists it", Ui.row(followedTab().groupListView, "Kazan drivers"));
+        header = Ui.waitForRow(list, list.getContext().getString(R.string.following_button));
+        assertNotNull("the header, drawn again, shows the group as followed", header);
+        header.findViewById(R.id.action_button).performClick();
+        until("unfollowed, it is no longer listed", () -> !followedGroups().contains("Kazan drivers"));
+        assertNull("nor on the followed tab", Ui.row(followedTab().groupListView, "Kazan drivers"));
     }
 
     @Test
@@ -412,13 +402,12 @@ public class GroupsTest {
         BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0x2878C8 + y);
         assertTrue(ImageIO.write(img, "png", f));
-        Robolectric.setupContentProvider(PostingTest.Gallery.class, "media");
-        PostingTest.Gallery.FILES.put("g1", f);
+        Robolectric.setupContentProvider(StartApp.Gallery.class, "media");
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertNotNull("the screen opens a picker", asked);
         assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/g1")));
+                new Intent().setData(StartApp.Gallery.add(f)));
     }
 
     /** GETs a URL from the back end; the body, or null when it is not served. */

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,12 +34,9 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -65,49 +58,10 @@ public class PostingTest {
     private static final String OTHER = "5550001112223334";
     private static final String KAZAN_LAT = "55.7963", KAZAN_LON = "49.1088";
 
-    /** The device's gallery as the picker answers it: content://media/external/KIND/media/ID, whose _data is a file. */
-    public static class Gallery extends ContentProvider {
-        static final Map<String, File> FILES = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            File f = FILES.get(uri.getLastPathSegment());
-            if (f != null) c.addRow(new Object[]{f.getAbsolutePath()});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
         StartApp.Host.startBackend();
-        Gallery.FILES.clear();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        Robolectric.setupContentProvider(StartApp.Gallery.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -115,21 +69,6 @@ public class PostingTest {
     @After
     public void tearDown() {
         StartApp.Host.stopBackend();
-    }
-
-    /** Puts a file in the gallery and gives the Uri the picker would return for it. */
-    private static Uri inGallery(String kind, File f) {
-        String id = String.valueOf(Gallery.FILES.size() + 1);
-        Gallery.FILES.put(id, f);
-        Uri uri = Uri.parse("content://media/external/" + kind + "/media/" + id);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(f);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return uri;
     }
 
     /** A small real PNG in the device's storage. */
@@ -202,7 +141,7 @@ public class PostingTest {
         String gid = group();
         Group_Create_Message_Activity post = newPost(gid);
         Ui.tap(post, "Photo");
-        pick(post, inGallery("images", png("street.png")));
+        pick(post, StartApp.Gallery.add(png("street.png")));
         until("the picture is uploaded", () -> post.progressBar1.getVisibility() == View.INVISIBLE);
         JSONObject listed = send(post, gid, "Pothole on Baumana");
         assertEquals(1, listed.getInt("ic"));
@@ -227,7 +166,7 @@ public class PostingTest {
         Files.write(video.toPath(), clip);
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 5, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         Ui.tap(post, "Video");
-        pick(post, inGallery("video", video));
+        pick(post, StartApp.Gallery.add(video));
         // The compressor's progress reaches the slot's text; once the upload is answered, text and bar hide.
         until("the video is uploaded", () -> "100%".contentEquals(post.statusText1.getText())
                 && post.statusText1.getVisibility() == View.INVISIBLE && post.progressBar1.getVisibility() == View.INVISIBLE);
@@ -245,7 +184,7 @@ public class PostingTest {
                 .putExtra("lat", KAZAN_LAT).putExtra("lon", KAZAN_LON).putExtra("userName", "Ildar").putExtra("vipstatus", "0");
         City_Create_Message_Activity create = Robolectric.buildActivity(City_Create_Message_Activity.class, intent).setup().get();
         Ui.tap(create, "Add photo");
-        pick(create, inGallery("images", png("bridge.png")));
+        pick(create, StartApp.Gallery.add(png("bridge.png")));
         assertTrue(create.imageSelected);
         Ui.type((EditText) create.findViewById(R.id.afterphotoeditext), "Bridge repainted");
         Ui.tap(create, "Send");
@@ -337,7 +276,7 @@ public class PostingTest {
         String gid = group();
         Group_Create_Message_Activity post = newPost(gid);
         Ui.tap(post, "Photo");
-        pick(post, inGallery("images", png("street.png")));
+        pick(post, StartApp.Gallery.add(png("street.png")));
         String mid = post.messageId;
         String large = "http://127.0.0.1:8765/app/v2/images/groups/messages/large/" + mid.substring(0, 3) + "/" + mid + "_1.jpg";
         BooleanSupplier served = () -> {

@@ -29,8 +29,6 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
@@ -48,29 +46,16 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
-        GoogleSignIn.testAccount = null;
         StartApp.Host.stopBackend();
     }
 
     @Test
     public void signingInMakesMyProfile() throws Exception {
-        My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class).setup().get();
-        Ui.settle();
-        GoogleSignInAccount account = new GoogleSignInAccount();
-        account.c = "acc-42";
-        account.f = "ildar@example.com";
-        account.g = "Ildar";
-        GoogleSignIn.testAccount = account;
-        profile.findViewById(R.id.sign_in_button).performClick();
-        ShadowActivity shadow = shadowOf(profile);
-        ShadowActivity.IntentForResult signIn = shadow.getNextStartedActivityForResult();
-        assertNotNull("the sign-in screen opens", signIn);
-        shadow.receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        Ui.settle();
+        My_Profile_Activity profile = (My_Profile_Activity) Ui.signIn().current();
         JSONArray acc = Ui.ask("users/profiles/get_user_acc_id.php", "user_id", Ui.me());
         assertEquals("1", acc.getJSONObject(0).getString("yes"));
-        assertEquals("acc-42", acc.getJSONObject(0).getString("acc_id"));
-        assertTrue(Ui.waitFor(profile, "Ildar"));
+        assertEquals("user@device.local", acc.getJSONObject(0).getString("email"));
+        assertTrue(Ui.waitFor(profile, "Device User"));
     }
 
     @Test
@@ -83,13 +68,9 @@ public class ProfileTest {
         assertTrue(Ui.waitFor(other, "Rustem"));
     }
 
-    /** My profile screen, signed in as {@code name} whose profile the back end already holds. */
+    /** My profile screen, signed in, under the name {@code name}. */
     private static My_Profile_Activity signedIn(String name) throws Exception {
-        GoogleSignInAccount account = new GoogleSignInAccount();
-        account.c = "acc-1";
-        account.f = "me@example.com";
-        account.g = name;
-        GoogleSignIn.testAccount = account;
+        Ui.signIn();
         Ui.ask("users/profiles/create_my_profile.php", "user_id", Ui.me(), "user_name", name,
                 "user_email", "me@example.com", "user_acc_id", "acc-1");
         My_Profile_Activity profile = Robolectric.buildActivity(My_Profile_Activity.class).setup().get();

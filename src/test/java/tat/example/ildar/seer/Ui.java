@@ -37,6 +37,21 @@ final class Ui {
         return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /**
+     * Signs the device's account in as a user does: the profile screen's Sign in button, answered by
+     * the device's sign-in screen. Returns the device, left on the profile screen.
+     */
+    static StartApp.Device signIn() throws Exception {
+        StartApp.Device device = new StartApp.Device(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
+        device.open(new Intent(RuntimeEnvironment.getApplication(), tat.example.ildar.seer.profile.My_Profile_Activity.class)
+                .putExtra("server", 1));
+        device.command("tap sign_in_button");
+        if (com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(RuntimeEnvironment.getApplication()) == null) {
+            throw new AssertionError("the sign-in did not complete");
+        }
+        return device;
+    }
+
     /** Runs the main looper while background work (network answers) posts to it. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 12; i++) {

@@ -1,5 +1,5 @@
-// Stand-in for Google Sign-In's GoogleSignInAccount (Play services not served). Never created by the
-// stand-in sign-in, which is never signed in; the fields are the ones the app's code reads.
+// Stand-in for Google Sign-In's GoogleSignInAccount (Play services not served): the signed-in
+// account; the fields are the ones the app's code reads.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
