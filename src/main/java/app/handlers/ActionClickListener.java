@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Without a signed-in user a login prompt is shown; the positive button leads to
                 // login.
-                if (activity.currentUser == null) {
+                if (activity.signInAccount == null) {
                     String string = activity.getResources().getString(R.string.to_use_this_feature_login);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.information);

@@ -60,7 +60,7 @@ public final class BillingListener implements BillingClientStateListener, um, zS
             try {
                 // Only subscriptions are queried. If billingClient is null, the failure is
                 // recorded instead of crashing.
-                ((com.android.billingclient.api.BillingClient) main_Activity.billingClient).queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchaseQueryListener(main_Activity));
+                main_Activity.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchaseQueryListener(main_Activity));
             } catch (NullPointerException e) {
                 main_Activity.billingFailed = true;
             }

@@ -54,8 +54,9 @@ public final class FetchNextPageTask implements Runnable {
             // Only step 0 is checked. Because payStep is incremented on a matching limit even
             // while the activity is paused or finishing, the launch chance is used up then too.
             if (activity.payStep == 0) {
-               int limit = activity.speedLimit;
-               // Opens the payment screen each time the limit reaches a multiple of ten up to 120
+               // The launch counter that MainSetupTask keeps: every tenth start up to the 120th
+               // opens the payment screen.
+               int limit = activity.startCount;
                boolean atThreshold = (limit == 10) | (limit == 20) | (limit == 30) | (limit == 40)
                        | (limit == 50) | (limit == 60) | (limit == 70) | (limit == 80)
                        | (limit == 90) | (limit == 100) | (limit == 110) | (limit == 120);

@@ -270,16 +270,17 @@ public final class InitSettingsRunnable implements Runnable {
          }
       }
 
-      // Billing is started here on first open, and billingPending also starts it below.
+      // Billing is started here on first open, and billingRetry (a lost billing connection) starts
+      // it again below.
       if (this.activity.isFirstOpen && this.activity.firstOpenPending) {
          tat.example.ildar.seer.Main_Activity.FirstOpenTask.launch(this.activity.new FirstOpenTask());
          this.activity.initBilling();
          this.activity.firstOpenPending = (false);
       }
 
-      if (this.activity.billingPending) {
+      if (this.activity.billingRetry) {
          this.activity.initBilling();
-         this.activity.billingPending = (false);
+         this.activity.billingRetry = (false);
       }
    }
 }

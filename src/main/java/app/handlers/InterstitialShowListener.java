@@ -29,7 +29,7 @@ public final class InterstitialShowListener implements DialogInterface.OnShowLis
             java.lang.Thread.currentThread().interrupt();
         }
 
-        InterstitialAd mInterstitialAd = (InterstitialAd) act.interstitialAd;
+        InterstitialAd mInterstitialAd = act.interstitialAd;
         // With an ad loaded it is shown and the dialog stays open. Without one, the dialog closes
         // and pendingMessage is dispatched at once.
         if (mInterstitialAd != null) {

@@ -11,7 +11,7 @@ import tat.example.ildar.seer.Main_Activity;
 /**
  * The user's subscriptions, as BillingListener asks for them. With a bought subscription the banner
  * and the pay overlay go (MainErrorRunnable 0, ViewUpdateRunnable 1); without one the pay screen may
- * be offered (FetchNextPageTask 1).
+ * be offered (FetchNextPageTask 1) and the ad gate is on (Main_Activity.runDialogAction).
  */
 public final class PurchaseQueryListener implements PurchasesResponseListener {
     public final Main_Activity activity;
@@ -33,6 +33,9 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
             activity.runOnUiThread(new MainErrorRunnable(this, 0));
             activity.runOnUiThread(new ViewUpdateRunnable(this, 1));
         } else {
+            // No subscription: the screens behind the ad gate wait for an interstitial first.
+            activity.adRequired = true;
+            activity.gateEnabled = true;
             activity.runOnUiThread(new FetchNextPageTask(this, 1));
         }
     }

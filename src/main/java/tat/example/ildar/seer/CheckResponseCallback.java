@@ -35,14 +35,14 @@ public final class CheckResponseCallback implements Callback {
                 JSONTokener jsonTokener = new JSONTokener(jsonResponse);
                 JSONArray jsonArray = new JSONArray(jsonTokener);
 
-                // An empty array leaves pendingMarkerText as it was.
+                // An empty array leaves commentText as it was.
                 if (jsonArray.length() == 0) return;
 
                 if (!owner.activity.markersReloadPaused) {
                     if (!owner.activity.markersReloadBlocked) {
                         // The text is cleared only when the reload runs. While paused or blocked,
                         // it is kept.
-                        owner.activity.pendingMarkerText = "";
+                        owner.activity.commentText = "";
                         Main_Activity.MarkersLoadTask markersLoadTask = owner.activity.new MarkersLoadTask();
                         Main_Activity.MarkersLoadTask.loadMarkers(markersLoadTask, owner.activity.lastLatitude, owner.activity.lastLongitude);
                     }

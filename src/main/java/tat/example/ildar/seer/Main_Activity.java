@@ -75,7 +75,7 @@ public class Main_Activity extends AppCompatActivity {
     public boolean adRequired;
     public boolean adShown;
     public ImageView backImage;
-    public Object billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
     public boolean billingFailed;
     public boolean billingRetry;
     public ImageView callbackImage;
@@ -107,7 +107,8 @@ public class Main_Activity extends AppCompatActivity {
     public String cityLon;
     public ImageView closeImage;
     public Button clusterButton;
-    public String commentText;
+    /** The text of the comment or new marker being sent; the create callbacks clear it once sent. */
+    public String commentText = "";
     public String commentUserId1;
     public String commentUserId10;
     public String commentUserId2;
@@ -122,7 +123,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean consentFinished;
     public ConsentInformation consentInformation;
     public TextView countText;
-    public String currentUser;
     public String currentUserId;
     public boolean dirty;
     public int energySaveMode;
@@ -141,7 +141,7 @@ public class Main_Activity extends AppCompatActivity {
     public Button helpButton;
     public EditText idInput;
     public int infoIndex;
-    public Object interstitialAd;
+    public com.yandex.mobile.ads.interstitial.InterstitialAd interstitialAd;
     public boolean introDialogShown;
     public boolean isBanned;
     public boolean isLimited;
@@ -245,7 +245,6 @@ public class Main_Activity extends AppCompatActivity {
     public View sheetView;
     public GoogleSignInAccount signInAccount;
     public boolean speedChanged;
-    public int speedLimit;
     public boolean stacMarkers;
     public int stacMarkersMode;
     public boolean stacPost;
@@ -293,11 +292,13 @@ public class Main_Activity extends AppCompatActivity {
     public final Bundle analyticsParams = new Bundle();
     public FirebaseAnalytics firebaseAnalytics;
     public android.app.Dialog dialog;
-    public boolean billingPending, cameraMoving, consentObtained, consentRequested;
+    public boolean cameraMoving, consentObtained, consentRequested;
     public int displayMode = 1;
     public boolean firstOpenPending, isFirstOpen;
     public int firstOpenRetries;
-    public boolean imperialUnits, interstitialAllowed, interstitialLoaded, interstitialShowing, interstitialWasShown;
+    /** Interstitials stay on until a load finds none (InterstitialLoader) or the server reports fraud. */
+    public boolean interstitialAllowed = true;
+    public boolean imperialUnits, interstitialLoaded, interstitialShowing, interstitialWasShown;
     public int interstitialShowCount;
     public long lastInterstitialTime;
     public android.animation.Animator introAnimator;
@@ -308,7 +309,7 @@ public class Main_Activity extends AppCompatActivity {
     public boolean mapTilt;
     public int markerGroupZoom, markerZoom, motoZoom, policeZoom;
     public boolean markerInfoLoading, markersReloadBlocked, markersReloadPaused, notificationsEnabled = true, offlineDialogShown;
-    public String pendingMarkerText = "", pendingProfileText = "";
+    public String pendingProfileText = "";
     public boolean pendingOpenFeed, pendingOpenMedal, pendingOpenMenu, pendingOpenProfile, pendingShowMessage;
     public View progressView, statusView;
     public long serverTimeOffset;
@@ -546,6 +547,11 @@ public class Main_Activity extends AppCompatActivity {
         }
 
         new MainSetupTask(this).run();
+        // AppCompat's stored app locales go to the system (Android 13+), off the UI thread.
+        new Thread(new app.handlers.LocaleSyncRunnable(this, 1)).start();
+        // Four seconds after the start the connection and location warnings are checked again.
+        new Thread(new app.handlers.DelayedUiRunnable(this, false)).start();
+        showStartQuestions();
         // A geo: start intent opens the map at that place.
         new app.handlers.GeoIntentRunnable(this).run();
         if (hasGeoLocation) {
@@ -578,6 +584,7 @@ public class Main_Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isPaused = false;
+        new app.handlers.GoogleSignInRunnable(this).run();
         // Consent, location, settings and the first-open report (InitSettingsRunnable).
         new app.handlers.InitSettingsRunnable(this).run();
     }
@@ -634,9 +641,9 @@ public class Main_Activity extends AppCompatActivity {
 
     // ---- sounds, toasts, analytics ----
 
-    /** Called first by every button of this screen: the press sound. */
+    /** Called first by every button of this screen: the press sound, played off the UI thread. */
     public void startBackgroundTask() {
-        playClickSound();
+        if (soundPool != null) new Thread(new app.handlers.LocaleSyncRunnable(this, 0)).start();
     }
 
     public void playClickSound() {
@@ -837,7 +844,13 @@ public class Main_Activity extends AppCompatActivity {
         shareView = new View(this);
         // The share shows it while its short link is made (NeutralClickListener) and hides it as shareView.
         sheetView = shareView;
-        overlayView = new View(this);
+        // Shown while the user has no subscription (ViewUpdateRunnable 1 hides it); a tap offers it.
+        overlayView = findViewById(R.id.pay_overlay);
+        overlayView.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                showPayDialog();
+            }
+        });
         questionBadge = new View(this);
         chatBadge = new View(this);
         bannerContainer = new android.widget.FrameLayout(this);
@@ -920,8 +933,15 @@ public class Main_Activity extends AppCompatActivity {
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
+    /**
+     * Called once consent allows ads and once billing finds no subscription: the ad gate's
+     * interstitial loads into InterstitialLoader while ads and interstitials are allowed.
+     */
     public void logStartupState() {
-        android.util.Log.d("Main_Activity", "start " + startCount + ", ads allowed " + adsAllowed + ", consent " + consentObtained);
+        if (!adsAllowed || !interstitialAllowed || interstitialAd != null) return;
+        com.yandex.mobile.ads.interstitial.InterstitialAdLoader loader = new com.yandex.mobile.ads.interstitial.InterstitialAdLoader(this);
+        loader.setAdLoadListener(new InterstitialLoader(this));
+        loader.loadAd(new com.yandex.mobile.ads.common.AdRequestConfiguration.Builder("demo-interstitial-yandex").build());
     }
 
     public void initAnalytics() {
@@ -929,9 +949,12 @@ public class Main_Activity extends AppCompatActivity {
         firebaseAnalytics.b(analyticsParams, "open_main_activity");
     }
 
-    /** Play billing is not available here: the user has no subscription and nothing is bought. */
+    /** The subscription check: BillingListener hears the connection and asks for the subscriptions. */
     public void initBilling() {
-        billingPending = false;
+        // Nothing is bought on this screen (Pay_Activity buys), so purchase updates need no work.
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).enablePendingPurchases()
+                .setListener((result, purchases) -> { }).build();
+        billingClient.startConnection(new app.handlers.BillingListener(this, 0));
     }
 
     public void applyNightStyle() {
@@ -1019,10 +1042,16 @@ public class Main_Activity extends AppCompatActivity {
                 .addOnCompleteListener(new app.handlers.UserTokenCompleteListener(this));
     }
 
-    /** A screen whose opening may wait for a gate (an ad): here it opens at once. */
+    /** The ad gate: a loading dialog whose InterstitialShowListener shows the ad or opens the screen. */
     public void runDialogAction(String action) {
-        gatePassed = true;
-        dispatchAction(action);
+        adLoadingDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(R.string.loading_message)
+                .setCancelable(false)
+                .create();
+        // The ad's events close it under its other name (InterstitialEvents).
+        dialog = adLoadingDialog;
+        adLoadingDialog.setOnShowListener(new app.handlers.InterstitialShowListener(this, action));
+        adLoadingDialog.show();
     }
 
     public void dispatchAction(String action) {
@@ -1063,8 +1092,9 @@ public class Main_Activity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    /** Opens the chat of the group a marker was reposted to. */
+    /** Opens the chat of the group a marker was reposted to; with no group known there is none to open. */
     public void openRepostGroupChat() {
+        if (repostGroupId == null) return;
         Intent intent = new Intent(this, tat.example.ildar.seer.groups.Group_Messages_List_Activity.class);
         intent.putExtra("server", 1);
         intent.putExtra("groupid", repostGroupId);
@@ -1144,6 +1174,51 @@ public class Main_Activity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    // ---- the start's questions and the offers ----
+
+    /** By the launch count and what the user answered before (MainSetupTask): the like or tell-friends question. */
+    public void showStartQuestions() {
+        if (isFinishing()) return;
+        if (startCount % 10 == 3 && !likeApp && !likeAppSuccessful) {
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.like_app_title)
+                    .setMessage(R.string.like_app_text)
+                    .setPositiveButton(R.string.button_yes, new app.handlers.LikeDialogClickListener2(this))
+                    .setNegativeButton(R.string.button_no, new app.handlers.LikeDialogClickListener(this, 0))
+                    .show();
+        } else if (startCount % 10 == 6 && !tellFriends) {
+            new androidx.appcompat.app.AlertDialog.Builder(this)
+                    .setTitle(R.string.tell_friends_title)
+                    .setMessage(R.string.tell_friends_text)
+                    .setPositiveButton(R.string.share, new app.handlers.TellFriendsDialogListener(this))
+                    .setNegativeButton(R.string.notification_alert_later, new app.handlers.EmptyDialogClickListener())
+                    .show();
+        }
+    }
+
+    /** The pay overlay's offer: PayDialogListener opens the pay screen. */
+    public void showPayDialog() {
+        if (isFinishing()) return;
+        startBackgroundTask();
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.premium_feature_title)
+                .setMessage(R.string.pay_offer_text)
+                .setPositiveButton(R.string.get_subscription_button, new app.handlers.PayDialogListener(this))
+                .setNegativeButton(R.string.cnl, new app.handlers.EmptyDialogClickListener())
+                .show();
+    }
+
+    /** Location refused: it can be asked for again (TabDialogListener 2) or its settings checked (1). */
+    public void showLocationDialog() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(R.string.location_needed_title)
+                .setMessage(R.string.allow_location_in_settings)
+                .setPositiveButton(R.string.allow_location, new app.handlers.TabDialogListener(this, 2))
+                .setNeutralButton(R.string.check_location_settings, new app.handlers.TabDialogListener(this, 1))
+                .setNegativeButton(R.string.cnl, new app.handlers.EmptyDialogClickListener())
+                .show();
+    }
+
     // ---- screens ----
 
     public void openMenu() {
@@ -1201,6 +1276,8 @@ public class Main_Activity extends AppCompatActivity {
             hasLocationPermission = true;
             if (map != null) map.r(true);
             requestLocationSettings();
+        } else if (requestCode == 1 && !isFinishing()) {
+            showLocationDialog();
         }
         updateLocationUi();
     }
@@ -1310,7 +1387,10 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** Creates a marker of a type at a place; CheckResponseCallback reloads the markers. */
+    /**
+     * Creates a marker of a type at a place, its text (commentText) the first comment;
+     * CheckResponseCallback reloads the markers.
+     */
     public final class CreateMarkerTask {
         public final Main_Activity activity = Main_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
@@ -1322,6 +1402,8 @@ public class Main_Activity extends AppCompatActivity {
             form.addFormDataPart("type", String.valueOf(type));
             form.addFormDataPart("from_map", fromMap ? "1" : "0");
             form.addFormDataPart("speed", String.valueOf(task.activity.speedValue));
+            // The text typed into the new-marker dialog (SaveTextDialogListener); CheckResponseCallback clears it.
+            form.addFormDataPart("comment_text", task.activity.commentText);
             task.client.newCall(post(task.activity.serverUrl + "markers/create_marker.php", form))
                     .enqueue(new CheckResponseCallback(task));
         }

@@ -33,7 +33,7 @@ public final class StatusResponseCallback implements Callback {
             JSONTokener jsonTokener2 = new JSONTokener(jsonResponse2);
             JSONArray jsonArray2 = new JSONArray(jsonTokener2);
 
-            // An empty array returns before pendingMarkerText is cleared, so the text is kept.
+            // An empty array returns before commentText is cleared, so the text is kept.
             if (jsonArray2.length() == 0) return;
 
             if (!owner.activity.markersReloadPaused) {
@@ -44,7 +44,7 @@ public final class StatusResponseCallback implements Callback {
             }
 
             // Cleared on any non-empty response, even when the reload above was skipped.
-            owner.activity.pendingMarkerText = "";
+            owner.activity.commentText = "";
 
         } catch (IOException | JSONException e) {
             e.printStackTrace();

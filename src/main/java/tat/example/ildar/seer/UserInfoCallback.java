@@ -3,6 +3,7 @@ package tat.example.ildar.seer;
 import app.handlers.ActivityArgsRunnable;
 import app.handlers.HideViewRunnable;
 import app.handlers.ViewHideOrUnregisterRunnable;
+import app.handlers.ViewHideOrTrackerRunnable;
 import app.handlers.VisibilityRunnable;
 
 import android.util.Log;
@@ -35,6 +36,9 @@ public final class UserInfoCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        // No answer at all is an error path too: the loading view goes.
+        owner.activity.markerInfoLoading = false;
+        owner.activity.runOnUiThread(new ViewHideOrTrackerRunnable(this, 0));
     }
 
     @Override

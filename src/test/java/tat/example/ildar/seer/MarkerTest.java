@@ -56,6 +56,43 @@ public class MarkerTest {
     }
 
     @Test
+    public void anEmptyFirstCommentIsSent() throws Exception {
+        Activity main = startMain();
+        String id = openNewMarker(main);
+        comment(main, "");
+        assertEquals("Comment added", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Ui.ask("markers/load_markers.php").getJSONObject(0).getInt("nm"));
+    }
+
+    @Test
+    public void aMarkerKeepsTheTextTypedWithIt() throws Exception {
+        Activity main = startMain();
+        Ui.tap(main, "long press map");
+        Ui.settle();
+        // This row of the place panel asks for a text with the new marker.
+        Ui.root(main).findViewById(R.id.bottom_dialog_streetView).performClick();
+        Ui.settle();
+        Ui.type(editText(Ui.root(main)), "Camera behind the bridge");
+        okIfAsked();
+        String id = Ui.ask("markers/load_markers.php").getJSONObject(0).getString("sd");
+        assertEquals("Camera behind the bridge",
+                Ui.ask("markers/comments/load_comments.php", "pos_id", id).getJSONObject(0).getString("cm1"));
+        assertTrue(Ui.waitFor(main, "marker " + id));
+        Ui.tap(main, "marker " + id);
+        assertTrue("the marker shows its text\n" + Ui.shown(main), Ui.waitFor(main, "Camera behind the bridge"));
+    }
+
+    @Test
+    public void theLoadingViewGoesWhenTheBackEndIsUnreachable() throws Exception {
+        Activity main = startMain();
+        String id = placeMarker(main);
+        StartApp.Host.stopBackend();
+        Ui.tap(main, "marker " + id);
+        Ui.settle();
+        assertFalse(main.findViewById(R.id.loading_view).isShown());
+    }
+
+    @Test
     public void myCommentIsDeletedFromTheMarker() throws Exception {
         Activity main = startMain();
         String id = openNewMarker(main);
@@ -92,7 +129,7 @@ public class MarkerTest {
         Ui.settle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("the marker's options open", d != null && d.isShowing());
-        // The "My id" dialog's neutral button shares the shown marker.
+        // The "Speed / share" dialog's neutral button shares the shown marker.
         d.findViewById(android.R.id.button3).performClick();
         Ui.settle();
         Intent chooser = Ui.nextStarted();
@@ -106,7 +143,7 @@ public class MarkerTest {
     public void aSpeedEnteredForTheMarkerIsSet() throws Exception {
         Activity main = startMain();
         String id = openNewMarker(main);
-        // "My id", then its OK, opens the dialog that takes a speed.
+        // "Speed / share", then its OK, opens the dialog that takes a speed.
         main.findViewById(R.id.start_btn).performClick();
         Ui.settle();
         okIfAsked();
