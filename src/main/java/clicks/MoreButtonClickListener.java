@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import handlers.DialogConfirmListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
@@ -14,9 +13,8 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
  * The menu button at the top of a group's message list. The group's admin gets "settings", which
- * opens the screen to change or delete the group, "hashtags", which opens the group's hashtags
- * for editing (control 1), and "report"; anyone else gets "report", which
- * asks to report the group. The kind is kept as the caller passes it.
+ * opens the screen to change or delete the group, and "hashtags", which opens the group's hashtags
+ * for editing (control 1); for anyone else it only clicks. The kind is kept as the caller passes it.
  */
 public final class MoreButtonClickListener implements View.OnClickListener {
     public final Group_Messages_List_Activity.MessagesAdapter adapter;
@@ -34,23 +32,21 @@ public final class MoreButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final Group_Messages_List_Activity activity = adapter.activity;
         activity.playClickSound();
-        final boolean admin = activity.groupOwner;
+        if (!activity.groupOwner) return;
         String settings = activity.getResources().getString(R.string.settings);
         String hashtags = activity.getResources().getString(R.string.hashtag_dialog_title);
-        String report = activity.getResources().getString(R.string.report);
-        String[] options = admin ? new String[]{settings, hashtags, report} : new String[]{report};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setItems(options, new DialogInterface.OnClickListener() {
+        builder.setItems(new String[]{settings, hashtags}, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (admin && which == 0) {
+                if (which == 0) {
                     // The list reloads on return, since the group may have changed.
                     activity.reloadOnResume = true;
                     Intent intent = new Intent(activity, Group_Change_Activity.class);
                     intent.putExtra("server", activity.server);
                     intent.putExtra("groupid", activity.groupId);
                     activity.startActivity(intent);
-                } else if (admin && which == 1) {
+                } else {
                     Intent intent = new Intent(activity, Group_HashTags_List_Activity.class);
                     intent.putExtra("server", activity.server);
                     intent.putExtra("groupid", activity.groupId);
@@ -58,15 +54,6 @@ public final class MoreButtonClickListener implements View.OnClickListener {
                     intent.putExtra("lon", activity.longitude);
                     intent.putExtra("control", 1);
                     activity.startActivity(intent);
-                } else {
-                    // The screen's own showReportDialog is the sign-in prompt (it leads to the
-                    // profile), so the report is confirmed in a dialog of its own.
-                    activity.reportedMessageId = "0";
-                    AlertDialog.Builder confirm = new AlertDialog.Builder(activity);
-                    confirm.setTitle(R.string.report);
-                    confirm.setMessage(R.string.send_complaint_alert);
-                    confirm.setPositiveButton(R.string.button_text_ok, new DialogConfirmListener(activity, 1));
-                    confirm.create().show();
                 }
             }
         });

@@ -121,10 +121,10 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // icon and checkbox to update together.
                 optionRowOne.setOnClickListener(new StacMarkersClickListener(activity, optionIconOne, optionCheckOne, editor));
                 optionRowTwo.setOnClickListener(new StacPostClickListener(activity, optionIconTwo, optionCheckTwo, editor));
-                optionRowThree.setOnClickListener(new OptionThreeClickListener(activity, optionIconThree, optionCheckThree, editor));
-                optionRowFour.setOnClickListener(new OptionFourClickListener(activity, optionIconFour, optionCheckFour, editor));
-                optionRowFive.setOnClickListener(new OptionFiveClickListener(activity, optionIconFive, optionCheckFive, editor));
-                optionRowSix.setOnClickListener(new OptionSixClickListener(activity, optionIconSix, optionCheckSix, editor));
+                optionRowThree.setOnClickListener(new OptionThreeClickListener(activity, optionIconThree, optionCheckThree, editor, "mob_camera"));
+                optionRowFour.setOnClickListener(new OptionThreeClickListener(activity, optionIconFour, optionCheckFour, editor, "mob_dps"));
+                optionRowFive.setOnClickListener(new OptionThreeClickListener(activity, optionIconFive, optionCheckFive, editor, "mob_motobat"));
+                optionRowSix.setOnClickListener(new OptionThreeClickListener(activity, optionIconSix, optionCheckSix, editor, "mob_dtp"));
                 optionRowSeven.setOnClickListener(new SettingToggleClickListenerG(activity, optionIconSeven, optionCheckSeven, editor));
                 optionRowEight.setOnClickListener(new RemontToggleListener(activity, optionIconEight, optionCheckEight, editor));
                 optionRowNine.setOnClickListener(new TextToggleListener(activity, optionIconNine, optionCheckNine, editor));

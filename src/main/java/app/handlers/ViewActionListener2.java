@@ -58,7 +58,7 @@ public final class ViewActionListener2 implements View.OnClickListener {
         androidx.appcompat.app.AlertDialog.Builder titled = alert.setTitle(c.getResources().getString(R.string.create_hashtags_title));
         // text written straight into the builder's dialog parameters
         titled.setMessage(c.getResources().getString(R.string.maps_alert_icon));
-        titled.setPositiveButton(R.string.button_yes, new HashTagDialogClickListener(c, 1)).setNegativeButton(R.string.button_no, new CancelDialogClickListener());
+        titled.setPositiveButton(R.string.button_yes, new HashTagDialogClickListener(c, 1)).setNegativeButton(R.string.button_no, new LikeDialogClickListener(c, 1));
         alert.create().show();
         break;
       }

@@ -2,11 +2,15 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import tat.example.ildar.seer.groups.GroupCommentsLoadCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
- * The one-item menu of the user's own comment: item 0 deletes the selected comment (the activity's
- * selectedCommentId, set before the menu opens); the dialog closes by itself.
+ * The one-item menu of the user's own comment (or of any comment, for the group's admin): item 0
+ * deletes the selected comment (the activity's selectedCommentId, set before the menu opens), and
+ * GroupCommentsLoadCallback reloads the list once it is gone; the dialog closes by itself.
  */
 public final class CommentDeleteDialogListener implements DialogInterface.OnClickListener {
     public final Group_Comments_List_Activity activity;
@@ -20,9 +24,15 @@ public final class CommentDeleteDialogListener implements DialogInterface.OnClic
         if (which == 0) {
             Group_Comments_List_Activity gc = this.activity;
             gc.playClickSound();
-            // The delete task posts deleteMessageId (comments are stored as group messages).
-            gc.deleteMessageId = gc.selectedCommentId;
-            Group_Comments_List_Activity.DeleteCommentTask.deleteComment(gc.new DeleteCommentTask());
+            // Comments are stored as group messages, so the message delete takes the comment's id.
+            Group_Comments_List_Activity.CommentsLoadHolder holder = gc.new CommentsLoadHolder();
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", gc.getDeviceUserId())
+                    .addFormDataPart("message_id", gc.selectedCommentId)
+                    .addFormDataPart("group_id", gc.groupId).build();
+            Request request = new Request.Builder().url(gc.serverUrl + "groups/messages/delete_message.php")
+                    .method("POST", body).build();
+            holder.client.newCall(request).enqueue(new GroupCommentsLoadCallback(holder));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
+import app.ui.handlers.ReportDialogListener;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
@@ -45,7 +46,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
             String blockOption = blocked ? activity.getResources().getString(2131952467)
                   : activity.getResources().getString(2131951793);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-            builder.setItems(new String[]{firstOption, blockOption}, new CommentOptionsDialogListener(activity, blocked, authorIdText));
+            builder.setItems(new String[]{firstOption, blockOption}, new ReportDialogListener(activity, blocked, authorIdText, 2));
             // Lets the dialog be dismissed by touching outside it.
             builder.setCancelable(true);
             builder.create().show();

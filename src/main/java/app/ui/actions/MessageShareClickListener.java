@@ -7,8 +7,8 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageAdapter
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageItem;
 
 /**
- * A click opens the message content through openContent in mode 1, whatever the message type. It
- * passes id, type, media URL, name and thumbnail as they are.
+ * A click on a post's video opens the message content through openContent in mode 1 (the video),
+ * whatever the message type. It passes id, media count, media URL, name and thumbnail as they are.
  */
 public final class MessageShareClickListener implements View.OnClickListener {
     public final MessageAdapter holder;
@@ -27,6 +27,6 @@ public final class MessageShareClickListener implements View.OnClickListener {
         String messageId = messageItem.id;
         String mediaName = messageItem.mediaName;
         String thumbnailUrl = messageItem.thumbnailUrl;
-        Group_Messages_List_Activity.openContent(messageAdapter.activity, messageId, 1, messageItem.type, messageItem.mediaUrl, mediaName, thumbnailUrl);
+        Group_Messages_List_Activity.openContent(messageAdapter.activity, messageId, 1, messageItem.layoutType, messageItem.mediaUrl, mediaName, thumbnailUrl);
     }
 }

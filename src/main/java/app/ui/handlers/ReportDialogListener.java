@@ -12,12 +12,15 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.ReportCallback;
+import tat.example.ildar.seer.groups.CommentPostCallback;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.SecondNoticeCallback;
 
 /**
- * Serves the report/block dialog of two screens: screenType 0 drives a City_Comments_List_Activity
- * host, and any other value drives a Group_Messages_List_Activity host.
+ * Serves the report/block dialog of three screens: screenType 0 drives a City_Comments_List_Activity
+ * host, 2 a Group_Comments_List_Activity host (a comment's menu), and any other value a
+ * Group_Messages_List_Activity host.
  */
 public final class ReportDialogListener implements DialogInterface.OnClickListener {
 
@@ -78,8 +81,31 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
                 activity.getClass();
                 return;
 
-            // Every screenType other than 0 lands here, so a new screen needs its own case above
-            // or it will be cast to the group activity.
+            case 2:
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) this.host;
+                // Item 0 reports the selected comment; comments are reported as group messages.
+                if (which == 0) {
+                    commentsActivity.playClickSound();
+                    Group_Comments_List_Activity.CommentPostHandler handler = commentsActivity.new CommentPostHandler();
+                    MultipartBody.Builder bodyBuilder3 = new MultipartBody.Builder();
+                    bodyBuilder3.setType(MultipartBody.FORM);
+                    bodyBuilder3.addFormDataPart("user_id", commentsActivity.getDeviceUserId());
+                    bodyBuilder3.addFormDataPart("message_id", commentsActivity.selectedCommentId);
+                    Request.Builder builder3 = new Request.Builder();
+                    UrlBuilder.applyUrl(new StringBuilder(), commentsActivity.serverUrl, "groups/messages/report_message.php", builder3);
+                    builder3.method("POST", bodyBuilder3.build());
+                    handler.client.newCall(builder3.build()).enqueue(new CommentPostCallback(handler));
+                } else if (which == 1) {
+                    if (this.isOwnItem) {
+                        commentsActivity.unblockUser(this.targetName);
+                    } else {
+                        commentsActivity.blockUser(this.targetName);
+                    }
+                }
+                return;
+
+            // Every other screenType lands here, so a new screen needs its own case above or it
+            // will be cast to the group activity.
             default:
                 ArrayList messages = Group_Messages_List_Activity.messageItems;
                 Group_Messages_List_Activity activity2 = (Group_Messages_List_Activity) this.host;

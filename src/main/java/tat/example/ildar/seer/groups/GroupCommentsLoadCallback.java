@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Handles the reply to sending a comment; a non-empty array shows the notice, posts a refresh and
- * clears the draft.
+ * Handles the reply to deleting a comment; a non-empty array shows the notice, posts a refresh and
+ * clears the pending value.
  */
 public final class GroupCommentsLoadCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.CommentsLoadHolder owner;
@@ -47,8 +47,8 @@ public final class GroupCommentsLoadCallback implements okhttp3.Callback {
                 activityRef.runOnUiThread(
                         new RefreshCommentsRunnable(activityRef, 1)
                 );
-                // The draft is cleared only on a non-empty reply; an empty reply or an error keeps
-                // it for another try.
+                // pendingComment is cleared only on a non-empty reply; an empty reply or an error
+                // keeps it for another try.
                 activityRef.pendingComment = "";
 
             } catch (IOException e) {

@@ -1,26 +1,10 @@
 package tat.example.ildar.seer.groups;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.Toast;
-
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-
-import java.io.ByteArrayOutputStream;
 
 import app.handlers.FeedActionClickListener;
 import app.handlers.MenuActionClickListener;
@@ -28,11 +12,9 @@ import app.handlers.MultiActionClickListener3;
 import app.handlers.ZoomOrStoragePermissionListener;
 import app.handlers.ActionTask;
 import app.ui.actions.GroupChangeImageResultListener;
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import tat.example.ildar.seer.R;
 import util.UserIdProvider;
 
@@ -44,21 +26,7 @@ import util.UserIdProvider;
  * small and a large copy (GroupChangeSubmitCallback, GroupChangeResultCallback), after which the
  * screen closes. Deleting asks first (MultiActionClickListener3) and posts delete_group.php.
  */
-public class Group_Change_Activity extends AppCompatActivity {
-    /** Server number used when the intent names none. */
-    public static final int DEFAULT_SERVER = 1;
-    /** Side of the small avatar copy and of the large copy, in pixels. */
-    public static final int SMALL_SIDE = 200;
-    public static final int LARGE_SIDE = 1000;
-
-    public int serverId = DEFAULT_SERVER;
-    public String serverUrl;
-    public Toast toast;
-
-    public EditText nameEdit;
-    public EditText descriptionEdit;
-    public ImageView imageView;
-    public ProgressBar progressBar;
+public class Group_Change_Activity extends GroupFormActivity {
     /** The same progress view, under the name the info-loading runnable hides. */
     public ProgressBar infoStatusView;
 
@@ -71,13 +39,8 @@ public class Group_Change_Activity extends AppCompatActivity {
 
     /** The group's id, from the intent. */
     public String groupIdCopy = "";
-    /** Values sent by the save request. */
-    public String groupTitle = "";
-    public String groupSnippet = "";
     /** "show_admin": "1" shows the admin on the group's page. */
     public String pendingTitle = "1";
-    public String adminEmail = "";
-    public String adminAccountId = "";
 
     /** Values read from groups/load_group_info.php: name, description, admin e-mail and id. */
     public String groupName = "";
@@ -90,41 +53,20 @@ public class Group_Change_Activity extends AppCompatActivity {
     public String stringThree = "";
     public String stringFour = "";
 
-    public ActivityResultLauncher<Intent> imagePicker;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_group_change);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-
-        Intent intent = getIntent();
-        serverId = intent.getIntExtra("server", DEFAULT_SERVER);
-        String id = intent.getStringExtra("groupid");
+        setUpForm(R.layout.activity_group_change, R.id.group_change_name, R.id.group_change_description,
+                R.id.group_change_image, R.id.group_change_progress, new GroupChangeImageResultListener(this));
+        String id = getIntent().getStringExtra("groupid");
         groupIdCopy = id != null ? id : "";
-        serverUrl = serverId == 2 ? getResources().getString(R.string.server_2)
-                : getResources().getString(R.string.server_1);
-
-        nameEdit = findViewById(R.id.group_change_name);
-        descriptionEdit = findViewById(R.id.group_change_description);
-        imageView = findViewById(R.id.group_change_image);
-        progressBar = findViewById(R.id.group_change_progress);
         infoStatusView = progressBar;
+        stringThree = adminEmail;
+        stringFour = adminAccountId;
         Button pickButton = findViewById(R.id.group_change_pick_image);
         Button saveButton = findViewById(R.id.group_change_save);
         Button deleteButton = findViewById(R.id.group_change_delete);
         Button backButton = findViewById(R.id.group_change_back);
-
-        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new GroupChangeImageResultListener(this));
-
-        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        if (account != null) {
-            adminEmail = account.getEmail() != null ? account.getEmail() : "";
-            adminAccountId = account.getId() != null ? account.getId() : "";
-            stringThree = adminEmail;
-            stringFour = adminAccountId;
-        }
 
         pickButton.setOnClickListener(new ZoomOrStoragePermissionListener(this, 1));
         imageView.setOnClickListener(new ZoomOrStoragePermissionListener(this, 1));
@@ -152,13 +94,6 @@ public class Group_Change_Activity extends AppCompatActivity {
         }
     }
 
-    /** Opens the gallery; the result goes to GroupChangeImageResultListener. */
-    public void pickImage() {
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        pick.setType("image/*");
-        imagePicker.launch(pick);
-    }
-
     /** Shows text as a centred long toast on the UI thread, replacing the previous one. */
     public void showMessage(final String text) {
         runOnUiThread(new ActionTask(1, this, text));
@@ -179,42 +114,6 @@ public class Group_Change_Activity extends AppCompatActivity {
             stringFour = avatarTwo;
             adminAccountId = avatarTwo;
         }
-    }
-
-    /**
-     * The picked image as JPEG bytes: its centred square scaled to side x side pixels. Null when
-     * there is no readable image.
-     */
-    public byte[] imageBytes(int side) {
-        if (imagePath == null) return null;
-        Bitmap source = BitmapFactory.decodeFile(imagePath);
-        if (source == null) return null;
-        int size = Math.min(source.getWidth(), source.getHeight());
-        Bitmap square = Bitmap.createBitmap(source, (source.getWidth() - size) / 2,
-                (source.getHeight() - size) / 2, size, size);
-        Bitmap scaled = Bitmap.createScaledBitmap(square, Math.min(side, size), Math.min(side, size), true);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    /** Posts one avatar copy of the picked image for this group to endpoint. */
-    public void postImage(OkHttpClient client, String endpoint, int side, okhttp3.Callback callback) {
-        MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("user_id", UserIdProvider.getUserId(getContentResolver()));
-        builder.addFormDataPart("group_id", groupIdCopy);
-        builder.addFormDataPart("admin_email", adminEmail);
-        builder.addFormDataPart("admin_accid", adminAccountId);
-        byte[] bytes = imageBytes(side);
-        if (bytes == null) bytes = new byte[0];
-        builder.addFormDataPart("image", groupIdCopy + ".jpg",
-                RequestBody.create(MediaType.parse("image/jpeg"), bytes));
-        Request request = new Request.Builder()
-                .url(serverUrl + endpoint)
-                .method("POST", builder.build())
-                .build();
-        client.newCall(request).enqueue(callback);
     }
 
     /** Base of the request holders: the screen under both names the callbacks use, and a client. */
@@ -267,7 +166,8 @@ public class Group_Change_Activity extends AppCompatActivity {
     public class GroupChangeSmallImageUploader extends RequestHolder {
         public static void uploadSmallImage(GroupChangeSmallImageUploader uploader) {
             uploader.activity.postImage(uploader.client, "groups/control/upload_small_group_image.php",
-                    SMALL_SIDE, new GroupChangeSubmitCallback(uploader));
+                    uploader.activity.groupIdCopy, uploader.activity.imagePath, SMALL_SIDE,
+                    new GroupChangeSubmitCallback(uploader));
         }
     }
 
@@ -275,7 +175,8 @@ public class Group_Change_Activity extends AppCompatActivity {
     public class GroupChangeLargeImageUploader extends RequestHolder {
         public static void uploadLargeImage(GroupChangeLargeImageUploader uploader) {
             uploader.activity.postImage(uploader.client, "groups/control/upload_large_group_image.php",
-                    LARGE_SIDE, new GroupChangeResultCallback(uploader));
+                    uploader.activity.groupIdCopy, uploader.activity.imagePath, LARGE_SIDE,
+                    new GroupChangeResultCallback(uploader));
         }
     }
 }

@@ -2832,7 +2832,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public class CommentsRefreshHolder extends Holder {
     }
 
-    /** Holder of a request after which the comments reload (GroupCommentsLoadCallback). */
+    /** Holder of a comment's delete, after which the comments reload (GroupCommentsLoadCallback). */
     public class CommentsLoadHolder extends Holder {
     }
 
@@ -2840,7 +2840,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     public class CommentPostHolder extends Holder {
     }
 
-    /** Holder of a report (CommentPostCallback). */
+    /** Holder of a comment's report (CommentPostCallback). */
     public class CommentPostHandler extends Holder {
     }
 

@@ -21,6 +21,7 @@ import app.ui.handlers.ViewClickHandler;
 import app.ui.handlers.ClickActionListener;
 import app.ui.handlers.MultiActionClickListener;
 import app.ui.actions.MessageReplyClickListener;
+import app.ui.actions.MessageShareClickListener;
 
 import app.ui.actions.AvatarImageCallback;
 import app.ui.actions.AvatarLoadTask;
@@ -446,7 +447,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public static void setLikeState(Group_Messages_List_Activity activity, int state, String messageId) {
         activity.likedMessage = messageId;
         if (state == 1) {
-            OkHttpClient client = new OkHttpClient();
+            LikesLoader likesLoader = activity.new LikesLoader();
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("user_id", activity.getDeviceUserId());
@@ -460,7 +461,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     .method("POST", body)
                     .build();
 
-            client.newCall(request).enqueue(new IgnoreResponseCallback());
+            likesLoader.client.newCall(request).enqueue(new FirstNoticeCallback(likesLoader));
         } else {
             OkHttpClient client = new OkHttpClient();
             MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -1847,6 +1848,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.commentButton.setOnClickListener(new MessageCommentClickListener(this, item));
 
             if (videoStatus.contains("1")) {
+                holder.videoView.setOnClickListener(new MessageShareClickListener(this, item));
                 tile1.setOnClickListener(new MessageOpenClickListener(1, this, item));
                 tile2.setOnClickListener(new MessageCommentsClickListener(1, this, item));
                 holder.tile3.setOnClickListener(new MessageMenuClickListener(1, this, item));
