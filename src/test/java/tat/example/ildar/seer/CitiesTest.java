@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,6 +67,19 @@ public class CitiesTest {
         Intent opened = Ui.nextStarted();
         assertEquals(City_Messages_List_Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(55.761, Double.parseDouble(opened.getStringExtra("lat")), 0.001);
+    }
+
+    @Test
+    public void scrollingDownTheCitiesLoadsTheirNextPage() throws Exception {
+        Cities_List_Activity cities = Robolectric.buildActivity(Cities_List_Activity.class, at(Cities_List_Activity.class)).setup().get();
+        ListView list = cities.findViewById(R.id.cities_list_view);
+        assertNotNull(Ui.waitForRow(list, "Kazan"));
+        assertFalse("the farthest city comes on a later page", Ui.rows(list).contains("San Francisco"));
+        for (int i = 0; i < 40 && !cities.loading; i++) {
+            list.scrollListBy(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("scrolled down, the next page is listed", Ui.waitForRow(list, "San Francisco"));
     }
 
     @Test

@@ -104,6 +104,23 @@ public class GroupsTest {
     }
 
     @Test
+    public void myGroupsTabShowsOnceIHaveAGroupAndListsMineBesideOthers() throws Exception {
+        Ui.ask("groups/control/create_group.php", "user_id", RUSTAM, "text_title", "Kazan drivers",
+                "text_snippet", "Traffic news and road works in Kazan, every day.");
+        Groups_List_Activity before = openGroupsList();
+        until("the list has come", () -> !before.loading && Ui.row(before.groupListView, "Kazan drivers") != null);
+        assertEquals("without a group of my own there is no My groups tab", View.GONE, before.tabLayout.getTabAt(2).view.getVisibility());
+        Ui.ask("groups/control/create_group.php", "user_id", Ui.me(), "text_title", "Kazan cyclists",
+                "text_snippet", "Bike lanes, rides and repairs around Kazan.");
+        Groups_List_Activity groups = openGroupsList();
+        until("the list has come", () -> !groups.loading && Ui.row(groups.groupListView, "Kazan drivers") != null);
+        assertEquals(View.VISIBLE, groups.tabLayout.getTabAt(2).view.getVisibility());
+        groups.tabLayout.getTabAt(2).select();
+        until("My groups lists mine alone", () -> Ui.row(groups.groupListView, "Kazan cyclists") != null
+                && Ui.row(groups.groupListView, "Kazan drivers") == null);
+    }
+
+    @Test
     public void aShortDescriptionIsRefusedWithItsMessage() throws Exception {
         Group_Create_Activity create = fillCreateForm("Kazan drivers", "Too short");
         create.findViewById(R.id.group_create_submit).performClick();
@@ -266,6 +283,7 @@ public class GroupsTest {
         RecyclerView list = openGroup(ids[0]);
         Ui.waitForRow(list, "Road works on Baumana today").findViewById(R.id.message_like_icon).performClick();
         until("the like is counted", () -> postLikes(ids[1]) == 1);
+        until("and confirmed", () -> list.getContext().getString(R.string.like_sent).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Thread.sleep(300); // the liked ids are stored on a background thread
         Ui.waitForRow(list, "Road works on Baumana today").findViewById(R.id.message_like_icon).performClick();
         until("the like is taken back", () -> postLikes(ids[1]) == 0);
@@ -286,6 +304,27 @@ public class GroupsTest {
         Thread.sleep(300); // the liked ids are stored on a background thread
         row.findViewById(R.id.comment_like_button).performClick();
         until("a second tap takes the like back", () -> commentLikes(mid) == 0);
+    }
+
+    @Test
+    public void aCommentIsReportedOrDeletedFromItsMenu() throws Exception {
+        String mid = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[1];
+        Ui.ask("groups/comments/create_comment.php", "user_id", RUSTAM, "message_id", mid, "comment_text", "Detour via Pushkina");
+        Ui.ask("groups/comments/create_comment.php", "user_id", Ui.me(), "message_id", mid, "comment_text", "Thanks, noted");
+        Group_Comments_List_Activity comments = openPost(mid);
+        Ui.waitForRow(comments.commentListView, "Detour via Pushkina").findViewById(R.id.comment_share_button).performClick();
+        Ui.pick(comments.getString(R.string.report_comment));
+        until("the report is confirmed", () -> comments.getString(R.string.report_sent).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse("a reported comment is no longer listed to the reporter", commentsSeenBy(Ui.me(), mid).contains("Detour"));
+        Ui.waitForRow(comments.commentListView, "Thanks, noted").findViewById(R.id.comment_share_button).performClick();
+        Ui.pick(comments.getString(R.string.delete_comment));
+        until("the author's comment is deleted", () -> !commentsSeenBy(RUSTAM, mid).contains("Thanks, noted"));
+        until("the screen lists it no more", () -> Ui.row(comments.commentListView, "Thanks, noted") == null);
+        assertTrue("the reported comment stays for others", commentsSeenBy(RUSTAM, mid).contains("Detour via Pushkina"));
+    }
+
+    private static String commentsSeenBy(String user, String mid) throws Exception {
+        return Ui.ask("groups/comments/load_comments.php", "user_id", user, "message_id", mid, "up_or_down", "0").toString();
     }
 
     private static int commentLikes(String mid) throws Exception {
@@ -370,6 +409,20 @@ public class GroupsTest {
         Ui.waitForRow(list, "Bridge closed at night").findViewById(R.id.message_options).performClick();
         Ui.pick(context.getString(R.string.delete_comment));
         until("the author's post is deleted", () -> !postsSeenBy(RUSTAM, ids[0]).contains("Bridge closed"));
+    }
+
+    @Test
+    public void aTapOnAPostsVideoOpensItFullScreenFirstOfItsMedia() throws Exception {
+        String gid = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today")[0];
+        String mid = Ui.ask("groups/messages/pre_create_message.php", "user_id", RUSTAM, "group_id", gid).getJSONObject(0).getString("mes_id");
+        Ui.ask("groups/messages/create_message.php", "user_id", RUSTAM, "group_id", gid, "message_id", mid,
+                "text_message", "Night drive on the ring road", "image_count", "2", "video_status", "1");
+        Ui.waitForRow(openGroup(gid), "Night drive on the ring road").findViewById(R.id.video_view).performClick();
+        Intent open = Ui.nextStarted();
+        assertEquals(Group_Open_Content_Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(mid, open.getStringExtra("messageid"));
+        assertEquals("the video first", 1, open.getIntExtra("nowpos", 0));
+        assertEquals("of the video and the picture", 2, open.getIntExtra("allcount", 0));
     }
 
     @Test
