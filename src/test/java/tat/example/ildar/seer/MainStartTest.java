@@ -14,8 +14,6 @@ import android.content.pm.PackageManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +42,6 @@ public class MainStartTest {
     @After
     public void tearDown() {
         BillingClient.setTestPurchases(null);
-        GoogleSignIn.testAccount = null;
         StartApp.Host.stopBackend();
     }
 
@@ -169,7 +166,7 @@ public class MainStartTest {
         ShadowDialog.getLatestDialog().dismiss();
         signedOut.finish();
 
-        GoogleSignIn.testAccount = new GoogleSignInAccount();
+        Ui.signIn();
         Main_Activity main = launch();
         main.findViewById(R.id.settings_button).performClick();
         Ui.settle();

@@ -76,7 +76,7 @@ public class StartApp {
         device.open(Host.launcherIntent());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
-        while ((line = in.readLine()) != null && device.current() != null) {
+        while ((line = in.readLine()) != null) {
             device.command(line);
         }
         Host.stopBackend();
@@ -88,7 +88,8 @@ public class StartApp {
      * clickable view or list row), {@code type NAME TEXT} ({@code dialog} for the open dialog's
      * field), {@code back}, {@code show}, {@code shot FILE.png}, {@code allow} / {@code deny} (the
      * open permission request), {@code pick FILE} (the open picker), {@code geo LAT LON} (a GPS fix),
-     * {@code scroll NAME} (a list to its end) and {@code device ID} (this device's Android id).
+     * {@code scroll NAME} (a list to its end), {@code device ID} (this device's Android id) and
+     * {@code launch} (the app opened again from its icon).
      * A screen the app starts is opened, and a finished screen's result goes back to its caller.
      */
     static final class Device {
@@ -133,8 +134,12 @@ public class StartApp {
 
         void command(String line) throws Exception {
             line = line.trim();
-            if (line.isEmpty() || stack.isEmpty()) return;
+            if (line.isEmpty()) return;
             String[] w = line.split("\\s+", 3);
+            if (stack.isEmpty() && !w[0].equals("launch")) {
+                out.println("! the app is closed: launch opens it");
+                return;
+            }
             try {
                 run(w, line.substring(w[0].length()).trim());
             } catch (RuntimeException e) {
@@ -208,13 +213,20 @@ public class StartApp {
                     out.println("scrolled " + rest);
                     break;
                 }
+                case "launch":
+                    // The app opened from its icon again; screens still open close first, as when it is swiped away.
+                    if (!stack.isEmpty()) stack.pop().controller.pause().stop().destroy();
+                    while (!stack.isEmpty()) stack.pop().controller.destroy();
+                    stack.push(new Screen(Host.launch(Host.launcherIntent()), null, null));
+                    out.println("launched " + current().getClass().getName());
+                    break;
                 case "device":
                     Settings.Secure.putString(current().getContentResolver(), Settings.Secure.ANDROID_ID, w[1]);
                     out.println("device " + w[1]);
                     break;
                 default:
                     out.println("! commands: tap NAME[#N] | type NAME|dialog TEXT | back | show | shot FILE.png | allow | deny"
-                            + " | pick FILE | geo LAT LON | scroll NAME | device ID");
+                            + " | pick FILE | geo LAT LON | scroll NAME | device ID | launch");
             }
         }
 
