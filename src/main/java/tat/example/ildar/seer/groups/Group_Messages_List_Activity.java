@@ -736,6 +736,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public final void copyGroupInfo() {
         groupAbout = groupDescription;
         membersCount = userCount;
+        // The follow toggle counts from the same number (ToggleDetailsClickListener).
+        subscriberCount = userCount;
         messagesCount = memberCount;
         adminFlag = serverAddress;
         groupOwner = "1".equals(ownersSummary);
