@@ -2,8 +2,6 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import okhttp3.MultipartBody;
-import okhttp3.Request;
 import tat.example.ildar.seer.groups.GroupCommentsLoadCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
@@ -24,15 +22,9 @@ public final class CommentDeleteDialogListener implements DialogInterface.OnClic
         if (which == 0) {
             Group_Comments_List_Activity gc = this.activity;
             gc.playClickSound();
-            // Comments are stored as group messages, so the message delete takes the comment's id.
             Group_Comments_List_Activity.CommentsLoadHolder holder = gc.new CommentsLoadHolder();
-            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", gc.getDeviceUserId())
-                    .addFormDataPart("message_id", gc.selectedCommentId)
-                    .addFormDataPart("group_id", gc.groupId).build();
-            Request request = new Request.Builder().url(gc.serverUrl + "groups/messages/delete_message.php")
-                    .method("POST", body).build();
-            holder.client.newCall(request).enqueue(new GroupCommentsLoadCallback(holder));
+            holder.client.newCall(Group_Comments_List_Activity.DeleteCommentTask.request(gc))
+                    .enqueue(new GroupCommentsLoadCallback(holder));
         }
     }
 }

@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,6 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +126,7 @@ public class StartApp {
 
         void open(Intent intent) throws Exception {
             stack.push(new Screen(Host.launch(intent), null, null));
-            settle();
+            Ui.settle();
             follow();
         }
 
@@ -145,7 +143,7 @@ public class StartApp {
             } catch (RuntimeException e) {
                 out.println("! " + e);
             }
-            settle();
+            Ui.settle();
             follow();
         }
 
@@ -376,7 +374,7 @@ public class StartApp {
                     out.println("opened " + component.getClassName());
                     caller.controller.pause().stop();
                     stack.push(new Screen(Host.launch(new Intent(intent).setComponent(component)), caller, request));
-                    settle();
+                    Ui.settle();
                 } else if (request != null && isPicker(intent)) {
                     pickerCaller = caller;
                     pickerRequest = intent;
@@ -401,7 +399,7 @@ public class StartApp {
                 }
                 out.println("back to " + current().getClass().getName());
                 back.controller.restart().resume();
-                settle();
+                Ui.settle();
             }
             Activity a = current();
             ShadowActivity.PermissionsRequest asked = a == null ? null : shadowOf(a).getLastRequestedPermission();
@@ -426,15 +424,6 @@ public class StartApp {
             CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
             return intent.getAction() + (text != null ? " text \"" + text + "\"" : "") + (intent.getData() != null ? " url " + intent.getData() : "");
         }
-    }
-
-    /** Lets the main looper run what background work (network answers) posts to it while time passes. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -847,11 +847,15 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
          * Posts selectedCommentId and groupId. GroupCommentsRefreshCallback receives the task.
          */
         public static void deleteComment(DeleteCommentTask task) {
+            task.requestClient.newCall(request(task.outerActivity())).enqueue(
+                    new GroupCommentsRefreshCallback(task));
+        }
+
+        /** The delete of selectedCommentId in groupId; comments are stored as group messages. */
+        public static Request request(Group_Comments_List_Activity outerActivity) {
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
             formBuilder.setType(MultipartBody.FORM);
-
-            Group_Comments_List_Activity outerActivity = task.outerActivity();
 
             formBuilder.addFormDataPart("user_id", outerActivity.getDeviceUserId());
             formBuilder.addFormDataPart("message_id", outerActivity.selectedCommentId);
@@ -866,10 +870,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             requestBuilder.method("POST", requestBody);
 
-            Request request = requestBuilder.build();
-
-            task.requestClient.newCall(request).enqueue(
-                    new GroupCommentsRefreshCallback(task));
+            return requestBuilder.build();
         }
 
         private Group_Comments_List_Activity outerActivity() {
