@@ -149,7 +149,7 @@ public class MainStartTest {
     public void refusedLocationIsAskedForAgain() throws Exception {
         Main_Activity main = launch();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Ui.answerPermissions(main, asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         Ui.settle();
         assertTrue(Ui.shown(main).contains(main.getString(R.string.location_needed_title)));
         Ui.tap(main, main.getString(R.string.allow_location));

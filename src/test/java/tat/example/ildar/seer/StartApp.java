@@ -340,7 +340,7 @@ public class StartApp {
             }
             if (allow) shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
             else shadowOf(a.getApplication()).denyPermissions(asked.requestedPermissions);
-            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            Ui.answerPermissions(a, asked.requestCode, asked.requestedPermissions, results);
             out.println((allow ? "allowed " : "denied ") + String.join(", ", asked.requestedPermissions));
         }
 
