@@ -50,7 +50,7 @@ public final class MultiServiceRunnable implements Runnable {
                 activity.getClass();
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.shareMessage + " \n" + ((String) argumentValue));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.shareText + " \n" + ((String) argumentValue));
                 shareIntent.setType("text/html");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The share view is hidden before the chooser opens.

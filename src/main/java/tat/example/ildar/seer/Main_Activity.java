@@ -237,7 +237,6 @@ public class Main_Activity extends AppCompatActivity {
     public Button settingsQuestionButton9;
     public String shareLat;
     public String shareLng;
-    public String shareMessage;
     public String shareSpeed;
     public String shareText;
     public String shareZoom;
@@ -416,7 +415,7 @@ public class Main_Activity extends AppCompatActivity {
     public boolean medalPending;
     public MediaPlayer menuSoundPlayer;
     public String messageId;
-    public int navMode;
+    public int navMode = 1;
     public TextView noGpsWarning;
     public boolean openMenuAfterAd;
     public boolean openedWithLocation;
@@ -982,7 +981,7 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Back to the whole map: no following, the camera at the country centre. */
     public void resetMapState() {
-        navMode = 0;
+        navMode = 3;
         trackingEnabled = false;
         moveCamera(getCountryCenter(), 0f, zoom > 0 ? zoom : 4f, 0f);
     }
@@ -1351,6 +1350,7 @@ public class Main_Activity extends AppCompatActivity {
         public final OkHttpClient client = new OkHttpClient();
 
         public static void confirmMarker(ConfirmMarkerTask task, String lat, String lon) {
+            task.activity.reloadMarkersOnHide = true;
             MultipartBody.Builder form = task.activity.form();
             form.addFormDataPart("lat", lat);
             form.addFormDataPart("lon", lon);
@@ -1359,12 +1359,13 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** Says a marker is gone; EmptyArrayRetryCallback reloads the markers. */
+    /** Says a marker is gone; the markers reload when the sheet hides (SheetStateListener). */
     public final class UnconfirmMarkerTask {
         public final Main_Activity activity = Main_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
 
         public static void unconfirmMarker(UnconfirmMarkerTask task, String lat, String lon) {
+            task.activity.reloadMarkersOnHide = true;
             MultipartBody.Builder form = task.activity.form();
             form.addFormDataPart("lat", lat);
             form.addFormDataPart("lon", lon);

@@ -63,6 +63,17 @@ public class MainScreenTest {
         assertEquals(45.518, map.map.markers.get(0).getPosition().latitude, 0.001);
     }
 
+    @Test
+    public void followMovesTheMapToTheFixAndAFurtherTapResets() throws Exception {
+        StartApp.Device device = new StartApp.Device(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
+        device.open(StartApp.Host.launcherIntent());
+        for (String c : new String[]{"allow", "geo 45.60 71.30", "tap follow_button"}) device.command(c);
+        Main_Activity main = (Main_Activity) device.current();
+        assertEquals(71.30, main.map.e().b.longitude, 0.001);
+        device.command("tap follow_button");
+        assertEquals(main.getCountryCenter().longitude, main.map.e().b.longitude, 0.001);
+    }
+
     private static java.util.List<Button> buttons(View v, java.util.List<Button> out) {
         if (v instanceof Button && v.getVisibility() == View.VISIBLE) out.add((Button) v);
         if (v instanceof ViewGroup) {

@@ -115,10 +115,12 @@ public class MarkerTest {
     public void aMarkerSaidGoneLeavesTheMap() throws Exception {
         Activity main = startMain();
         String id = openNewMarker(main);
+        Ui.ask("markers/create_marker.php", "user_id", "5550001112223334", "pos_type", "1", "pos_lat", "45.53", "pos_lon", "71.22");
         main.findViewById(R.id.regnewacc_button).performClick();
         Ui.settle();
         okIfAsked();
-        assertEquals("the author's \"gone\" removes the marker", 0, Ui.ask("markers/load_markers.php").length());
+        assertEquals("the author's \"gone\" removes the marker", 1, Ui.ask("markers/load_markers.php").length());
+        assertFalse("the closed sheet reloads the map\n" + Ui.shown(main), Ui.shown(main).contains("marker " + id));
     }
 
     @Test
@@ -135,7 +137,7 @@ public class MarkerTest {
         Intent chooser = Ui.nextStarted();
         assertNotNull("the share sheet opens", chooser);
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.contains("http://127.0.0.1:8765/l/"));
+        assertTrue(shared, shared.contains("http://127.0.0.1:8765/l/") && !shared.startsWith("null"));
         assertEquals(1, Ui.ask("markers/marker_info.php", "pos_id", id).getJSONObject(0).getInt("rc"));
     }
 
