@@ -114,6 +114,16 @@ public class ProfileTest {
         assertEquals(404, status(avatar));
     }
 
+    @Test
+    public void aLikeFromAnotherDeviceCountsAsALikeThisMonth() throws Exception {
+        String mes = Ui.ask("cities/messages/create_message.php", "user_id", Ui.me(), "lat", "55.79", "lon", "49.10",
+                "text_message", "Bridge closed").getJSONObject(0).getString("mes_id");
+        Ui.ask("cities/messages/like_message.php", "user_id", "5550001112223334", "message_id", mes);
+        My_Profile_Activity profile = signedIn("Ildar");
+        assertEquals("1", ((android.widget.TextView) profile.findViewById(R.id.profile_like_count)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) profile.findViewById(R.id.profile_like_month_count)).getText().toString());
+    }
+
     private static int status(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try {
