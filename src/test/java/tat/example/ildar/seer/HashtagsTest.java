@@ -171,16 +171,33 @@ public class HashtagsTest {
         assertEquals(View.GONE, map.findViewById(R.id.ghtm_select_btn).getVisibility());
     }
 
+    /** The owner's new-post screen in group {@code gid}, once its post id has come. */
+    private static Group_Create_Message_Activity openNewPost(String gid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Create_Message_Activity.class).putExtra("server", 1)
+                .putExtra("groupid", gid).putExtra("groupname", "Kazan drivers").putExtra("adminid", Ui.me()).putExtra("username", "Ildar");
+        Group_Create_Message_Activity post = Robolectric.buildActivity(Group_Create_Message_Activity.class, intent).setup().get();
+        Ui.settle();
+        return post;
+    }
+
+    @Test
+    public void aPostWithAHashtagIsSentInAGroupWithoutHashtags() throws Exception {
+        String gid = newGroup();
+        Group_Create_Message_Activity post = openNewPost(gid);
+        Ui.type(post.messageInput, "Jam on Baumana #jam");
+        post.findViewById(R.id.pickImageButton).performClick();
+        Ui.settle();
+        assertTrue(Ui.ask("groups/messages/load_messages.php", "user_id", Ui.me(), "group_id", gid, "up_or_down", "0")
+                .toString().contains("Jam on Baumana #jam"));
+    }
+
     @Test
     public void aPostNamingHashtagsMarksThePlacedOnesOnTheMap() throws Exception {
         String gid = newGroup();
         String hid = newHashtag(gid, "#cameras");
         Ui.ask("groups/hashtags/set_hashtag_coor.php", "user_id", Ui.me(), "hashtag_id", hid, "hashtag_lat", "55.8012", "hashtag_lon", "49.1054");
         newHashtag(gid, "#jam"); // no place yet
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Create_Message_Activity.class).putExtra("server", 1)
-                .putExtra("groupid", gid).putExtra("groupname", "Kazan drivers").putExtra("adminid", Ui.me()).putExtra("username", "Ildar");
-        Group_Create_Message_Activity post = Robolectric.buildActivity(Group_Create_Message_Activity.class, intent).setup().get();
-        Ui.settle();
+        Group_Create_Message_Activity post = openNewPost(gid);
         Ui.type(post.messageInput, "Speed camera on Baumana \ud83d\udcf8 #cameras #jam");
         // The button the app shows once the post's id has come (pre_create_message.php) is the one that sends.
         post.findViewById(R.id.pickImageButton).performClick();

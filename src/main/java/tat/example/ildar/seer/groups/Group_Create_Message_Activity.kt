@@ -150,7 +150,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     @JvmField var groupId: String? = null
     var groupName: String? = null
 
-    @JvmField var dataTable: Array<Array<String>>? = null
+    @JvmField var dataTable: Array<Array<String>>? = arrayOf()
     val analyticsParams = Bundle()
     lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
     lateinit var pickVideoLauncher: ActivityResultLauncher<Intent>
