@@ -41,7 +41,7 @@ public final class MoreButtonClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
                     // The list reloads on return, since the group may have changed.
-                    activity.reloadOnResume = true;
+                    activity.reloadPending = true;
                     Intent intent = new Intent(activity, Group_Change_Activity.class);
                     intent.putExtra("server", activity.server);
                     intent.putExtra("groupid", activity.groupId);

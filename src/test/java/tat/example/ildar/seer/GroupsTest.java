@@ -388,6 +388,21 @@ public class GroupsTest {
     }
 
     @Test
+    public void theGroupsPageShowsItsNewNameAndClosesOnceTheGroupIsDeleted() throws Exception {
+        String gid = groupWithPost(Ui.me(), Ui.me(), "Road works on Baumana today")[0];
+        StartApp.Device device = new StartApp.Device(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
+        device.open(new Intent(RuntimeEnvironment.getApplication(), Group_Messages_List_Activity.class).putExtra("server", 1)
+                .putExtra("groupid", gid).putExtra("lat", "55.79").putExtra("lon", "49.10"));
+        Activity page = device.current();
+        for (String line : new String[]{"tap topic_more_button", "tap Settings", "type group_change_name Volga cyclists",
+                "tap group_change_save"}) device.command(line);
+        assertTrue("the page shows the new name", Ui.waitFor(page, "Volga cyclists"));
+        for (String line : new String[]{"tap topic_more_button", "tap Settings", "tap group_change_delete", "tap OK"}) device.command(line);
+        assertTrue(ShadowToast.showedToast(page.getString(R.string.error_join)));
+        until("the deleted group's page closes", page::isFinishing);
+    }
+
+    @Test
     public void aPostIsReportedOrDeletedFromItsOptionsMenu() throws Exception {
         String[] ids = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today");
         post(Ui.me(), ids[0], "Bridge closed at night");
