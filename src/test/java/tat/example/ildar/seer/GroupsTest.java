@@ -403,6 +403,15 @@ public class GroupsTest {
     }
 
     @Test
+    public void aFollowersPostShowsTheFollowersNameAndOpensTheirProfile() throws Exception {
+        String gid = groupWithPost(Ui.me(), RUSTAM, "Pothole on Pushkina street")[0];
+        TextView author = Ui.waitForRow(openGroup(gid), "Pothole on Pushkina street").findViewById(R.id.message_author);
+        assertEquals("the post is listed under its author's name", "Rustam", author.getText().toString());
+        author.performClick();
+        assertEquals(RUSTAM, Ui.nextStarted().getStringExtra("user_id"));
+    }
+
+    @Test
     public void aPostIsReportedOrDeletedFromItsOptionsMenu() throws Exception {
         String[] ids = groupWithPost(RUSTAM, RUSTAM, "Road works on Baumana today");
         post(Ui.me(), ids[0], "Bridge closed at night");
