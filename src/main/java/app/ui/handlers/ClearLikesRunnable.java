@@ -66,10 +66,12 @@ public final class ClearLikesRunnable implements Runnable {
                 ArrayList<Group_Messages_List_Activity.MessageItem> previews = Group_Messages_List_Activity.previewMessages;
                 if (previews != null) {
                     previews.clear();
+                    activity2.messageAdapter.notifyDataSetChanged();
                 }
                 ArrayList<GroupMessage> list = Group_Messages_List_Activity.previewGroups;
                 if (list != null) {
                     list.clear();
+                    activity2.previewAdapter.notifyDataSetChanged();
                 }
                 // The preview lists are cleared and upOrDown reset before both loaders start, so
                 // new results are not appended to old ones.
