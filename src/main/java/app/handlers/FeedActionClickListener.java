@@ -37,11 +37,11 @@ public final class FeedActionClickListener implements View.OnClickListener {
                     if (ma.navMode == 3) {
                         ma.navMode = 1;
                         ma.navButton.setBackgroundResource(R.drawable.mappicgo1);
-                        ma.followMode = false;
+                        ma.trackingEnabled = false;
                     } else if (ma.navMode == 1) {
                         ma.navMode = 2;
                         ma.navButton.setBackgroundResource(R.drawable.mappicgo2);
-                        ma.followMode = true;
+                        ma.trackingEnabled = true;
                         // Always true here, since the outer branch already checked
                         // locationAvailable.
                         if (ma.locationAvailable) {

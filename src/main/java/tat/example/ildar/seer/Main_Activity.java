@@ -127,7 +127,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean dirty;
     public int energySaveMode;
     public Marker firstMarker;
-    public boolean followMode;
     public boolean gateEnabled;
     public boolean giftsDisabled;
     public int hasComments;

@@ -70,6 +70,8 @@ public class MainScreenTest {
         for (String c : new String[]{"allow", "geo 45.60 71.30", "tap follow_button"}) device.command(c);
         Main_Activity main = (Main_Activity) device.current();
         assertEquals(71.30, main.map.e().b.longitude, 0.001);
+        device.command("geo 45.70 71.40");
+        assertEquals("a later fix is followed", 71.40, main.map.e().b.longitude, 0.001);
         device.command("tap follow_button");
         assertEquals(main.getCountryCenter().longitude, main.map.e().b.longitude, 0.001);
     }
