@@ -390,8 +390,7 @@ public class GroupsTest {
     @Test
     public void theGroupsPageShowsItsNewNameAndClosesOnceTheGroupIsDeleted() throws Exception {
         String gid = groupWithPost(Ui.me(), Ui.me(), "Road works on Baumana today")[0];
-        StartApp.Device device = new StartApp.Device(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
-        device.open(new Intent(RuntimeEnvironment.getApplication(), Group_Messages_List_Activity.class).putExtra("server", 1)
+        StartApp.Device device = Ui.device(new Intent(RuntimeEnvironment.getApplication(), Group_Messages_List_Activity.class).putExtra("server", 1)
                 .putExtra("groupid", gid).putExtra("lat", "55.79").putExtra("lon", "49.10"));
         Activity page = device.current();
         for (String line : new String[]{"tap topic_more_button", "tap Settings", "type group_change_name Volga cyclists",

@@ -65,8 +65,7 @@ public class MainScreenTest {
 
     @Test
     public void followMovesTheMapToTheFixAndAFurtherTapResets() throws Exception {
-        StartApp.Device device = new StartApp.Device(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
-        device.open(StartApp.Host.launcherIntent());
+        StartApp.Device device = Ui.device(StartApp.Host.launcherIntent());
         for (String c : new String[]{"allow", "geo 45.60 71.30", "tap follow_button"}) device.command(c);
         Main_Activity main = (Main_Activity) device.current();
         assertEquals(71.30, main.map.e().b.longitude, 0.001);

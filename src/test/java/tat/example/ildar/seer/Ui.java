@@ -39,13 +39,19 @@ final class Ui {
         return Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /** A device that says nothing, opened on the screen {@code intent} starts. */
+    static StartApp.Device device(Intent intent) throws Exception {
+        StartApp.Device device = new StartApp.Device(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
+        device.open(intent);
+        return device;
+    }
+
     /**
      * Signs the device's account in as a user does: the profile screen's Sign in button, answered by
      * the device's sign-in screen. Returns the device, left on the profile screen.
      */
     static StartApp.Device signIn() throws Exception {
-        StartApp.Device device = new StartApp.Device(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
-        device.open(new Intent(RuntimeEnvironment.getApplication(), tat.example.ildar.seer.profile.My_Profile_Activity.class)
+        StartApp.Device device = device(new Intent(RuntimeEnvironment.getApplication(), tat.example.ildar.seer.profile.My_Profile_Activity.class)
                 .putExtra("server", 1));
         device.command("tap sign_in_button");
         if (com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(RuntimeEnvironment.getApplication()) == null) {
@@ -188,7 +194,6 @@ final class Ui {
         return null;
     }
 
-    /** The next activity that was started, or null. */
     /** Delivers a permission answer as the framework does: through the screen's result dispatch, which also ends its open request. */
     static void answerPermissions(Activity a, int requestCode, String[] permissions, int[] results) {
         Intent answer = new Intent()
@@ -202,6 +207,7 @@ final class Ui {
                 ClassParameter.from(String.class, "permission answer"));
     }
 
+    /** The next activity that was started, or null. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
