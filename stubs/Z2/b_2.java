@@ -108,12 +108,14 @@ public class b_2 {
     /** setMapStyle; true when the style was taken. */
     public final boolean k(MapStyleOptions options) {
         style = options;
+        changed();
         return true;
     }
 
     /** setMapType. */
     public final void l(int type) {
         mapType = type;
+        changed();
     }
 
     /** setOnMarkerClickListener. */
@@ -136,9 +138,10 @@ public class b_2 {
         mapLongClickListener = listener;
     }
 
-    /** setOnCameraIdleListener. */
+    /** setOnCameraIdleListener: a loaded map tells it once that its camera rests. */
     public final void q(OnCameraIdleListener listener) {
         cameraIdleListener = listener;
+        if (listener != null) listener.onCameraIdle();
     }
 
     /** setMyLocationEnabled. */

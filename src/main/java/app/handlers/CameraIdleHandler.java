@@ -21,7 +21,6 @@ public final class CameraIdleHandler implements Z2.b_2.OnCameraIdleListener {
         a.cameraMoving = false;
         CameraPosition position = a.map.e();
         a.zoom = position.c;
-        a.cameraZoom = position.c;
         a.userLat = position.b.latitude;
         a.userLng = position.b.longitude;
         boolean stale = a.lastMarkerUpdate == 0L

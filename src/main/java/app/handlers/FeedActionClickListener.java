@@ -45,7 +45,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                         // Always true here, since the outer branch already checked
                         // locationAvailable.
                         if (ma.locationAvailable) {
-                            ma.moveCamera(new LatLng(ma.currentLat, ma.currentLon), 0f, ma.cameraZoom, ma.cameraTilt);
+                            ma.moveCamera(new LatLng(ma.currentLat, ma.currentLon), 0f, ma.zoom, ma.cameraTilt);
                         }
                     } else if (ma.navMode == 2) {
                         // In mode 2 the map reset is left to decide the next mode.

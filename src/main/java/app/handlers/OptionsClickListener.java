@@ -81,39 +81,39 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // through this same editor.
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 // disabled options start unchecked with their "off" icon
-                if (!activity.optionOneEnabled) {
+                if (!activity.showStaticMarkers) {
                     optionCheckOne.setChecked(false);
                     optionIconOne.setBackgroundResource(2131231513);
                 }
-                if (!activity.optionTwoEnabled) {
+                if (!activity.showStaticPosts) {
                     optionCheckTwo.setChecked(false);
                     optionIconTwo.setBackgroundResource(2131231494);
                 }
-                if (!activity.optionThreeEnabled) {
+                if (!activity.showMobileCameras) {
                     optionCheckThree.setChecked(false);
                     optionIconThree.setBackgroundResource(2131231179);
                 }
-                if (!activity.optionFourEnabled) {
+                if (!activity.showPolice) {
                     optionCheckFour.setChecked(false);
                     optionIconFour.setBackgroundResource(2131231425);
                 }
-                if (!activity.optionFiveEnabled) {
+                if (!activity.showMotoPatrols) {
                     optionCheckFive.setChecked(false);
                     optionIconFive.setBackgroundResource(2131231329);
                 }
-                if (!activity.optionSixEnabled) {
+                if (!activity.showAccidents) {
                     optionCheckSix.setChecked(false);
                     optionIconSix.setBackgroundResource(2131231181);
                 }
-                if (!activity.optionSevenEnabled) {
+                if (!activity.showWeightControl) {
                     optionCheckSeven.setChecked(false);
                     optionIconSeven.setBackgroundResource(2131231528);
                 }
-                if (!activity.optionEightEnabled) {
+                if (!activity.showRoadWorks) {
                     optionCheckEight.setChecked(false);
                     optionIconEight.setBackgroundResource(2131231502);
                 }
-                if (!activity.optionNineEnabled) {
+                if (!activity.showTextNotes) {
                     optionCheckNine.setChecked(false);
                     optionIconNine.setBackgroundResource(2131231524);
                 }

@@ -33,15 +33,15 @@ public final class RemontToggleListener implements View.OnClickListener {
         activity.startBackgroundTask();
         // Each click flips the activity's flag, not the checkbox state, so the two must start in
         // agreement.
-        if(!activity.mobRemont) {
+        if(!activity.showRoadWorks) {
             this.icon.setBackgroundResource(2131231501);
-            activity.mobRemont = true;
+            activity.showRoadWorks = true;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_remont", true);
         }
         else {
             this.icon.setBackgroundResource(2131231502);
-            activity.mobRemont = false;
+            activity.showRoadWorks = false;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_remont", false);
         }

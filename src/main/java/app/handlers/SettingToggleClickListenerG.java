@@ -9,7 +9,7 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
 /**
- * Toggles the "mob_vesi" setting and keeps main.mobVesiEnabled, the image background, the check
+ * Toggles the "mob_vesi" setting and keeps main.showWeightControl, the image background, the check
  * box and the stored preference in step.
  */
 public final class SettingToggleClickListenerG implements View.OnClickListener {
@@ -34,14 +34,14 @@ public final class SettingToggleClickListenerG implements View.OnClickListener {
       SharedPreferences.Editor prefsEditor = this.editor;
       // The activity's flag decides the direction, not the check box state, so the two must not
       // drift apart.
-      if (!main.mobVesiEnabled) {
+      if (!main.showWeightControl) {
          image.setBackgroundResource(R.drawable.opt_active_impr);
-         main.mobVesiEnabled = true;
+         main.showWeightControl = true;
          box.setChecked(true);
          prefsEditor.putBoolean("mob_vesi", true);
       } else {
          image.setBackgroundResource(R.drawable.opt_inactive_impr);
-         main.mobVesiEnabled = false;
+         main.showWeightControl = false;
          box.setChecked(false);
          prefsEditor.putBoolean("mob_vesi", false);
       }

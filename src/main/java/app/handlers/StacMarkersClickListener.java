@@ -29,20 +29,20 @@ public final class StacMarkersClickListener implements View.OnClickListener {
         int mainTagId = Main_Activity.LOG_TAG_ID;
         Main_Activity main_Activity = this.activity;
         main_Activity.startBackgroundTask();
-        boolean enabled = main_Activity.stacMarkers;
+        boolean enabled = main_Activity.showStaticMarkers;
         ImageView imageView = this.icon;
         CheckBox checkBox = this.checkBox;
         SharedPreferences.Editor editor = this.editor;
         if (!enabled) {
             imageView.setBackgroundResource(2131231512);
-            main_Activity.stacMarkers = true;
+            main_Activity.showStaticMarkers = true;
             // The mode is 19 when enabled and 0 when disabled.
             main_Activity.stacMarkersMode = 19;
             checkBox.setChecked(true);
             editor.putBoolean("stac_markers", true);
         } else {
             imageView.setBackgroundResource(2131231513);
-            main_Activity.stacMarkers = false;
+            main_Activity.showStaticMarkers = false;
             main_Activity.stacMarkersMode = 0;
             checkBox.setChecked(false);
             editor.putBoolean("stac_markers", false);

@@ -28,20 +28,20 @@ public final class StacPostClickListener implements View.OnClickListener {
         int mainTagId = Main_Activity.LOG_TAG_ID;
         Main_Activity main_Activity = this.activity;
         main_Activity.startBackgroundTask();
-        boolean enabled = main_Activity.stacPost;
+        boolean enabled = main_Activity.showStaticPosts;
         ImageView imageView = this.icon;
         CheckBox checkBox = this.checkBox;
         SharedPreferences.Editor editor = this.editor;
         if (!enabled) {
             imageView.setBackgroundResource(2131231493);
-            main_Activity.stacPost = true;
+            main_Activity.showStaticPosts = true;
             // The mode is 9 when enabled and 0 when disabled.
             main_Activity.stacPostMode = 9;
             checkBox.setChecked(true);
             editor.putBoolean("stac_post", true);
         } else {
             imageView.setBackgroundResource(2131231494);
-            main_Activity.stacPost = false;
+            main_Activity.showStaticPosts = false;
             main_Activity.stacPostMode = 0;
             checkBox.setChecked(false);
             editor.putBoolean("stac_post", false);

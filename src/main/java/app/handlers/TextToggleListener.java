@@ -32,15 +32,15 @@ public final class TextToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.startBackgroundTask();
         // The branch is chosen by the activity's flag; the checkbox is only updated to match.
-        if(!activity.mobText) {
+        if(!activity.showTextNotes) {
             this.icon.setBackgroundResource(2131231523);
-            activity.mobText = true;
+            activity.showTextNotes = true;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_text", true);
         }
         else {
             this.icon.setBackgroundResource(2131231524);
-            activity.mobText = false;
+            activity.showTextNotes = false;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_text", false);
         }

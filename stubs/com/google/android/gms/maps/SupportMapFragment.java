@@ -112,7 +112,8 @@ public class SupportMapFragment extends Fragment {
         if (markerList == null) return;
         CameraPosition camera = map.e();
         cameraLabel.setText(String.format(java.util.Locale.US, "%.5f, %.5f  zoom %.1f",
-                camera.b.latitude, camera.b.longitude, camera.c));
+                camera.b.latitude, camera.b.longitude, camera.c)
+                + (map.mapType == 4 ? "  satellite" : map.style != null ? "  style " + map.style.name : ""));
         markerList.removeAllViews();
         List<Marker> shown;
         synchronized (map.markers) {

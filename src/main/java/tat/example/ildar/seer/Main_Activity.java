@@ -125,7 +125,7 @@ public class Main_Activity extends AppCompatActivity {
     public TextView countText;
     public String currentUserId;
     public boolean dirty;
-    public int energySaveMode;
+    public int energySaveMode = 1;
     public Marker firstMarker;
     public boolean gateEnabled;
     public boolean giftsDisabled;
@@ -172,9 +172,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean markersPending;
     public Button menuButton;
     public Button minusButton;
-    public boolean mobRemont;
-    public boolean mobText;
-    public boolean mobVesiEnabled;
     public String modeTitle;
     public TextView myAccountCount;
     public TextView myAccountLabel;
@@ -186,15 +183,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean notifySent;
     public boolean offlineMode;
     public boolean openChatAfterAd;
-    public boolean optionEightEnabled;
-    public boolean optionFiveEnabled;
-    public boolean optionFourEnabled;
-    public boolean optionNineEnabled;
-    public boolean optionOneEnabled;
-    public boolean optionSevenEnabled;
-    public boolean optionSixEnabled;
-    public boolean optionThreeEnabled;
-    public boolean optionTwoEnabled;
     public boolean payPending;
     public int payStep;
     public String pendingToastText;
@@ -243,9 +231,7 @@ public class Main_Activity extends AppCompatActivity {
     public View sheetView;
     public GoogleSignInAccount signInAccount;
     public boolean speedChanged;
-    public boolean stacMarkers;
     public int stacMarkersMode;
-    public boolean stacPost;
     public int stacPostMode;
     public Button startButton;
     public Marker targetMarker;
@@ -585,6 +571,11 @@ public class Main_Activity extends AppCompatActivity {
         new app.handlers.GoogleSignInRunnable(this).run();
         // Consent, location, settings and the first-open report (InitSettingsRunnable).
         new app.handlers.InitSettingsRunnable(this).run();
+        // The stored Mode (rezhim 1, 2 or 3, as ModeToggleClickListener saves 250, 500 or 1000)
+        // with the icon that the listener gives it.
+        mapMode = displayMode == 3 ? 1000 : displayMode == 2 ? 500 : 250;
+        modeButton.setBackgroundResource(mapMode == 1000 ? R.drawable.triplebutton1000
+                : mapMode == 500 ? R.drawable.triplebutton250 : R.drawable.triplebutton);
     }
 
     @Override
@@ -730,6 +721,8 @@ public class Main_Activity extends AppCompatActivity {
                 for (Marker m : markers) m.remove();
                 markers.clear();
                 for (int i = 0; i < data.length; i++) {
+                    // A marker of a layer that the map options turned off is not drawn.
+                    if (layerHidden((int) data[i][0])) continue;
                     MarkerOptions options = new MarkerOptions();
                     options.b = new LatLng(data[i][1], data[i][2]);
                     // The title is the marker's own id (column 4), its snippet the marker type.
@@ -741,6 +734,22 @@ public class Main_Activity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Whether the map options turned off the layer of a marker type: fixed markers 19, fixed posts 9,
+     * mobile cameras 30, police 40 and motorcycle patrols 41, the codes that InitSettingsRunnable and
+     * the rows' listeners give the layers; the other layers name no type.
+     */
+    public boolean layerHidden(int type) {
+        switch (type) {
+            case 19: return !showStaticMarkers;
+            case 9: return !showStaticPosts;
+            case 30: return !showMobileCameras;
+            case 40: return !showPolice;
+            case 41: return !showMotoPatrols;
+            default: return false;
+        }
     }
 
     /** A tap on the map: the info panel and the sheet close. */

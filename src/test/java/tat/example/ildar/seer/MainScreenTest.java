@@ -1,12 +1,14 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -69,10 +72,41 @@ public class MainScreenTest {
         for (String c : new String[]{"allow", "geo 45.60 71.30", "tap follow_button"}) device.command(c);
         Main_Activity main = (Main_Activity) device.current();
         assertEquals(71.30, main.map.e().b.longitude, 0.001);
+        assertEquals("Follow keeps the map's zoom", 4f, main.map.e().c, 0.01);
         device.command("geo 45.70 71.40");
         assertEquals("a later fix is followed", 71.40, main.map.e().b.longitude, 0.001);
         device.command("tap follow_button");
         assertEquals(main.getCountryCenter().longitude, main.map.e().b.longitude, 0.001);
+    }
+
+    @Test
+    public void aLayerTurnedOffInTheOptionsHidesItsMarkersAndStaysOff() throws Exception {
+        StartApp.Device device = Ui.device(StartApp.Host.launcherIntent());
+        // Camera places a mobile camera (30), the police button a police marker (40).
+        for (String c : new String[]{"allow", "geo 45.60 71.30", "tap add_button", "tap cluster_button",
+                "tap my_loc_button", "tap Mobile cameras", "back"}) device.command(c);
+        Main_Activity main = (Main_Activity) device.current();
+        Ui.settle();
+        assertEquals(1, main.map.markers.size());
+        assertEquals("40", main.map.markers.get(0).getSnippet());
+        device.command("launch");
+        device.command("tap my_loc_button");
+        assertFalse(((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.option_check_three)).isChecked());
+        assertTrue(((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.option_check_four)).isChecked());
+    }
+
+    @Test
+    public void mapModeAndModeCycleFromTheFirstStartAndStayAfterTheNext() throws Exception {
+        StartApp.Device device = Ui.device(StartApp.Host.launcherIntent());
+        for (String c : new String[]{"tap center_button", "tap sms_button"}) device.command(c);
+        Main_Activity main = (Main_Activity) device.current();
+        assertEquals("silver", main.map.style.name);
+        assertEquals(500, main.mapMode);
+        device.command("launch");
+        main = (Main_Activity) device.current();
+        assertEquals(500, main.mapMode);
+        device.command("tap center_button");
+        assertEquals(4, main.map.mapType);
     }
 
     private static java.util.List<Button> buttons(View v, java.util.List<Button> out) {

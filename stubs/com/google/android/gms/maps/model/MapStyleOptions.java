@@ -11,6 +11,8 @@ import java.io.InputStream;
 
 public final class MapStyleOptions {
     public final String json;
+    /** The raw resource's name, which the stand-in map shows. */
+    public String name = "";
 
     public MapStyleOptions(String json) {
         this.json = json;
@@ -22,7 +24,9 @@ public final class MapStyleOptions {
             byte[] buf = new byte[4096];
             int n;
             while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-            return new MapStyleOptions(out.toString("UTF-8"));
+            MapStyleOptions options = new MapStyleOptions(out.toString("UTF-8"));
+            options.name = context.getResources().getResourceEntryName(resourceId);
+            return options;
         } catch (IOException | Resources.NotFoundException e) {
             throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
         }
