@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(R.string.information);
                     builder.setMessage(string);
-                    builder.setPositiveButton(R.string.attention, new DialogDismissListener2(activity)).create().show();
+                    builder.setPositiveButton(R.string.sign_in, new DialogDismissListener2(activity)).create().show();
                 } else if (activity.prefs.contains("termsofuse") && activity.prefs.getInt("termsofuse", 0) == 1) {
                     activity.showPromoDialog();
                 } else

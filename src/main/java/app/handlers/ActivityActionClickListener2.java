@@ -23,11 +23,11 @@ public final class ActivityActionClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         switch (action) {
-            // Action 0 expects a Main_Activity and opens the currently selected profile.
+            // Action 0 expects a Main_Activity and opens the profile of comment 1's author.
             case 0:
                 Main_Activity mainActivity = (Main_Activity) activity;
                 mainActivity.startBackgroundTask();
-                mainActivity.openProfile(mainActivity.selectedProfile);
+                mainActivity.openProfile(mainActivity.commentUserId1);
                 break;
             // Any other action expects a Group_Comments_List_Activity and opens the message's media
             // (the sixth header tile) at the position its media count gives.

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import tat.example.ildar.seer.Main_Activity;
 
 /**
- * Kind 0 opens the profile of main.currentUserId, and any other kind toggles the bottom sheet.
+ * Kind 0 opens the profile of main.commentUserId8, and any other kind toggles the bottom sheet.
  * Both first call startBackgroundTask.
  */
 public final class BottomSheetToggleListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
          case 0:
             int tagId = Main_Activity.LOG_TAG_ID;
             main.startBackgroundTask();
-            main.openProfile(main.currentUserId);
+            main.openProfile(main.commentUserId8);
             break;
          default:
             int tagIdToggle = Main_Activity.LOG_TAG_ID;

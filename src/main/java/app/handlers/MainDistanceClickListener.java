@@ -16,8 +16,7 @@ public final class MainDistanceClickListener implements View.OnClickListener {
         int mainTagId = Main_Activity.LOG_TAG_ID;
         Main_Activity main_Activity = this.activity;
         main_Activity.startBackgroundTask();
-        // Opens mainUserId's profile, unlike the other profile listeners, which use shareUserId or
-        // selectedUserId.
-        main_Activity.openProfile(main_Activity.mainUserId);
+        // Opens the profile of comment 10's author.
+        main_Activity.openProfile(main_Activity.commentUserId10);
     }
 }

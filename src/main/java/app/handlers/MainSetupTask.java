@@ -20,8 +20,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.applovin.impl.Y4_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import clicks.OptionClickListener;
-import clicks.OptionToggleClickListener;
 import review.ReviewManagerCreator;
 import tat.example.ildar.seer.SheetStateListener;
 import tat.example.ildar.seer.Main_Activity;
@@ -295,7 +293,7 @@ public final class MainSetupTask implements Runnable {
       // Same finishing guard as for the first group of listeners.
       if (!main.isFinishing()) {
          // Kind 1 toggles the bottom sheet. The same class with kind 0, on checkBox8Image, opens
-         // the current user's profile.
+         // the profile of comment 8's author.
          main.choosePhotoButton.setOnClickListener(new BottomSheetToggleListener(main, 1));
          main.helpButton.setOnClickListener(new MainLocationClickListener(main));
          main.regNewAccountButton.setOnClickListener(new ActivityClickListener(main, 0));
@@ -318,12 +316,12 @@ public final class MainSetupTask implements Runnable {
          main.checkBox8Text.setOnClickListener(new MainToggleClickListener(main, 0));
          main.checkBox9Text.setOnClickListener(new MainDistanceClickListener(main));
          main.checkBox0Image.setOnClickListener(new MainUpperClickListener(main));
-         main.checkBox2Image.setOnClickListener(new SwitchClickListener(main, 0));
-         main.checkBox3Image.setOnClickListener(new OptionClickListener(main, 1));
-         main.checkBox4Image.setOnClickListener(new OptionToggleClickListener(main, 1));
-         main.checkBox5Image.setOnClickListener(new FragmentClickListener2(main, 0));
-         main.checkBox6Image.setOnClickListener(new PermissionClickListener(main, 0));
-         main.checkBox7Image.setOnClickListener(new GroupClickListener(main, 0));
+         main.checkBox2Image.setOnClickListener(new PrimaryClickListener(main, 1));
+         main.checkBox3Image.setOnClickListener(new SecondaryClickListener(main, 1));
+         main.checkBox4Image.setOnClickListener(new FragmentClickListener(main, 1));
+         main.checkBox5Image.setOnClickListener(new ActivityClickListener(main, 1));
+         main.checkBox6Image.setOnClickListener(new MainActivityClickListener(main, 1));
+         main.checkBox7Image.setOnClickListener(new MainBottomClickListener(main, 1));
          main.checkBox8Image.setOnClickListener(new BottomSheetToggleListener(main, 0));
          main.checkBox9Image.setOnClickListener(new PrimaryClickListener(main, 0));
          main.checkBox1Image.setOnClickListener(new SecondaryClickListener(main, 0));

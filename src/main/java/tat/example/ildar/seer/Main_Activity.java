@@ -123,7 +123,6 @@ public class Main_Activity extends AppCompatActivity {
     public boolean consentFinished;
     public ConsentInformation consentInformation;
     public TextView countText;
-    public String currentUserId;
     public boolean dirty;
     public int energySaveMode;
     public Marker firstMarker;
@@ -160,7 +159,6 @@ public class Main_Activity extends AppCompatActivity {
     public LastLocationCallback locationCallback;
     public LocationRequest locationRequest;
     public CoordinatorLayout mainLayout;
-    public String mainUserId;
     public boolean manualZoom;
     public Button mapButton;
     public ImageView mapClosedImage;
@@ -219,7 +217,6 @@ public class Main_Activity extends AppCompatActivity {
     public Marker secondMarker;
     public String selectedCommentId;
     public String selectedCommentPosition;
-    public String selectedProfile;
     public Button settingsButton;
     public TextView settingsHeader1;
     public TextView settingsHeader2;
@@ -768,6 +765,9 @@ public class Main_Activity extends AppCompatActivity {
         if (!(tag instanceof Integer) || markerData == null || (Integer) tag >= markerData.length) return;
         int index = (Integer) tag;
         selectedMarker = new MarkerInfo(index, markerData[index]);
+        // Marker mode: the bar's Gone acts on this marker until Gone or a confirm leaves it.
+        markerMode = true;
+        toggleControls(true, false);
         markerLat = selectedMarker.lat;
         markerLon = selectedMarker.lon;
         currentPoint = new LatLng(markerLat, markerLon);
@@ -985,11 +985,9 @@ public class Main_Activity extends AppCompatActivity {
         moveCamera(getCountryCenter(), 0f, zoom > 0 ? zoom : 4f, 0f);
     }
 
-    /** Shows or hides the map's buttons; hideSheet also closes the bottom sheet. */
+    /** Shows or hides what acts on the selected marker (the bar's Gone); hideSheet also closes the bottom sheet. */
     public void toggleControls(boolean show, boolean hideSheet) {
-        int visibility = show ? View.VISIBLE : View.GONE;
-        if (addButton != null) addButton.setVisibility(visibility);
-        if (infrastButton != null) infrastButton.setVisibility(visibility);
+        if (placeButton != null) placeButton.setVisibility(show ? View.VISIBLE : View.GONE);
         if (hideSheet && bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
@@ -1153,16 +1151,24 @@ public class Main_Activity extends AppCompatActivity {
         on_link_place(type, lat, lon, title, message);
     }
 
-    /** Terms of use: accepting them stores "termsofuse" = 1. */
+    /** Terms of use: OK with the "I agree" box ticked stores "termsofuse" = 1, as TermsAcceptListener does. */
     public void showTermsDialog() {
-        new androidx.appcompat.app.AlertDialog.Builder(this)
-                .setView(R.layout.terms_of_use_dialog)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    prefs.edit().putInt("termsofuse", 1).apply();
-                    showPromoDialog();
-                })
+        View view = View.inflate(this, R.layout.terms_of_use_dialog, null);
+        final android.widget.CheckBox checkBox = view.findViewById(R.id.checkbox);
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, null)
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+        dialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (checkBox.isChecked()) {
+                dialog.dismiss();
+                prefs.edit().putInt("termsofuse", 1).apply();
+                showPromoDialog();
+            } else {
+                showToastAsync(getResources().getString(R.string.check_to_agree));
+            }
+        });
     }
 
     /** What the signed-in user can do next: the groups of the app. */
@@ -1458,7 +1464,7 @@ public class Main_Activity extends AppCompatActivity {
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    /** A retried profile change (RetryClickListener); ProfileResponseCallback reloads the markers. */
+    /** A comment's delete (RetryClickListener); ProfileResponseCallback says so and reloads the markers. */
     public final class ProfileUpdateTask {
         public final Main_Activity activity = Main_Activity.this;
         public final OkHttpClient client = new OkHttpClient();

@@ -174,6 +174,22 @@ public class MainStartTest {
         assertNotNull("the terms come first", ShadowDialog.getLatestDialog().findViewById(R.id.terms_of_use));
     }
 
+    @Test
+    public void theTermsAreAcceptedOnlyWithTheBoxTicked() throws Exception {
+        Ui.signIn();
+        Main_Activity main = launch();
+        main.findViewById(R.id.settings_button).performClick();
+        Ui.settle();
+        Ui.tap(main, "OK");
+        Ui.settle();
+        assertFalse("an unticked box accepts nothing", prefs().contains("termsofuse"));
+        Ui.tap(main, main.getString(R.string.check_to_agree));
+        Ui.tap(main, "OK");
+        Ui.settle();
+        assertEquals(1, prefs().getInt("termsofuse", 0));
+        assertTrue(started().contains("tat.example.ildar.seer.groups.Groups_List_Activity"));
+    }
+
     private static Main_Activity launch() throws Exception {
         Main_Activity main = (Main_Activity) StartApp.Host.launch(StartApp.Host.launcherIntent()).get();
         Ui.settle();

@@ -124,6 +124,17 @@ public class MarkerTest {
     }
 
     @Test
+    public void goneOnTheBarLeavesMarkerModeAndKeepsCameraAndFeed() throws Exception {
+        Activity main = startMain();
+        assertFalse("with no marker selected the bar offers no Gone", main.findViewById(R.id.place_button).isShown());
+        openNewMarker(main);
+        main.findViewById(R.id.place_button).performClick();
+        Ui.settle();
+        assertFalse(main.findViewById(R.id.place_button).isShown());
+        assertTrue(main.findViewById(R.id.add_button).isShown() && main.findViewById(R.id.infrast_button).isShown());
+    }
+
+    @Test
     public void aSharedMarkerCountsARepost() throws Exception {
         Activity main = startMain();
         String id = openNewMarker(main);
