@@ -42,9 +42,8 @@ public final class AvatarPlaceholderCallback implements Callback {
     public void onError(Exception e) {
         // The post list is read here but not used in this method.
         ArrayList<Post> list = Feed_Posts_List_Activity.posts;
-        // Takes the first character of the name, so an empty name throws
-        // StringIndexOutOfBoundsException.
-        String text = name.substring(0, 1);
+        // Takes the first character of the name; an empty name leaves the circle without a letter.
+        String text = name.isEmpty() ? "" : name.substring(0, 1);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
