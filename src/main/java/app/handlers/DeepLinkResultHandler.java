@@ -28,6 +28,11 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
       this.target = target;
    }
 
+   private static String partValue(String part) {
+      String[] keyValue = part.trim().split("=");
+      return keyValue.length > 1 ? keyValue[1].trim() : "";
+   }
+
    @Override public void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult)value;
       ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
@@ -74,10 +79,10 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
             if (uri.getSchemeSpecificPart().contains("&")) {
                parts = uri.getSchemeSpecificPart().split("&");
                // Values are taken by position, not by key. e.g. "a=1&b=2&msgid=77" gives parts[2]
-               // "msgid=77" and the id "77". A part with nothing after "=" throws
-               // ArrayIndexOutOfBoundsException.
+               // "msgid=77" and the id "77". A part with nothing after "=" gives an empty
+               // value.
                if (parts.length > 2) {
-                  String messageId = parts[2].trim().split("=")[1].trim();
+                  String messageId = partValue(parts[2]);
                   activity.linkMessageId = messageId;
                   // An empty id is still stored in the field, but the flag stays false and nothing
                   // runs.
@@ -94,9 +99,9 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
                // Needs at least five parts, because indexes 2, 3 and 4 are read. Only the id has
                // to be non-empty.
                if (parts.length > 4) {
-                  activity.linkPosId = parts[2].trim().split("=")[1].trim();
-                  activity.linkPosType = parts[3].trim().split("=")[1].trim();
-                  activity.linkPosExtra = parts[4].trim().split("=")[1].trim();
+                  activity.linkPosId = partValue(parts[2]);
+                  activity.linkPosType = partValue(parts[3]);
+                  activity.linkPosExtra = partValue(parts[4]);
                   isEmpty = activity.linkPosId.equals("");
                   if (!isEmpty) {
                      activity.hasPosLink = true;
@@ -109,7 +114,7 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
             if (uri.getSchemeSpecificPart().contains("&")) {
                parts = uri.getSchemeSpecificPart().split("&");
                if (parts.length > 2) {
-                  String groupId = parts[2].trim().split("=")[1].trim();
+                  String groupId = partValue(parts[2]);
                   activity.linkGroupId = groupId;
                   if (!groupId.equals("")) {
                      activity.hasGroupLink = true;
@@ -124,8 +129,8 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
                // Needs parts 2 and 3. The flag is set only when both the post id and the group id
                // are non-empty.
                if (parts.length > 3) {
-                  activity.linkGroupPostId = parts[2].trim().split("=")[1].trim();
-                  activity.linkGroupId = parts[3].trim().split("=")[1].trim();
+                  activity.linkGroupPostId = partValue(parts[2]);
+                  activity.linkGroupId = partValue(parts[3]);
                   isEmpty = activity.linkGroupPostId.equals("");
                   if (!isEmpty) {
                      isEmpty = activity.linkGroupId.equals("");
@@ -141,7 +146,7 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
             if (uri.getSchemeSpecificPart().contains("&")) {
                parts = uri.getSchemeSpecificPart().split("&");
                if (parts.length > 2) {
-                  String feedMessageId = parts[2].trim().split("=")[1].trim();
+                  String feedMessageId = partValue(parts[2]);
                   activity.linkFeedMessageId = feedMessageId;
                   if (!feedMessageId.equals("")) {
                      activity.hasFeedLink = true;
