@@ -90,10 +90,13 @@ public final class InitSettingsRunnable implements Runnable {
       this.activity.voiceEnabled = (prefs.getBoolean("Voice", true));
       if (prefs.getBoolean("PorogSkorosti", false)) {
          String PorogSkorosti = prefs.getString("RazmerSkorosti", "0");
-         // An empty threshold string keeps the previous speed threshold; a non-numeric one throws
-         // NumberFormatException.
+         // An empty or non-numeric threshold string keeps the previous speed threshold.
          if (PorogSkorosti.length() > 0) {
-            this.activity.speedThreshold = (Float.parseFloat(PorogSkorosti));
+            try {
+               this.activity.speedThreshold = (Float.parseFloat(PorogSkorosti));
+            } catch (NumberFormatException e) {
+               // keep the previous speed threshold
+            }
          }
       } else {
          this.activity.speedThreshold = (0.0F);
