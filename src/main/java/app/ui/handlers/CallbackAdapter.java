@@ -62,8 +62,8 @@ public final class CallbackAdapter implements ActivityResultCallback, Function, 
         // -1 is Activity.RESULT_OK; cancelled picks are ignored.
         if (activityResult.getResultCode() == -1) {
             try {
-                // Stays null when the query returns no row, so the substring below then throws
-                // NullPointerException.
+                // Stays null when the query returns no row; the user is then shown a message
+                // below.
                 String selectedImagePath = null;
                 Uri selectedImageUri = activityResult.getData().getData();
                 try {
@@ -79,6 +79,10 @@ public final class CallbackAdapter implements ActivityResultCallback, Function, 
                 }
                 // Set even when the format is rejected below.
                 activity.imagePath = selectedImagePath;
+                if (selectedImagePath == null) {
+                    activity.showMessage(activity.getResources().getString(R.string.photo_format_not_supported));
+                    return;
+                }
                 // Takes text after the last dot, e.g. "a/b.JPG" gives "JPG"; the comparison is
                 // case-sensitive, so upper-case extensions are rejected.
                 String extension = selectedImagePath.substring(selectedImagePath.lastIndexOf(".") + 1);
