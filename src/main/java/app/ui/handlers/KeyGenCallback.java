@@ -31,7 +31,7 @@ public final class KeyGenCallback implements okhttp3.Callback,G20,HD{
     public final void onFailure(okhttp3.Call call, IOException e) { e.printStackTrace(); }
 
     @Override
-    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {}
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) { response.close(); }
 
     @Override
     public final s30 a(WC wc) { try { e10 params = (e10)wc;
