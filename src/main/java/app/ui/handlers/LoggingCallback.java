@@ -18,5 +18,6 @@ public final class LoggingCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        response.close();
     }
 }
