@@ -119,17 +119,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                             createActivity.statusText5.getVisibility() == View.INVISIBLE && createActivity.statusText6.getVisibility() == View.INVISIBLE &&
                             createActivity.statusText7.getVisibility() == View.INVISIBLE && createActivity.statusText8.getVisibility() == View.INVISIBLE &&
                             createActivity.statusText9.getVisibility() == View.INVISIBLE) {
-                        createActivity.mainProgressBar.setVisibility(View.VISIBLE);
-                        // Set before the requests are queued, so a quick second click cannot send
-                        // twice.
-                        createActivity.messageSent = true;
                         String text = createActivity.messageInput.getText().toString();
                         createActivity.backupServerUrl = text;
                         // Without a messageId neither hashtag updates nor the message itself are
-                        // sent, yet messageSent stays true.
+                        // sent, and messageSent stays false so a later click can send.
                         if (createActivity.messageId != null) {
-                            // Counts '#' characters, e.g. "a #x #y" gives 2; this sizes updateData
-                            // and sets pendingCount.
+                            createActivity.mainProgressBar.setVisibility(View.VISIBLE);
+                            // Set before the requests are queued, so a quick second click cannot send
+                            // twice.
+                            createActivity.messageSent = true;
+                            // Counts '#' characters, e.g. "a #x #y" gives 2; this sets
+                            // pendingCount.
                             int hashtagCount = text.length() - text.replaceAll("#", "").length();
                             createActivity.pendingCount = hashtagCount;
                             // Each line is scanned separately, and the emoji found in that line
@@ -139,10 +139,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                                 if (splitText[m].contains("#")) {
                                     int p2 = 0;
                                     String tt = splitText[m];
-                                    int v = hashtagCount;
-                                    // Holds one row per match in this line; more matches than '#'
-                                    // characters in the whole text would overflow with
-                                    // ArrayIndexOutOfBoundsException.
+                                    int v = createActivity.dataTable.length;
+                                    // Holds one row per match in this line; at most one match per
+                                    // data-table row.
                                     String[][] updateData = new String[v][3];
                                     for (int updateIndex = 0; updateIndex < createActivity.dataTable.length; updateIndex++) {
                                         // Substring match, so a tag name contained in a longer one
