@@ -20,9 +20,9 @@ public class ByteTable {
 
     public final int readShortField(int i) {
         if (i < this.vtableSize) {
-            // The offset is relative to tablePos and must stay inside buffer, or getShort throws
+            // The offset is relative to vtableOffset and must stay inside buffer, or getShort throws
             // IndexOutOfBoundsException.
-            return this.buffer.getShort(this.tablePos + i);
+            return this.buffer.getShort(this.vtableOffset + i);
         }
         return 0;
     }
