@@ -19,5 +19,6 @@ public final class ErrorLoggingCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // Не используем
+        response.close();
     }
 }
