@@ -14,6 +14,7 @@ public final class IgnoringCallback implements Callback {
         e.printStackTrace();
     }
     @Override public void onResponse(Call call, Response response) {
-        // Ничего не делаем при успехе без парсинга ответа
+        // При успехе только закрываем ответ, без парсинга
+        response.close();
     }
 }
