@@ -22,6 +22,9 @@ public final class ResultCallback implements Callback {
 
     @Override public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        Main_Activity.MarkersLoadTask outer = owner;
+        outer.activity.markersLoading = false;
+        outer.activity.showToastAsync(outer.activity.getResources().getString(R.string.server_no_connection));
     }
     @Override public void onResponse(Call call, Response response) {
         Main_Activity.MarkersLoadTask outer = owner;
@@ -41,7 +44,7 @@ public final class ResultCallback implements Callback {
         } catch (IOException e) {
             e.printStackTrace();
             // Clears the flag so a later load can start, then reports no connection.
-            outer.activity.loadingInProgress = false;
+            outer.activity.markersLoading = false;
             outer.activity.showToastAsync(outer.activity.getResources().getString(R.string.server_no_connection));
         }
 
