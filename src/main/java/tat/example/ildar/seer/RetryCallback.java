@@ -20,6 +20,7 @@ public final class RetryCallback implements Callback {
      * The reply is never read, so any response, even an error status, can trigger a reload.
      */
     @Override public void onResponse(Call call, Response response) {
+        response.close();
         // Если загрузка не идёт — запускаем загрузку маркеров заново
         Main_Activity.ReloadCheckTask outer = owner;
         // Skips the reload while a load runs or the activity is finishing.
