@@ -14,5 +14,6 @@ public final class SilentCallback implements Callback {
     @Override public void onFailure(Call call, IOException e) { e.printStackTrace(); }
     @Override public void onResponse(Call call, Response response) {
         // ответ игнорируется
+        response.close();
     }
 }
