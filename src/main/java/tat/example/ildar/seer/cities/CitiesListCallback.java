@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 import tat.example.ildar.seer.R;
 
 /**
- * Handles the city list reply. A network failure is only logged, so neither the loading reset nor
+ * Handles the city list reply. A network failure is logged, then the loading flag is reset and
  * the final dispatch runs.
  */
 public final class CitiesListCallback implements Callback {
@@ -33,6 +33,8 @@ public final class CitiesListCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.loading = false;
+        owner.activity.runOnUiThread(new DispatchRunnable(this, 0));
 
     }
 
@@ -42,8 +44,8 @@ public final class CitiesListCallback implements Callback {
         JSONTokener tokener = null;
         try {
             try {
-                // A non-2xx status or an unparsable body skips the loading reset below, but the
-                // final dispatch still runs.
+                // A non-2xx status or an unparsable body skips the loading reset below; the flag
+                // is reset again before the final dispatch, which still runs.
                 if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
                 ResponseBody responseBody = response.body();
                 String responseString = responseBody != null ? responseBody.string() : "";
@@ -83,6 +85,7 @@ public final class CitiesListCallback implements Callback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        owner.activity.loading = false;
         owner.activity.runOnUiThread(new DispatchRunnable(this, 0));
 
     }
