@@ -413,7 +413,7 @@ public class Cities_List_Activity extends AppCompatActivity  {
                 String m_szDevIDShort = String.valueOf(cityItem.cityCode);
                 // Takes the last five digits and reverses them. For example, 1234567 gives
                 // "34567", then "76543", so digits[0] is "7".
-                String last5digit = m_szDevIDShort.substring(m_szDevIDShort.length() - 5);
+                String last5digit = m_szDevIDShort.substring(Math.max(0, m_szDevIDShort.length() - 5));
                 last5digit = new StringBuilder(last5digit).reverse().toString();
                 // Slots without a digit stay "0".
                 String digits[] = { "0", "0", "0", "0", "0", "0","0","0"};
