@@ -767,7 +767,7 @@ public final void setMessageLiked(int like, String messageId) {
      */
     public final void updateData(){
         //Проверяем, не заблокирован ли автор сообщения
-        if (isUserBlocked(String.valueOf(authorId))) {
+        if (!"".equals(authorId) && isUserBlocked(String.valueOf(authorId))) {
             blockedUserVisible =true;
             nameText.setText(getResources().getString(R.string.delete_profile_login));
             messageTextView.setText("");
