@@ -53,7 +53,9 @@ public final class CreateMessageResultCallback implements Callback {
             }
             JSONArray jArray = new JSONArray(new JSONTokener(myRes));
             if (jArray.length() == 0) {
-                // An empty array returns without dismissing progressDialog or showing an error.
+                // An empty array shows unknown_error and dismisses progressDialog.
+                host.activity.showError(host.activity.getResources().getString(R.string.unknown_error));
+                City_Create_Message_Activity.dismissDialog(host.activity, host.progressDialog);
                 return;
             }
             JSONObject adObj = jArray.getJSONObject(0);
