@@ -516,7 +516,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     // again without being clamped a second time.
                     velocityY = (int) Math.signum(velocityY);
                     velocityY = velocityY * 5000;
+                    boolean hardFling = flinging;
                     recyclerView.fling(velocityX, velocityY);
+                    flinging = hardFling;
                     // Returning true consumes the original fling, so only the clamped one runs.
                     return true;
                 }
@@ -589,6 +591,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
 
         }
+        for (ExoPlayer player : adapter.players) {
+            player.release();
+        }
     }
 
     @Override
@@ -655,6 +660,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         public final Feed_Posts_List_Activity activity = Feed_Posts_List_Activity.this;
         public final List<Post> posts;
         public final LayoutInflater inflater;
+        private final List<ExoPlayer> players = new ArrayList<>();
+        private boolean scrollListenerAdded;
 
         public PostsAdapter(Context context, ArrayList<Post> posts) {
             this.posts = posts;
@@ -693,6 +700,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             holder.playerView = view.findViewById(R.id.PostVideo);
             // Every new holder builds its own ExoPlayer.
             holder.player = new ExoPlayer.Builder(Feed_Posts_List_Activity.this).build();
+            players.add(holder.player);
             NativeBannerView nativeAdView = view.findViewById(R.id.native_template);
             holder.spoiler1 = view.findViewById(R.id.spoiler1);
             holder.spoiler2 = view.findViewById(R.id.spoiler2);
@@ -804,6 +812,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // The scroll listener keeps the direction of the last non-zero vertical move. A dy of
             // 0 leaves scrollingDown unchanged. onViewAttachedToWindow uses this direction to pick
             // the neighbour whose video it resumes.
+            if (!scrollListenerAdded) {
+            scrollListenerAdded = true;
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -815,6 +825,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     }
                 }
             });
+            }
 
             Post post = posts.get(position);
             // Each bind sends one view_message request for the post. Rebinding the same row sends
