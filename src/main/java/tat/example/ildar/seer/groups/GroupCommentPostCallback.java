@@ -6,7 +6,7 @@ import tat.example.ildar.seer.R;
 import java.io.IOException;
 
 /**
- * Treats any HTTP reply as a posted comment: the status code and body are never checked.
+ * Treats a successful HTTP reply as a posted comment: the body is never checked.
  */
 public final class GroupCommentPostCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.CommentPostHolder owner;
@@ -22,6 +22,10 @@ public final class GroupCommentPostCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        if (!response.isSuccessful()) {
+            response.close();
+            return;
+        }
         Group_Comments_List_Activity activity = owner.activity;
         activity.showMessage(activity.getResources().getString(R.string.comment_posted));
         // loadComplete is set before the refresh is posted, so the refresh already sees it.
