@@ -24,6 +24,13 @@ public final class GroupCommentsListCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        Group_Comments_List_Activity activity = owner.activity;
+        activity.runOnUiThread(
+                new ShowEmptyCommentsRunnable(activity, 2)
+        );
+        activity.runOnUiThread(
+                new DispatchRunnable(this, 1)
+        );
     }
 
     @Override
