@@ -56,8 +56,8 @@ public final class GroupCreateCheckCallback implements okhttp3.Callback {
 
             JSONArray jsonarray = new JSONArray(jsontokener);
 
-            // An empty array returns without clearing isBusy, unlike the other outcomes.
-            if (jsonarray.length() == 0) return;
+            // An empty array is handled like malformed JSON: message, UI runnable, then isBusy cleared.
+            if (jsonarray.length() == 0) throw new JSONException("Empty response array");
 
             JSONObject jsonobject = jsonarray.getJSONObject(0);
 
