@@ -55,8 +55,8 @@ public final class GroupCreateResultCallback implements okhttp3.Callback {
 
             JSONArray jsonarray = new JSONArray(jsontokener);
 
-            // An empty array returns with isBusy still set.
-            if (jsonarray.length() == 0) return;
+            // An empty array is rethrown so it shares the JSONException branch, which clears isBusy.
+            if (jsonarray.length() == 0) throw new JSONException("Empty response array");
 
             JSONObject jsonobject = jsonarray.getJSONObject(0);
 
