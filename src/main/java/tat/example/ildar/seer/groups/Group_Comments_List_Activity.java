@@ -681,6 +681,10 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             } catch (NullPointerException ignored) {
             }
         }
+
+        if (player != null) {
+            player.release();
+        }
     }
 
     /**
@@ -2281,7 +2285,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
                 // Setting videoPlaying here makes onPause, onResume, onDestroy and onBackPressed
                 // manage the player.
-                if (mediaLayoutFlag.contains("1")) {
+                if (mediaLayoutFlag.contains("1") && !videoPlaying) {
                     playerContainer.setVisibility(View.VISIBLE);
                     videoPlaying = true;
                     playerView.setPlayer(player);
