@@ -613,9 +613,9 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             val bodyBuilder = MultipartBody.Builder()
             bodyBuilder.setType(MultipartBody.FORM)
             bodyBuilder.addFormDataPart("user_id", userId)
-            // messageId must already be non-null when deletion is requested; otherwise this
-            // throws.
-            bodyBuilder.addFormDataPart("message_id", messageId!!)
+            // Nothing is sent while messageId is still null.
+            val currentMessageId = messageId ?: return
+            bodyBuilder.addFormDataPart("message_id", currentMessageId)
             bodyBuilder.addFormDataPart("group_id", groupId!!)
             val reqBody = bodyBuilder.build()
             val urlBuilder = StringBuilder()
@@ -828,8 +828,8 @@ class Group_Create_Message_Activity : AppCompatActivity() {
     }
 
     /**
-     * Requires a readable video. If no frame is read, the exception is swallowed, bitmap stays
-     * null and the !! below throws.
+     * Requires a readable video. If no frame is read, the exception is swallowed and nothing is
+     * uploaded.
      */
     @Throws(IOException::class)
     fun uploadVideoFrame(type:Int, path: String) {
@@ -844,6 +844,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
                 bitmap = metaRetriever.getFrameAtTime(5L)
             } catch (ex: Exception) {
             }
+            if (bitmap == null) return
 
             val cacheDirPath = cacheDir
             val imageName = type.toString() + ".jpg";
@@ -869,7 +870,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
             imageRequest.into(getPreviewImage(type), null);
             val thumbnailUploader = ThumbnailUploader();
             val serialNumber = IndexFormatter.format(type, "_")
-            val compressedFile: File? = compressImage(type, localUriAsString, true);
+            val compressedFile: File? = compressImage(type, localCacheFile.path, true);
             val ext = localUriAsString.substring(localUriAsString.lastIndexOf(".") + 1);
             val fileName = PathBuilder.append(StringBuilder(), messageId, serialNumber, ".", ext);
             val requestBody: MultipartBody = MultipartBody.Builder()
