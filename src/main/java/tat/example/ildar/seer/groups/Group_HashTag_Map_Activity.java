@@ -163,8 +163,8 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity
             fourthButton.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
         }
-        // A tag that already has a place ("first" not "0") is marked on the map.
-        showMarker = !firstRun;
+        // A tag that already has a place (opened with "first" "0") is marked on the map.
+        showMarker = intentFirst.equals("0");
 
     }
 
