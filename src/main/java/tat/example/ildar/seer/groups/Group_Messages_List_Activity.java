@@ -245,6 +245,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
     public String messageTextShort = "";
     public boolean volumeOn;
     public int autoLoadCount;
+    private final ArrayList<ExoPlayer> holderPlayers = new ArrayList<>();
 
     public Group_Messages_List_Activity() {
         new ArrayList<>();
@@ -834,6 +835,8 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         groupId = intent.getStringExtra("groupid");
         latitude = intent.getStringExtra("lat");
         longitude = intent.getStringExtra("lon");
+        commentsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new CommentUpdateResultListener(this));
         // A repost intent needs a non-null "messageid" extra, or equals throws.
         if (intent.getIntExtra("repost", 0) == 1) {
             String reply = intent.getStringExtra("messageid");
@@ -931,8 +934,6 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         loadButton.setOnClickListener(new FragmentClickListener(this, 2));
         createMessageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new MessagesResultHandler(this));
-        commentsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new CommentUpdateResultListener(this));
         // Drop the cached group image so that it is loaded again
         Picasso.get().invalidate(serverUrl
                 + "images/groups/small/" + groupId + ".jpg");
@@ -962,6 +963,10 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 }
             } catch (NullPointerException ignored) {}
         }
+        for (ExoPlayer player : holderPlayers) {
+            player.release();
+        }
+        holderPlayers.clear();
     }
 
     @Override
@@ -1358,7 +1363,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     }
 
                     String avatarUrl;
-                    if (codeOrId.equals("0")) {
+                    if (codeOrId.equals("0") && !item.avatar.equals("")) {
                         String dir = item.avatar.substring(0, 3);
                         avatarUrl = serverUrl
                                 + "images/users/avatars/small/" + dir + "/" + item.avatar + ".jpg";
@@ -1930,6 +1935,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             holder.videoView = view.findViewById(R.id.video_view);
             // Every holder builds its own ExoPlayer when it is created.
             holder.player = new ExoPlayer.Builder(Group_Messages_List_Activity.this).build();
+            holderPlayers.add(holder.player);
             NativeBannerView bannerView = view.findViewById(R.id.ya_native_banner);
             holder.thumb1 = view.findViewById(R.id.thumb_1);
             holder.thumb2 = view.findViewById(R.id.thumb_2);
