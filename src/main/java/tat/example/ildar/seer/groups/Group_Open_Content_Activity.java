@@ -38,6 +38,7 @@ import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -60,6 +61,8 @@ public class Group_Open_Content_Activity extends AppCompatActivity
     public int soundId; public SoundPool soundPool; public boolean soundEnabled;
 
 	public boolean volumeOn = true;
+
+	private final List<ExoPlayer> builtPlayers = new ArrayList<>();
 
 	public ViewPager2 pager; public TextView pageCounter;
 	public String blurStatus, videoStatus;
@@ -114,7 +117,7 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 				DefaultMediaSourceFactory cacheDataSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
 				DefaultRenderersFactory httpDataSourceFactory = new DefaultRenderersFactory(Group_Open_Content_Activity.this);
 				ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(Group_Open_Content_Activity.this, httpDataSourceFactory, cacheDataSourceFactory);
-				player = playerBuilder.build();
+				player = playerBuilder.build(); builtPlayers.add(player);
 				StyledPlayerView itemPlayerView = cvh.itemPlayerView; itemPlayerView.setPlayer(player);
 				itemPlayerView.setControllerAutoShow(false);
 
@@ -179,12 +182,12 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 			else { cvh.muteButton.setVisibility(View.GONE); }
 
 
-			// Applies the shared mute state to the button and to the latest player each time a
+			// Applies the shared mute state to the button and to this page's player each time a
 			// page appears.
 			if(volumeOn)
 			{
-				cvh.muteButton.setBackgroundResource(R.drawable.vibro_on); if (player != null){ player.setVolume(1.f);}
-			} else { cvh.muteButton.setBackgroundResource(R.drawable.vibro_off); if (player != null){ player.setVolume(0.f);}
+				cvh.muteButton.setBackgroundResource(R.drawable.vibro_on); if (cvh.itemPlayerView.getPlayer() != null){ cvh.itemPlayerView.getPlayer().setVolume(1.f);}
+			} else { cvh.muteButton.setBackgroundResource(R.drawable.vibro_off); if (cvh.itemPlayerView.getPlayer() != null){ cvh.itemPlayerView.getPlayer().setVolume(0.f);}
 
 			}
 		}
@@ -299,6 +302,8 @@ public class Group_Open_Content_Activity extends AppCompatActivity
 	public final void onDestroy() {
 		super.onDestroy();
 		if(playerActive) { ExoPlayer torelease = player; if (torelease != null) { torelease.setPlayWhenReady(false); torelease.stop(); torelease.seekTo(0L); } if(playerView.getPlayer() != null) { playerView.getPlayer().setPlayWhenReady(false); playerView.getPlayer().stop(); playerView.getPlayer().seekTo(0); } }
+		for (ExoPlayer built : builtPlayers) { built.release(); }
+		builtPlayers.clear();
 	}
 
 }
