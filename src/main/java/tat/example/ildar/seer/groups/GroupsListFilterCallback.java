@@ -27,6 +27,8 @@ public final class GroupsListFilterCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.loading = false;
+        holder.activity.runOnUiThread(new DeferredUiRunnable(this, 1));
     }
 
     @Override
@@ -67,14 +69,14 @@ public final class GroupsListFilterCallback implements okhttp3.Callback {
                         holder.activity.runOnUiThread(new ToastRunnable(0, holder.activity,
                                 holder.activity.getResources().getString(R.string.no_more)));
                     }
-                    // Stays true after a parse or status error, blocking further loads.
-                    holder.activity.loading = false;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // Reset whether or not the response parsed, so further loads can run.
+            holder.activity.loading = false;
             // Posted whether or not the response parsed.
             holder.activity.runOnUiThread(new DeferredUiRunnable(this, 1));
     }
