@@ -31,6 +31,8 @@ public final class GroupsListLoadCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e1) {
         e1.printStackTrace();
+        holder.activity.loading = false;
+        holder.activity.runOnUiThread(new ProfileSurfaceRunnable(this, 0));
     }
 
     @Override
@@ -86,14 +88,16 @@ public final class GroupsListLoadCallback implements okhttp3.Callback {
                                         holder.activity,
                                         holder.activity.getResources().getString(R.string.no_more)));
                     }
-                    // loading is reset only when parsing succeeds; after a bad status or JSON
-                    // error it stays true, which blocks further loads.
+                    // loading is reset here on success, and in the handlers below after a bad
+                    // status or JSON error, so further loads stay possible.
                     holder.activity.loading = false;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    holder.activity.loading = false;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.activity.loading = false;
             }
         // Runs on every outcome, including errors.
         holder.activity.runOnUiThread(new ProfileSurfaceRunnable(this, 0));
