@@ -17,6 +17,7 @@ public final class IgnoreResponseCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        response.close();
     }
 
 }
