@@ -43,6 +43,8 @@ public final class JoinGroupCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Log.d("ggg", e.toString());
+        Group_Create_Message_Activity.hideProgress(holder.activity, this.progressBar);
+        holder.activity.showError(holder.activity.getResources().getString(R.string.server_error));
     }
 
     @Override
