@@ -22,6 +22,7 @@ public final class ShortLinkResponseHandlerAlt implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.runOnUiThread(new ShortLinkRunnable(1, holder.activity, ""));
     }
 
     @Override
