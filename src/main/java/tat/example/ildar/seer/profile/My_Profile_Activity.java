@@ -256,7 +256,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 return;
             }
             if (modifierName.equals("")) {
-                activity.getResources().getString(2131952076);
+                activity.statusView.setText(activity.getResources().getString(2131952076));
             } else {
                 String text = activity.prefixText + " " + modifierName + " " + activity.suffixText;
                 SpannableString spannable = new SpannableString(text);
@@ -267,13 +267,12 @@ public class My_Profile_Activity extends AppCompatActivity {
                 int end = modifierName.length() + start;
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE (17) combined with bit 16.
                 spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131099736)), start, end, 33);
+                activity.statusView.setText(spannable);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
-        // the texts built above are never shown; this path ends in a NullPointerException
-        throw null;
     }
 
     @Override
