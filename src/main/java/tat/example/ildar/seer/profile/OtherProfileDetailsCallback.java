@@ -32,6 +32,7 @@ public final class OtherProfileDetailsCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        this.owner.activity.runOnUiThread(new CityMessageRunnable(this, 3));
     }
 
     @Override
@@ -76,8 +77,8 @@ public final class OtherProfileDetailsCallback implements okhttp3.Callback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // This is the UI path for a bad status code or a failed body read. Network failures go
-            // to onFailure and are only logged.
+            // This is the UI path for a bad status code or a failed body read. Network failures in
+            // onFailure take the same path.
             this.owner.activity.runOnUiThread(new CityMessageRunnable(this, 3));
         }
 
