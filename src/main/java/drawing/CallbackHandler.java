@@ -61,6 +61,7 @@ public class CallbackHandler implements Callback, StatusListener, Continuation, 
 
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
     }
 
     @Override

@@ -100,6 +100,7 @@ public final class CryptoHandler implements Callback, Uw, BQ, D20, HD, Uc0 {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        response.close();
     }
 
     @Override

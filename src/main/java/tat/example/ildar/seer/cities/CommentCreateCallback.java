@@ -33,6 +33,7 @@ public final class CommentCreateCallback implements Callback {
      */
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
                 City_Comments_List_Activity.CommentPostTask task = this.owner;
                 City_Comments_List_Activity activity = task.activity;
                 String sentText = activity.getResources().getString(R.string.messagesent);

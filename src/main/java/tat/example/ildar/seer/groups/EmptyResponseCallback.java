@@ -13,5 +13,6 @@ public final class EmptyResponseCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        response.close();
     }
 }

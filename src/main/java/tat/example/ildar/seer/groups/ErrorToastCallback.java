@@ -29,5 +29,6 @@ public final class ErrorToastCallback implements Callback {
      */
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
     }
 }

@@ -12,6 +12,7 @@ public final class LogFailureCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        response.close();
 
     }
 }

@@ -25,6 +25,7 @@ public final class MyProfileUiCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, Response response) {
+        response.close();
         this.owner.activity.runOnUiThread(new ProfileSurfaceRunnable(this, 1));
     }
 }
