@@ -41,7 +41,7 @@ public final class EmptyArrayRetryCallback implements Callback {
                         return;
                     Main_Activity outerOfOuter = outer.activity;
                     // The toast appears only when a reload is actually started.
-                    if(!outerOfOuter.loadingInProgress && !outerOfOuter.finishing) {
+                    if(!outerOfOuter.markersLoading && !outerOfOuter.finishing) {
                         outerOfOuter.showToastAsync(outerOfOuter.getResources().getString(R.string.server_error));
                         Main_Activity.MarkersLoadTask task = outerOfOuter.new MarkersLoadTask();
                         Main_Activity.MarkersLoadTask.loadMarkers(task, outerOfOuter.lastLat, outerOfOuter.lastLon);

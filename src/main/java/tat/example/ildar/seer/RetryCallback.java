@@ -24,7 +24,7 @@ public final class RetryCallback implements Callback {
         // Если загрузка не идёт — запускаем загрузку маркеров заново
         Main_Activity.ReloadCheckTask outer = owner;
         // Skips the reload while a load runs or the activity is finishing.
-        if(!outer.activity.loadingInProgress && !outer.activity.finishing) {
+        if(!outer.activity.markersLoading && !outer.activity.finishing) {
             Main_Activity.MarkersLoadTask task = outer.activity.new MarkersLoadTask();
             Main_Activity.MarkersLoadTask.loadMarkers(task, outer.activity.lastLat, outer.activity.lastLon);
         }
