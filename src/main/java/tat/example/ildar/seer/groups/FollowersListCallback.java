@@ -34,6 +34,8 @@ public final class FollowersListCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.loading = false;
+        holder.activity.runOnUiThread(new DrmSessionReleaseRunnable(this, 0));
     }
 
     @Override

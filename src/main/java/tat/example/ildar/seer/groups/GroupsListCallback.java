@@ -28,6 +28,8 @@ public final class GroupsListCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        holder.activity.loading = false;
+        holder.activity.runOnUiThread(new GroupsRefreshRunnable(this, 3));
     }
 
     @Override

@@ -24,6 +24,7 @@ public final class MessageListCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        loader.activity.runOnUiThread(new LoadFinishRunnable(this, 3));
     }
 
     @Override
