@@ -1270,7 +1270,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
      */
     public final void bindMessageViews() {
 
-        if (!isUserBlocked(
+        if (avatarUserId.equals("") || !isUserBlocked(
                 String.valueOf(avatarUserId))) {
 
             String status;
