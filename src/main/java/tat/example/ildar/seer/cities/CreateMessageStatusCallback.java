@@ -48,7 +48,8 @@ public final class CreateMessageStatusCallback implements Callback {
             }
             JSONArray jArray = new JSONArray(new JSONTokener(myRes));
             if (jArray.length() == 0) {
-                // An empty array returns with no error shown.
+                // An empty array shows unknown_error.
+                host.activity.showError(host.activity.getResources().getString(R.string.unknown_error));
                 return;
             }
             JSONObject adObj = jArray.getJSONObject(0);

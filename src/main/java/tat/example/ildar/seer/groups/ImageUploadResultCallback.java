@@ -62,8 +62,8 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
 
             JSONArray jsonarray = new JSONArray(jsontokener);
 
-            // An empty array returns and leaves the progress bar showing.
-            if (jsonarray.length() == 0) return;
+            // An empty array takes the JSONException branch, which hides the progress bar.
+            if (jsonarray.length() == 0) throw new JSONException("Empty response array");
 
             JSONObject jsonobject = jsonarray.getJSONObject(0);
 
