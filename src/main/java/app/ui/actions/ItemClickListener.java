@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (group_Open_Content_Activity.volumeOn) {
             group_Open_Content_Activity.volumeOn = false;
             contentViewHolder.muteButton.setBackgroundResource(R.drawable.ic_no_volume_icon);
-            com.google.android.exoplayer2.ExoPlayer player = group_Open_Content_Activity.player;
+            com.google.android.exoplayer2.Player player = contentViewHolder.itemPlayerView.getPlayer();
             // With no player, only the flag and the icon change.
             if (player != null) {
                 // Volume ranges from 0.0 to 1.0: 0.0 silences, 1.0 plays at full level.
@@ -35,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
         } else {
             contentViewHolder.muteButton.setBackgroundResource(R.drawable.ic_volume_icon);
             group_Open_Content_Activity.volumeOn = true;
-            com.google.android.exoplayer2.ExoPlayer player = group_Open_Content_Activity.player;
+            com.google.android.exoplayer2.Player player = contentViewHolder.itemPlayerView.getPlayer();
             if (player != null) {
                 player.setVolume(1.0f);
             }
