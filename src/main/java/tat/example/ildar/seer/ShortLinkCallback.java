@@ -27,6 +27,7 @@ public final class ShortLinkCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new ActionTask(0, owner.activity, ""));
     }
 
     @Override

@@ -17,8 +17,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Handles the reply to a short-link request for a city message; every outcome except a transport
- * failure posts one ActionRunnable to the UI thread.
+ * Handles the reply to a short-link request for a city message; every outcome posts one
+ * ActionRunnable to the UI thread.
  */
 public final class CityShortLinkCallback implements Callback {
     public final City_Messages_List_Activity.ClientHolderTwo owner;
@@ -30,6 +30,7 @@ public final class CityShortLinkCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new ActionRunnable(0, owner.activity, ""));
     }
 
     @Override

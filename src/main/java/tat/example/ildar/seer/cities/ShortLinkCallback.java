@@ -26,8 +26,9 @@ public final class ShortLinkCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        // Only logs. BackgroundTask is not posted on a transport failure.
+        // A transport failure posts "" too.
         e.printStackTrace();
+        host.activity.runOnUiThread(new BackgroundTask(0, host.activity, ""));
     }
 
     @Override

@@ -30,6 +30,7 @@ public final class FeedShortLinkCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new ActionRunnable(0, owner.activity, ""));
     }
 
     @Override

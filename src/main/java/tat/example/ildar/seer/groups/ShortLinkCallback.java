@@ -23,7 +23,7 @@ public final class ShortLinkCallback implements okhttp3.Callback {
     public void onFailure(okhttp3.Call call, IOException e) {
 
         e.printStackTrace();
-
+        owner.activity.runOnUiThread(new ShortLinkRunnable(1, owner.activity, ""));
     }
 
     @Override
