@@ -64,9 +64,6 @@ public final class FollowersListCallback implements Callback {
                     }
                 }
                 Log.d("ttt", "" + arr);
-                // Cleared only when parsing finishes. After an IO or JSON error it keeps its
-                // previous value.
-                holder.activity.loading = false;
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -77,6 +74,7 @@ public final class FollowersListCallback implements Callback {
         }
         // Placed after both handlers, so it is posted whether the list was empty, filled, or
         // failed with an IO or JSON error.
+        holder.activity.loading = false;
         holder.activity.runOnUiThread(new DrmSessionReleaseRunnable(this, 0));
     }
 }

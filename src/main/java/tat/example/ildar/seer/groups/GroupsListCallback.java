@@ -80,8 +80,6 @@ public final class GroupsListCallback implements okhttp3.Callback {
                                         holder.activity,
                                         holder.activity.getResources().getString(R.string.no_more)));
                     }
-                    // Reached only after a successful parse; a failure keeps loading true.
-                    holder.activity.loading = false;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -89,6 +87,7 @@ public final class GroupsListCallback implements okhttp3.Callback {
                 e.printStackTrace();
             }
         // Runs on every outcome, including errors.
+        holder.activity.loading = false;
         holder.activity.runOnUiThread(new GroupsRefreshRunnable(this, 3));
     }
 }
