@@ -28,12 +28,13 @@ public final class CommentCreateCallback implements Callback {
 
 
     /**
-     * Any HTTP reply counts as sent, error statuses included, and the body is not read. Only
-     * transport failures reach onFailure, which just logs.
+     * A successful HTTP reply counts as sent, and the body is not read. Only transport failures
+     * reach onFailure, which just logs.
      */
     @Override
     public void onResponse(Call call, Response response) {
         response.close();
+        if (!response.isSuccessful()) return;
                 City_Comments_List_Activity.CommentPostTask task = this.owner;
                 City_Comments_List_Activity activity = task.activity;
                 String sentText = activity.getResources().getString(R.string.messagesent);

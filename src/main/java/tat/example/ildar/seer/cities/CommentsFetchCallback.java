@@ -19,8 +19,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Loads the comment list. An empty array, or an IO or JSON error, posts ClearCommentsRunnable.
- * VisibilityRunnable is posted after every reply, but not after a network failure.
+ * Loads the comment list. An empty array, an IO or JSON error, or a network failure posts
+ * ClearCommentsRunnable. VisibilityRunnable is posted after every reply and after a network failure.
  */
 public final class CommentsFetchCallback implements Callback {
 
@@ -33,6 +33,8 @@ public final class CommentsFetchCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new ClearCommentsRunnable(owner.activity, 0));
+        owner.activity.runOnUiThread(new VisibilityRunnable(this, 0));
     }
 
     @Override
