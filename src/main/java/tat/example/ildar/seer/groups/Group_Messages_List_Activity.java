@@ -914,7 +914,9 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                 if (Math.abs(velocityY) > maxFlingVelocity) {
                     // Math.signum gives ±1.0, and the cast keeps the sign on the capped speed.
                     velocityY = (int) Math.signum((double) velocityY) * maxFlingVelocity;
+                    boolean hardFling = flinging;
                     recyclerView.fling(velocityX, velocityY);
+                    flinging = hardFling;
                     return true;
                 }
                 return false;
@@ -1261,6 +1263,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         public final Group_Messages_List_Activity outer = Group_Messages_List_Activity.this;
         public final List<MessageItem> items;
         public final LayoutInflater inflater;
+        private boolean scrollListenerAdded;
 
         public MessageAdapter(Context context, ArrayList<MessageItem> messageItems) {
             this.items = messageItems;
@@ -1284,9 +1287,10 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     new MessagesLoader().load();
                 }
             }
-            // A new scroll listener is added on every bind and none is ever removed, so the
-            // listeners add up with each bind. Each one only sets scrollingUp from the sign of dy,
-            // and dy == 0 leaves it unchanged.
+            // One scroll listener is added at the first bind. It only sets scrollingUp from the
+            // sign of dy, and dy == 0 leaves it unchanged.
+            if (!scrollListenerAdded) {
+            scrollListenerAdded = true;
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -1298,6 +1302,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
                     }
                 }
             });
+            }
             MessageItem item = items.get(position);
             new MessageTextLoader(activity).execute(item.id);
             // With video, thumbnail indices start at 2, because index 1 is the video itself.
