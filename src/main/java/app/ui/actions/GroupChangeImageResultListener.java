@@ -70,8 +70,11 @@ public final class GroupChangeImageResultListener implements ActivityResultCallb
                 // imagePath.
                 group_Change_Activity.imagePath = path;
                 String p = group_Change_Activity.imagePath;
-                // "/x/photo.png" gives "png"; with no dot the whole path is used. A null path
-                // throws NullPointerException, which is caught below.
+                if (p == null) {
+                    group_Change_Activity.showMessage(group_Change_Activity.getResources().getString(R.string.not_picture_file));
+                    return;
+                }
+                // "/x/photo.png" gives "png"; with no dot the whole path is used.
                 String ext = p.substring(p.lastIndexOf(".") + 1);
                 // The comparison is case-sensitive; "PHOTO.PNG" is rejected.
                 if (!ext.equals("img") && !ext.equals("jpg") && !ext.equals("jpeg") && !ext.equals("gif") && !ext.equals("png") && !ext.equals("bmp")) {

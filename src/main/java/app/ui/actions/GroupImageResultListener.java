@@ -84,9 +84,12 @@ public final class GroupImageResultListener implements ActivityResultCallback, w
                 // previous pending path, with null when unresolved.
                 group_Create_Activity.pendingImagePath = path;
                 String p = group_Create_Activity.pendingImagePath;
+                if (p == null) {
+                    group_Create_Activity.showMessage(group_Create_Activity.getResources().getString(R.string.not_picture_file));
+                    return;
+                }
                 // The extension is the text after the last dot: "/sdcard/DCIM/pic.jpeg" gives
-                // "jpeg". With no dot the whole path is used. A null path throws
-                // NullPointerException here, which is caught below.
+                // "jpeg". With no dot the whole path is used.
                 String ext = p.substring(p.lastIndexOf(".") + 1);
                 // The comparison is case-sensitive, so "PIC.JPG" gets the not-a-picture message.
                 if (!ext.equals("img") && !ext.equals("jpg") && !ext.equals("jpeg") && !ext.equals("gif") && !ext.equals("png") && !ext.equals("bmp")) {

@@ -37,9 +37,13 @@ com.ironsource.a0_2 {
                     }
                 } catch (IllegalArgumentException illegalArgumentException) {
                 }
-                // A null path goes to the outer NullPointerException catch, which skips the upload
-                // and the container checks. A name with no dot yields the whole path, and the
-                // match is case-sensitive, so "JPG" is rejected.
+                // A null path is rejected with the same message and skips the upload and the
+                // container checks. A name with no dot yields the whole path, and the match is
+                // case-sensitive, so "JPG" is rejected.
+                if (path == null) {
+                    activity.showError(activity.getResources().getString(2131951988));
+                    return;
+                }
                 String extension = path.substring(path.lastIndexOf(".") + 1);
                 if (!extension.equals("img") && !extension.equals("jpg") && !extension.equals("jpeg")
                         && !extension.equals("gif") && !extension.equals("png") && !extension.equals("bmp")) {
