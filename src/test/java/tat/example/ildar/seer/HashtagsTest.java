@@ -169,6 +169,9 @@ public class HashtagsTest {
         assertEquals(55.8012, camera(map).b.latitude, 1e-9);
         assertEquals(49.1054, camera(map).b.longitude, 1e-9);
         assertEquals(View.GONE, map.findViewById(R.id.ghtm_select_btn).getVisibility());
+        SupportMapFragment shown = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map);
+        assertEquals("its place is marked", 1, shown.map.markers.size());
+        assertEquals(55.8012, shown.map.markers.get(0).getPosition().latitude, 1e-9);
     }
 
     /** The owner's new-post screen in group {@code gid}, once its post id has come. */
@@ -189,6 +192,20 @@ public class HashtagsTest {
         Ui.settle();
         assertTrue(Ui.ask("groups/messages/load_messages.php", "user_id", Ui.me(), "group_id", gid, "up_or_down", "0")
                 .toString().contains("Jam on Baumana #jam"));
+    }
+
+    @Test
+    public void aPostWhoseHashtagHoldsAnotherIsSent() throws Exception {
+        String gid = newGroup();
+        newHashtag(gid, "#road");
+        newHashtag(gid, "#roadworks");
+        Group_Create_Message_Activity post = openNewPost(gid);
+        // One '#' in the text, two hashtags found in it ("#road" lies inside "#roadworks").
+        Ui.type(post.messageInput, "Road works on Baumana #roadworks");
+        post.findViewById(R.id.pickImageButton).performClick();
+        Ui.settle();
+        assertTrue(Ui.ask("groups/messages/load_messages.php", "user_id", Ui.me(), "group_id", gid, "up_or_down", "0")
+                .toString().contains("Road works on Baumana #roadworks"));
     }
 
     @Test

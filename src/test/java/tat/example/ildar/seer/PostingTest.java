@@ -272,6 +272,18 @@ public class PostingTest {
     }
 
     @Test
+    public void backBeforeTheDraftHasAnIdClosesTheNewPost() throws Exception {
+        // The group is gone, so pre_create_message.php gives the draft no id.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Group_Create_Message_Activity.class)
+                .putExtra("server", 1).putExtra("groupid", "999999").putExtra("groupname", "Kazan drivers")
+                .putExtra("adminid", OTHER).putExtra("username", "Ildar");
+        Group_Create_Message_Activity post = Robolectric.buildActivity(Group_Create_Message_Activity.class, intent).setup().get();
+        Ui.settle();
+        post.onBackPressed();
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
     public void discardingADraftsMediaRemovesItFromTheServer() throws Exception {
         String gid = group();
         Group_Create_Message_Activity post = newPost(gid);
