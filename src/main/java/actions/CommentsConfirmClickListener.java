@@ -1,5 +1,6 @@
 package actions;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,7 +36,7 @@ public final class CommentsConfirmClickListener implements View.OnClickListener 
             editor.apply();
             dialog.dismiss();
         } else {
-            activity.showToast(activity.getResources().getString(2131952457));
+            activity.showToast(activity.getResources().getString(R.string.tick_to_accept_terms));
         }
     }
 }

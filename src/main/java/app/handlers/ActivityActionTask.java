@@ -34,7 +34,7 @@ public final class ActivityActionTask implements Runnable {
                // The flag is set before the dialog is built and stays set even if the dialog never
                // appears.
                main.introDialogShown = true;
-               (new AlertDialog.Builder(main)).setTitle(2131952347).setMessage(main.getResources().getString(R.string.intro_text)).setPositiveButton(R.string.settings, new InternetSettingsDialogListener(main)).setNegativeButton(R.string.cnl, new DialogDismissListener(main)).create().show();
+               (new AlertDialog.Builder(main)).setTitle(R.string.dialog_attention).setMessage(main.getResources().getString(R.string.intro_text)).setPositiveButton(R.string.settings, new InternetSettingsDialogListener(main)).setNegativeButton(R.string.cnl, new DialogDismissListener(main)).create().show();
             }
             break;
          default:

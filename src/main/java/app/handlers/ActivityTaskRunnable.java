@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -66,7 +67,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 // to 1, with no profile request. Every other path requests the profile.
                 if (!my_Profile_Activity.resumed) {
                     if (my_Profile_Activity.googleAccount.photoUrl != null) {
-                        ImageView imageView = (ImageView) my_Profile_Activity.findViewById(2131362000);
+                        ImageView imageView = (ImageView) my_Profile_Activity.findViewById(R.id.profile_avatar);
                         My_Profile_Activity.DownloadImageTask imageLoadTask = my_Profile_Activity.new DownloadImageTask();
                         imageLoadTask.execute(String.valueOf(my_Profile_Activity.googleAccount.photoUrl));
                         my_Profile_Activity.retryCount = 1;

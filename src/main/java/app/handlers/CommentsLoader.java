@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import com.applovin.impl.wq;
 
 import org.json.JSONArray;
@@ -76,7 +77,7 @@ public final class CommentsLoader implements Runnable {
                                         // the author field, while the raw blank author is still
                                         // passed to loadUserAvatar.
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor1.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor1.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor1.setText(comment.getString("au" + n));
                                         }
@@ -101,7 +102,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText2.setText(comment.getString("cm" + n));
                                         activity.commentDate2.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor2.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor2.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor2.setText(comment.getString("au" + n));
                                         }
@@ -119,7 +120,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText3.setText(comment.getString("cm" + n));
                                         activity.commentDate3.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor3.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor3.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor3.setText(comment.getString("au" + n));
                                         }
@@ -137,7 +138,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText4.setText(comment.getString("cm" + n));
                                         activity.commentDate4.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor4.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor4.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor4.setText(comment.getString("au" + n));
                                         }
@@ -155,7 +156,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText5.setText(comment.getString("cm" + n));
                                         activity.commentDate5.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor5.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor5.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor5.setText(comment.getString("au" + n));
                                         }
@@ -173,7 +174,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText6.setText(comment.getString("cm" + n));
                                         activity.commentDate6.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor6.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor6.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor6.setText(comment.getString("au" + n));
                                         }
@@ -191,7 +192,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText7.setText(comment.getString("cm" + n));
                                         activity.commentDate7.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor7.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor7.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor7.setText(comment.getString("au" + n));
                                         }
@@ -209,7 +210,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText8.setText(comment.getString("cm" + n));
                                         activity.commentDate8.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor8.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor8.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor8.setText(comment.getString("au" + n));
                                         }
@@ -227,7 +228,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText9.setText(comment.getString("cm" + n));
                                         activity.commentDate9.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor9.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor9.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor9.setText(comment.getString("au" + n));
                                         }
@@ -247,7 +248,7 @@ public final class CommentsLoader implements Runnable {
                                         activity.commentText10.setText(comment.getString("cm" + n));
                                         activity.commentDate10.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
-                                            activity.commentAuthor10.setText(activity.getResources().getString(2131951728));
+                                            activity.commentAuthor10.setText(activity.getResources().getString(R.string.anonymous_author));
                                         } else {
                                             activity.commentAuthor10.setText(comment.getString("au" + n));
                                         }
@@ -265,12 +266,12 @@ public final class CommentsLoader implements Runnable {
                         // earlier load suppresses the empty-state text.
                         if (activity.hasComments == 0) {
                             activity.commentText1.setVisibility(0);
-                            activity.commentText1.setText(2131952328);
+                            activity.commentText1.setText(R.string.no_comments_yet);
                         }
                     } else {
                         // Unlike the check above, this path does not set the first slot to
                         // visible.
-                        activity.commentText1.setText(2131952328);
+                        activity.commentText1.setText(R.string.no_comments_yet);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

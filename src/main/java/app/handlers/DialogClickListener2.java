@@ -59,7 +59,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Group_HashTag_Map_Activity hashTagMap = (Group_HashTag_Map_Activity) host;
 
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(hashTagMap);
-                builder2.setTitle(2131952424);
+                builder2.setTitle(R.string.hashtag_dialog_title);
                 builder2.setMessage(hashTagMap.getResources().getString(R.string.group_hashtag_create_help_text));
                 builder2.setPositiveButton(R.string.pressok, new HashTagMapSoundClickListener(hashTagMap));
 

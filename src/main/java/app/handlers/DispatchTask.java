@@ -41,7 +41,7 @@ public final class DispatchTask implements Runnable {
                if (!main.isFinishing()) {
                   main.playIntroSound();
                   builder = new AlertDialog.Builder(main);
-                  builder.setTitle(2131952424).setMessage(main.getResources().getString(R.string.alert_internet)).setPositiveButton(R.string.settings, new ProfileDialogClickListener(main, 0)).setNegativeButton(R.string.cnl, new DialogActionListener2(main, 0));
+                  builder.setTitle(R.string.hashtag_dialog_title).setMessage(main.getResources().getString(R.string.alert_internet)).setPositiveButton(R.string.settings, new ProfileDialogClickListener(main, 0)).setNegativeButton(R.string.cnl, new DialogActionListener2(main, 0));
                   if (!main.isFinishing()) {
                      dialog = builder.create();
                      // Back press and outside touches can't dismiss the dialog; only its two

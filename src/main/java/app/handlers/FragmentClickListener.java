@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,10 +40,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                             // Not following the group shows an informational dialog and does not
                             // open the editor.
                             AlertDialog.Builder builder = new AlertDialog.Builder(groupActivity);
-                            builder.setTitle(2131952347);
-                            String message = groupActivity.getResources().getString(2131951721);
+                            builder.setTitle(R.string.dialog_attention);
+                            String message = groupActivity.getResources().getString(R.string.group_follow_to_post);
                             builder.setMessage(message);
-                            builder.setPositiveButton(2131952217, new app.ui.handlers.CancelDialogListener());
+                            builder.setPositiveButton(R.string.dialog_ok, new app.ui.handlers.CancelDialogListener());
                             builder.create().show();
                         }
                     }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -19,12 +20,12 @@ public final class MainLocationClickListener implements View.OnClickListener {
         // The blocked check comes before the offline check, so the blocked message wins when both
         // apply. With no currentPoint, the click does nothing and shows no message.
         if (main_Activity.locationBlocked) {
-            String blockedMessage = main_Activity.getResources().getString(2131952331);
+            String blockedMessage = main_Activity.getResources().getString(R.string.location_blocked_message);
             main_Activity.showToastAsync(blockedMessage);
             return;
         }
         if (main_Activity.offlineMode) {
-            String offlineMessage = main_Activity.getResources().getString(2131952326);
+            String offlineMessage = main_Activity.getResources().getString(R.string.offline_mode_message);
             main_Activity.showToastAsync(offlineMessage);
             return;
         }

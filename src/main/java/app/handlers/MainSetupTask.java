@@ -226,7 +226,7 @@ public final class MainSetupTask implements Runnable {
       main.profileBubbleText = (TextView)main.findViewById(R.id.textView_profile_bubble);
       main.accountStatusText = (TextView)main.findViewById(R.id.account_status_text);
       main.registrationTitleText = (TextView)main.findViewById(R.id.bubble_registration_title);
-      TextView textView = (TextView)main.findViewById(2131362935);
+      TextView textView = (TextView)main.findViewById(R.id.comment_count_text);
       main.profileImage = (ImageView)main.findViewById(R.id.imageView_img);
       main.helpButton = (Button)main.findViewById(R.id.help_button);
       main.choosePhotoButton = (Button)main.findViewById(R.id.choose_photo_button);

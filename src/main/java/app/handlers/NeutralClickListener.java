@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -55,23 +56,23 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
                 // share one text. Speeds matched by no branch leave shareText as it was. For
                 // example, 35, 55 or 90 keep the previous text.
                 if (speed == 9) {
-                    main_Activity.shareText = main_Activity.getResources().getString(2131952314);
+                    main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_pedestrian);
                 } else if (speed < 30) {
-                    main_Activity.shareText = main_Activity.getResources().getString(2131952317);
+                    main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_speed_low);
                 } else if (speed == 30) {
-                    main_Activity.shareText = main_Activity.getResources().getString(2131952312);
+                    main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_speed_30);
                 } else if (speed != 40 && speed != 45) {
                     if (speed == 50) {
-                        main_Activity.shareText = main_Activity.getResources().getString(2131952315);
+                        main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_speed_50);
                     } else if (speed == 60) {
-                        main_Activity.shareText = main_Activity.getResources().getString(2131952311);
+                        main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_speed_60);
                     } else if (speed == 70) {
-                        main_Activity.shareText = main_Activity.getResources().getString(2131952316);
+                        main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_speed_70);
                     } else if (speed == 80) {
-                        main_Activity.shareText = main_Activity.getResources().getString(2131952318);
+                        main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_speed_80);
                     }
                 } else {
-                    main_Activity.shareText = main_Activity.getResources().getString(2131952313);
+                    main_Activity.shareText = main_Activity.getResources().getString(R.string.share_text_speed_40);
                 }
                 // Ask Firebase Dynamic Links for a short link to the shared marker
                 Main_Activity.ShortLinkTask shareLinkRequest = main_Activity.new ShortLinkTask();

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -43,37 +44,37 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // activity is told when the dialog closes.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setOnDismissListener(new SettingsDialogListener(activity));
-                View dialogView = View.inflate(activity, 2131558636, null);
+                View dialogView = View.inflate(activity, R.layout.dialog_options, null);
                 // Rows, checkboxes and icons are looked up by raw resource ids; rows, checks and
                 // icons with the same ordinal belong together and are passed as one set to each
                 // row listener.
-                LinearLayout optionRowOne = (LinearLayout) dialogView.findViewById(2131362694);
-                LinearLayout optionRowTwo = (LinearLayout) dialogView.findViewById(2131362695);
-                LinearLayout optionRowThree = (LinearLayout) dialogView.findViewById(2131362687);
-                LinearLayout optionRowFour = (LinearLayout) dialogView.findViewById(2131362689);
-                LinearLayout optionRowFive = (LinearLayout) dialogView.findViewById(2131362686);
-                LinearLayout optionRowSix = (LinearLayout) dialogView.findViewById(2131362688);
-                LinearLayout optionRowSeven = (LinearLayout) dialogView.findViewById(2131362692);
-                LinearLayout optionRowEight = (LinearLayout) dialogView.findViewById(2131362690);
-                LinearLayout optionRowNine = (LinearLayout) dialogView.findViewById(2131362691);
-                CheckBox optionCheckOne = (CheckBox) dialogView.findViewById(2131362146);
-                CheckBox optionCheckTwo = (CheckBox) dialogView.findViewById(2131362147);
-                CheckBox optionCheckThree = (CheckBox) dialogView.findViewById(2131362140);
-                CheckBox optionCheckFour = (CheckBox) dialogView.findViewById(2131362142);
-                CheckBox optionCheckFive = (CheckBox) dialogView.findViewById(2131362139);
-                CheckBox optionCheckSix = (CheckBox) dialogView.findViewById(2131362141);
-                CheckBox optionCheckSeven = (CheckBox) dialogView.findViewById(2131362145);
-                CheckBox optionCheckEight = (CheckBox) dialogView.findViewById(2131362143);
-                CheckBox optionCheckNine = (CheckBox) dialogView.findViewById(2131362144);
-                ImageView optionIconOne = (ImageView) dialogView.findViewById(2131362470);
-                ImageView optionIconTwo = (ImageView) dialogView.findViewById(2131362471);
-                ImageView optionIconThree = (ImageView) dialogView.findViewById(2131362461);
-                ImageView optionIconFour = (ImageView) dialogView.findViewById(2131362463);
-                ImageView optionIconFive = (ImageView) dialogView.findViewById(2131362460);
-                ImageView optionIconSix = (ImageView) dialogView.findViewById(2131362462);
-                ImageView optionIconSeven = (ImageView) dialogView.findViewById(2131362466);
-                ImageView optionIconEight = (ImageView) dialogView.findViewById(2131362464);
-                ImageView optionIconNine = (ImageView) dialogView.findViewById(2131362465);
+                LinearLayout optionRowOne = (LinearLayout) dialogView.findViewById(R.id.option_row_one);
+                LinearLayout optionRowTwo = (LinearLayout) dialogView.findViewById(R.id.option_row_two);
+                LinearLayout optionRowThree = (LinearLayout) dialogView.findViewById(R.id.option_row_three);
+                LinearLayout optionRowFour = (LinearLayout) dialogView.findViewById(R.id.option_row_four);
+                LinearLayout optionRowFive = (LinearLayout) dialogView.findViewById(R.id.option_row_five);
+                LinearLayout optionRowSix = (LinearLayout) dialogView.findViewById(R.id.option_row_six);
+                LinearLayout optionRowSeven = (LinearLayout) dialogView.findViewById(R.id.option_row_seven);
+                LinearLayout optionRowEight = (LinearLayout) dialogView.findViewById(R.id.option_row_eight);
+                LinearLayout optionRowNine = (LinearLayout) dialogView.findViewById(R.id.option_row_nine);
+                CheckBox optionCheckOne = (CheckBox) dialogView.findViewById(R.id.option_check_one);
+                CheckBox optionCheckTwo = (CheckBox) dialogView.findViewById(R.id.option_check_two);
+                CheckBox optionCheckThree = (CheckBox) dialogView.findViewById(R.id.option_check_three);
+                CheckBox optionCheckFour = (CheckBox) dialogView.findViewById(R.id.option_check_four);
+                CheckBox optionCheckFive = (CheckBox) dialogView.findViewById(R.id.option_check_five);
+                CheckBox optionCheckSix = (CheckBox) dialogView.findViewById(R.id.option_check_six);
+                CheckBox optionCheckSeven = (CheckBox) dialogView.findViewById(R.id.option_check_seven);
+                CheckBox optionCheckEight = (CheckBox) dialogView.findViewById(R.id.option_check_eight);
+                CheckBox optionCheckNine = (CheckBox) dialogView.findViewById(R.id.option_check_nine);
+                ImageView optionIconOne = (ImageView) dialogView.findViewById(R.id.option_icon_one);
+                ImageView optionIconTwo = (ImageView) dialogView.findViewById(R.id.option_icon_two);
+                ImageView optionIconThree = (ImageView) dialogView.findViewById(R.id.option_icon_three);
+                ImageView optionIconFour = (ImageView) dialogView.findViewById(R.id.option_icon_four);
+                ImageView optionIconFive = (ImageView) dialogView.findViewById(R.id.option_icon_five);
+                ImageView optionIconSix = (ImageView) dialogView.findViewById(R.id.option_icon_six);
+                ImageView optionIconSeven = (ImageView) dialogView.findViewById(R.id.option_icon_seven);
+                ImageView optionIconEight = (ImageView) dialogView.findViewById(R.id.option_icon_eight);
+                ImageView optionIconNine = (ImageView) dialogView.findViewById(R.id.option_icon_nine);
                 // Preferences are reopened on every click and stored on the activity, replacing
                 // any earlier handle.
                 activity.prefs = activity.getSharedPreferences("mysettings", 0);
@@ -83,39 +84,39 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // disabled options start unchecked with their "off" icon
                 if (!activity.showStaticMarkers) {
                     optionCheckOne.setChecked(false);
-                    optionIconOne.setBackgroundResource(2131231513);
+                    optionIconOne.setBackgroundResource(R.drawable.option_one_off);
                 }
                 if (!activity.showStaticPosts) {
                     optionCheckTwo.setChecked(false);
-                    optionIconTwo.setBackgroundResource(2131231494);
+                    optionIconTwo.setBackgroundResource(R.drawable.option_two_off);
                 }
                 if (!activity.showMobileCameras) {
                     optionCheckThree.setChecked(false);
-                    optionIconThree.setBackgroundResource(2131231179);
+                    optionIconThree.setBackgroundResource(R.drawable.option_three_off);
                 }
                 if (!activity.showPolice) {
                     optionCheckFour.setChecked(false);
-                    optionIconFour.setBackgroundResource(2131231425);
+                    optionIconFour.setBackgroundResource(R.drawable.option_four_off);
                 }
                 if (!activity.showMotoPatrols) {
                     optionCheckFive.setChecked(false);
-                    optionIconFive.setBackgroundResource(2131231329);
+                    optionIconFive.setBackgroundResource(R.drawable.option_five_off);
                 }
                 if (!activity.showAccidents) {
                     optionCheckSix.setChecked(false);
-                    optionIconSix.setBackgroundResource(2131231181);
+                    optionIconSix.setBackgroundResource(R.drawable.option_six_off);
                 }
                 if (!activity.showWeightControl) {
                     optionCheckSeven.setChecked(false);
-                    optionIconSeven.setBackgroundResource(2131231528);
+                    optionIconSeven.setBackgroundResource(R.drawable.option_seven_off);
                 }
                 if (!activity.showRoadWorks) {
                     optionCheckEight.setChecked(false);
-                    optionIconEight.setBackgroundResource(2131231502);
+                    optionIconEight.setBackgroundResource(R.drawable.option_eight_off);
                 }
                 if (!activity.showTextNotes) {
                     optionCheckNine.setChecked(false);
-                    optionIconNine.setBackgroundResource(2131231524);
+                    optionIconNine.setBackgroundResource(R.drawable.option_nine_off);
                 }
                 // Each row, not just its checkbox, receives the click, and its listener gets the
                 // icon and checkbox to update together.

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,13 +35,13 @@ public final class RemontToggleListener implements View.OnClickListener {
         // Each click flips the activity's flag, not the checkbox state, so the two must start in
         // agreement.
         if(!activity.showRoadWorks) {
-            this.icon.setBackgroundResource(2131231501);
+            this.icon.setBackgroundResource(R.drawable.option_eight_on);
             activity.showRoadWorks = true;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_remont", true);
         }
         else {
-            this.icon.setBackgroundResource(2131231502);
+            this.icon.setBackgroundResource(R.drawable.option_eight_off);
             activity.showRoadWorks = false;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_remont", false);

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,14 +35,14 @@ public final class StacMarkersClickListener implements View.OnClickListener {
         CheckBox checkBox = this.checkBox;
         SharedPreferences.Editor editor = this.editor;
         if (!enabled) {
-            imageView.setBackgroundResource(2131231512);
+            imageView.setBackgroundResource(R.drawable.option_one_on);
             main_Activity.showStaticMarkers = true;
             // The mode is 19 when enabled and 0 when disabled.
             main_Activity.stacMarkersMode = 19;
             checkBox.setChecked(true);
             editor.putBoolean("stac_markers", true);
         } else {
-            imageView.setBackgroundResource(2131231513);
+            imageView.setBackgroundResource(R.drawable.option_one_off);
             main_Activity.showStaticMarkers = false;
             main_Activity.stacMarkersMode = 0;
             checkBox.setChecked(false);

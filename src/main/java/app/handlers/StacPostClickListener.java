@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,14 +34,14 @@ public final class StacPostClickListener implements View.OnClickListener {
         CheckBox checkBox = this.checkBox;
         SharedPreferences.Editor editor = this.editor;
         if (!enabled) {
-            imageView.setBackgroundResource(2131231493);
+            imageView.setBackgroundResource(R.drawable.option_two_on);
             main_Activity.showStaticPosts = true;
             // The mode is 9 when enabled and 0 when disabled.
             main_Activity.stacPostMode = 9;
             checkBox.setChecked(true);
             editor.putBoolean("stac_post", true);
         } else {
-            imageView.setBackgroundResource(2131231494);
+            imageView.setBackgroundResource(R.drawable.option_two_off);
             main_Activity.showStaticPosts = false;
             main_Activity.stacPostMode = 0;
             checkBox.setChecked(false);

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,13 +34,13 @@ public final class TextToggleListener implements View.OnClickListener {
         activity.startBackgroundTask();
         // The branch is chosen by the activity's flag; the checkbox is only updated to match.
         if(!activity.showTextNotes) {
-            this.icon.setBackgroundResource(2131231523);
+            this.icon.setBackgroundResource(R.drawable.option_nine_on);
             activity.showTextNotes = true;
             this.checkBox.setChecked(true);
             this.editor.putBoolean("mob_text", true);
         }
         else {
-            this.icon.setBackgroundResource(2131231524);
+            this.icon.setBackgroundResource(R.drawable.option_nine_off);
             activity.showTextNotes = false;
             this.checkBox.setChecked(false);
             this.editor.putBoolean("mob_text", false);

@@ -1,5 +1,6 @@
 package app.click.listeners;
 
+import tat.example.ildar.seer.R;
 import app.ui.actions.MessageDeleteClickListener;
 import app.ui.actions.MessageOptionsListener;
 
@@ -91,7 +92,7 @@ public final class ItemOptionsListener implements View.OnClickListener {
                     // shown, so that the dialog's listener can use it.
                     activity.messageId = messageId;
 
-                    String[] fileArray = {activity.getResources().getString(2131951882)};
+                    String[] fileArray = {activity.getResources().getString(R.string.delete_comment)};
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setItems(fileArray, new MessageDeleteClickListener(activity, text));
@@ -116,10 +117,10 @@ public final class ItemOptionsListener implements View.OnClickListener {
 
                         activity.messageId = messageId;
 
-                        String sourceOpen = activity.getResources().getString(2131951882);
+                        String sourceOpen = activity.getResources().getString(R.string.delete_comment);
                         String unTitle = blocked
-                                ? activity.getResources().getString(2131952468)
-                                : activity.getResources().getString(2131951794);
+                                ? activity.getResources().getString(R.string.unblock_post_author)
+                                : activity.getResources().getString(R.string.block_post_author);
                         String[] fileArray = new String[]{sourceOpen, unTitle};
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -134,10 +135,10 @@ public final class ItemOptionsListener implements View.OnClickListener {
 
                         activity.messageId = messageId;
 
-                        String sharePost = activity.getResources().getString(2131952273);
+                        String sharePost = activity.getResources().getString(R.string.share_post);
                         String unTitle = blocked
-                                ? activity.getResources().getString(2131952468)
-                                : activity.getResources().getString(2131951794);
+                                ? activity.getResources().getString(R.string.unblock_post_author)
+                                : activity.getResources().getString(R.string.block_post_author);
                         String[] fileArray = new String[]{sharePost, unTitle};
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -1,5 +1,6 @@
 package app.click.listeners;
 
+import tat.example.ildar.seer.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -78,14 +79,14 @@ public final class PostAddRunnable implements Runnable {
             // Only day-of-month numbers are compared, so across a month boundary, such as the 1st
             // versus the 31st, the difference is not 1 and the full date is used.
             if (Integer.parseInt(currentDay) == Integer.parseInt(postDay)) {
-                relativeDate = activity.getResources().getString(2131952466) + " " + postTime;
+                relativeDate = activity.getResources().getString(R.string.date_today) + " " + postTime;
             } else if (Integer.parseInt(currentDay) - Integer.parseInt(postDay) == 1) {
-                relativeDate = activity.getResources().getString(2131952488) + " " + postTime;
+                relativeDate = activity.getResources().getString(R.string.date_yesterday) + " " + postTime;
             } else {
-                relativeDate = TextBuilders.startBuilder(postMonth, " ").append(activity.getResources().getString(2131951750)).append(" ").append(postTime).toString();
+                relativeDate = TextBuilders.startBuilder(postMonth, " ").append(activity.getResources().getString(R.string.date_at)).append(" ").append(postTime).toString();
             }
         } else {
-            relativeDate = TextBuilders.startBuilder(postMonth, " ").append(activity.getResources().getString(2131951750)).append(" ").append(postTime).toString();
+            relativeDate = TextBuilders.startBuilder(postMonth, " ").append(activity.getResources().getString(R.string.date_at)).append(" ").append(postTime).toString();
         }
 
         // When notifyState is 0, the adapter is reattached after every add; otherwise the range

@@ -1,5 +1,6 @@
 package app.click.listeners;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +56,7 @@ public final class RecyclerToggleListener implements View.OnClickListener {
                     // Button background resource id for the muted state; the other branch sets a
                     // different id for the unmuted state.
                     viewHolder.volumeButton.setBackgroundResource(
-                            2131231279
+                            R.drawable.volume_off_button
                     );
 
                     // Players may not be attached yet (and playerView is set only once a neighbour
@@ -72,7 +73,7 @@ public final class RecyclerToggleListener implements View.OnClickListener {
                     }
                 } else {
                     viewHolder.volumeButton.setBackgroundResource(
-                            2131231280
+                            R.drawable.volume_on_button
                     );
 
                     activity.volumeOn = true;

@@ -49,7 +49,7 @@ public final class CompleteListener implements OnCompleteListener, com.my.target
         activity.statusView.setText(activity.getResources().getString(R.string.login_title));
         activity.statusView.setTextColor(activity.getResources().getColor(R.color.white));
 
-        activity.avatarView.setImageResource(2131231185);
+        activity.avatarView.setImageResource(R.drawable.avatar_default);
 
         // With signedIn false, later profile taps show the sign-in message instead.
         activity.signedIn = false;

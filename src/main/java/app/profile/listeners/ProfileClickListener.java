@@ -59,7 +59,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         dialog.show();
                     }
                 } else {
-                    activity.showMessage(activity.getResources().getString(2131952454));
+                    activity.showMessage(activity.getResources().getString(R.string.sign_in_to_use));
                 }
                 break;
             default:

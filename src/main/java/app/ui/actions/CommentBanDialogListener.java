@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.content.DialogInterface;
 
 import tat.example.ildar.seer.SilentCallback;
@@ -60,7 +61,7 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
                     HttpClient.newCall(requestBuilder, "POST", body, client).enqueue(new SilentCallback());
                     // The toast and banState change at once, without waiting for the server reply,
                     // so they do not confirm success.
-                    gc.showToast(gc.getResources().getString(2131952429));
+                    gc.showToast(gc.getResources().getString(R.string.user_banned));
                     // banState 1 marks the user banned, so the same dialog should next be built
                     // with a nonzero mode to unban.
                     gc.authorBanState = 1;
@@ -74,7 +75,7 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
                     okhttp3.Request.Builder requestBuilder2 = new okhttp3.Request.Builder();
                     UrlBuilder.setUrl(new StringBuilder(), gc.serverUrl, "groups/control/unban_user.php", requestBuilder2);
                     HttpClient.newCall(requestBuilder2, "POST", body2, client2).enqueue(new UnbanCallback());
-                    gc.showToast(gc.getResources().getString(2131952458));
+                    gc.showToast(gc.getResources().getString(R.string.user_unbanned));
                     // banState 0 marks the user as not banned.
                     gc.authorBanState = 0;
                 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,14 +32,14 @@ public final class CommentsEmojiClickListener implements View.OnClickListener {
                 // Empty input gets the text alone. Otherwise the text is appended to the existing
                 // input.
                 if (messageActivity.messageInput.getText().toString().length() == 0) {
-                    String message1 = "\ud83d\udc6e" + messageActivity.getResources().getString(2131951822);
+                    String message1 = "\ud83d\udc6e" + messageActivity.getResources().getString(R.string.moderator_prefix);
                     messageActivity.messageInput.setText(message1);
                     EditText editText = messageActivity.messageInput;
                     // Moves the cursor to the end so typing continues after the inserted text.
                     editText.setSelection(editText.getText().length());
                 } else {
                     String text = messageActivity.messageInput.getText().toString();
-                    String message2 = text + "\ud83d\udc6e" + messageActivity.getResources().getString(2131951822);
+                    String message2 = text + "\ud83d\udc6e" + messageActivity.getResources().getString(R.string.moderator_prefix);
                     messageActivity.messageInput.setText(message2);
                     EditText editText = messageActivity.messageInput;
                     editText.setSelection(editText.getText().length());

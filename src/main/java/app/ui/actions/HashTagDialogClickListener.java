@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -42,9 +43,9 @@ public final class HashTagDialogClickListener implements View.OnClickListener {
                     // activity may finish in between.
                     if (!holder.outer.isFinishing()) {
                         AlertDialog.Builder adb = new AlertDialog.Builder(holder.outer);
-                        adb.setTitle(holder.outer.getResources().getString(2131952424));
-                        adb.setMessage(holder.outer.getResources().getString(2131951715)).setPositiveButton(2131952217, new HashTagDeleteConfirmListener(holder.outer, 0));
-                        adb.setNegativeButton(2131951832, new CancelDialogListener(0));
+                        adb.setTitle(holder.outer.getResources().getString(R.string.hashtag_dialog_title));
+                        adb.setMessage(holder.outer.getResources().getString(R.string.hashtag_delete_question)).setPositiveButton(R.string.dialog_ok, new HashTagDeleteConfirmListener(holder.outer, 0));
+                        adb.setNegativeButton(R.string.dialog_cancel, new CancelDialogListener(0));
                         if (!holder.outer.isFinishing()) {
                             AlertDialog AD = adb.create();
                             // Not cancelable, so the dialog closes only through one of its two

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,14 +35,14 @@ public final class HashTagEditClickListener implements View.OnClickListener {
         // field, not on this item.
         activity.selectedTagId = item.id;
         AlertDialog.Builder adb = new AlertDialog.Builder(activity);
-        View dialogView = View.inflate(activity, 2131558642, null);
+        View dialogView = View.inflate(activity, R.layout.dialog_edit_hashtag, null);
         // The input view is kept on the activity so the save listener can read the edited text.
-        activity.tagInput = dialogView.findViewById(2131362287);
+        activity.tagInput = dialogView.findViewById(R.id.hashtag_edit_input);
         activity.tagInput.setText(tag);
         adb.setView(dialogView);
-        adb.setTitle(activity.getResources().getString(2131952424));
-        adb.setMessage(activity.getResources().getString(2131951724)).setPositiveButton(2131952217, new DialogActionListener2(activity, 1));
-        adb.setNegativeButton(2131951832, new HashTagDeleteDialogListener(activity, 0));
+        adb.setTitle(activity.getResources().getString(R.string.hashtag_dialog_title));
+        adb.setMessage(activity.getResources().getString(R.string.hashtag_edit_message)).setPositiveButton(R.string.dialog_ok, new DialogActionListener2(activity, 1));
+        adb.setNegativeButton(R.string.dialog_cancel, new HashTagDeleteDialogListener(activity, 0));
         adb.create().show();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -38,6 +39,6 @@ public final class HashTagMapReadyCallback implements Z2.d_2 {
             mapActivity.map.b(marker);
         }
         mapActivity.map.r(true);
-        mapActivity.map.k(MapStyleOptions.l(2131886094, mapActivity));
+        mapActivity.map.k(MapStyleOptions.l(R.raw.style_json, mapActivity));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,10 +29,10 @@ public final class HashTagsDialogClickListener implements View.OnClickListener {
                 ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(2131952424);
-                String message = activity.getResources().getString(2131951719);
+                builder.setTitle(R.string.hashtag_dialog_title);
+                String message = activity.getResources().getString(R.string.hashtag_create_info);
                 builder.setMessage(message);
-                builder.setPositiveButton(2131952217, new HashTagsRefreshClickListener(activity));
+                builder.setPositiveButton(R.string.dialog_ok, new HashTagsRefreshClickListener(activity));
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 break;

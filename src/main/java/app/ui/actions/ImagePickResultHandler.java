@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -41,13 +42,13 @@ com.ironsource.a0_2 {
                 // container checks. A name with no dot yields the whole path, and the match is
                 // case-sensitive, so "JPG" is rejected.
                 if (path == null) {
-                    activity.showError(activity.getResources().getString(2131951988));
+                    activity.showError(activity.getResources().getString(R.string.image_type_not_supported));
                     return;
                 }
                 String extension = path.substring(path.lastIndexOf(".") + 1);
                 if (!extension.equals("img") && !extension.equals("jpg") && !extension.equals("jpeg")
                         && !extension.equals("gif") && !extension.equals("png") && !extension.equals("bmp")) {
-                    activity.showError(activity.getResources().getString(2131951988));
+                    activity.showError(activity.getResources().getString(R.string.image_type_not_supported));
                 } else {
                     activity.uploadImage(activity.selectedSlot, path);
                 }

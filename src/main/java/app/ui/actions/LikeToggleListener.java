@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,8 +48,8 @@ public final class LikeToggleListener implements View.OnClickListener {
       TextView likeCount = this.likeCount;
       String commentId = comment.commentId;
       if(liked) {
-         likeIcon.setImageResource(2131231297);
-         likeCount.setTextColor(activity.getResources().getColor(2131099734));
+         likeIcon.setImageResource(R.drawable.comment_like_off);
+         likeCount.setTextColor(activity.getResources().getColor(R.color.like_count_default));
          int count = comment.likeCount;
          // Guards against going below zero; a count that reaches 0 is shown as blank rather than
          // "0".
@@ -67,8 +68,8 @@ public final class LikeToggleListener implements View.OnClickListener {
          Group_Comments_List_Activity.setLikeState(0, commentId, activity);
          (new Thread(new CommentLikeRemover(0, adapter, comment))).start();
       } else {
-         likeIcon.setImageResource(2131231298);
-         likeCount.setTextColor(activity.getResources().getColor(2131099735));
+         likeIcon.setImageResource(R.drawable.comment_like_on);
+         likeCount.setTextColor(activity.getResources().getColor(R.color.like_count_liked));
          // Increments the model first, so a count of 4 becomes 5 both stored and shown.
          likeCount.setText(String.valueOf(++comment.likeCount));
          Group_Comments_List_Activity.setLikeState(1, commentId, activity);

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.view.View;
 
 import app.ui.handlers.ReportDialogListener;
@@ -40,11 +41,11 @@ public final class MessageMenuClickListener implements View.OnClickListener {
             // The selected id is stored on the activity before the dialog opens, because the
             // dialog listeners read it from there.
             activity.selectedCommentId = commentId;
-            String firstOption = activity.getResources().getString(2131952271);
+            String firstOption = activity.getResources().getString(R.string.report_comment);
             // The second label depends on whether the author is already blocked, so the same slot
             // toggles between block and unblock.
-            String blockOption = blocked ? activity.getResources().getString(2131952467)
-                  : activity.getResources().getString(2131951793);
+            String blockOption = blocked ? activity.getResources().getString(R.string.unblock_author)
+                  : activity.getResources().getString(R.string.block_author);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setItems(new String[]{firstOption, blockOption}, new ReportDialogListener(activity, blocked, authorIdText, 2));
             // Lets the dialog be dismissed by touching outside it.
@@ -52,7 +53,7 @@ public final class MessageMenuClickListener implements View.OnClickListener {
             builder.create().show();
          } else {
             activity.selectedCommentId = commentId;
-            String[] options = {activity.getResources().getString(2131951882)};
+            String[] options = {activity.getResources().getString(R.string.delete_comment)};
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setItems(options, new CommentDeleteDialogListener(activity));
             builder.setCancelable(true);

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import com.applovin.impl.kb;
 import com.applovin.impl.qr;
 import com.applovin.impl.v9;
@@ -32,7 +33,7 @@ implements Runnable {
             case 1: {
                 Group_HashTags_List_Activity.HashTagsRequest request = ((GroupHashTagsListCallback)this.target).owner;
                 Group_HashTags_List_Activity activity = request.activity;
-                String string = activity.getResources().getString(2131952430);
+                String string = activity.getResources().getString(R.string.hashtag_updated);
                 // runOnUiThread runs the task at once on the UI thread and posts it otherwise. In
                 // both cases the reload follows without waiting for the toast.
                 activity.runOnUiThread(new ToastOrUiRunnable(0, activity, string));

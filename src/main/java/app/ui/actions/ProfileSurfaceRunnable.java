@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.View;
@@ -28,8 +29,8 @@ public final class ProfileSurfaceRunnable implements Runnable {
             case 1:
                 MyProfileUiCallback uiCallback = (MyProfileUiCallback) target;
                 My_Profile_Activity.DeleteImageRequest delete = uiCallback.owner;
-                delete.activity.avatarView.setImageResource(2131231185);
-                String text = delete.activity.getResources().getString(2131951751);
+                delete.activity.avatarView.setImageResource(R.drawable.avatar_default);
+                String text = delete.activity.getResources().getString(R.string.photo_deleted);
                 delete.activity.showMessage(text);
                 // Resetting retryCount lets a later delete start again from zero attempts.
                 delete.activity.retryCount = 0;

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,7 +34,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
          editor.apply();
       } else {
          // An unticked checkbox keeps the dialog open and shows a message instead.
-         activity.showMessageMenu(activity.getResources().getString(2131952457));
+         activity.showMessageMenu(activity.getResources().getString(R.string.tick_to_accept_terms));
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,7 +37,7 @@ public final class TermsAcceptListener implements View.OnClickListener {
         } else {
             // When the box is unticked, the dialog stays open and only a message is posted to the
             // UI thread.
-            activity.runOnUiThread(new ToastRunnable(0, activity, activity.getResources().getString(2131952457)));
+            activity.runOnUiThread(new ToastRunnable(0, activity, activity.getResources().getString(R.string.tick_to_accept_terms)));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import tat.example.ildar.seer.R;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -51,7 +52,7 @@ public final class CommentInsertTask implements Runnable {
             ArrayList list = City_Comments_List_Activity.comments;
             String author = this.authorName;
             // An empty author name is shown with a string resource instead.
-            String name = author.equals("") ? activity.getResources().getString(2131951728) : author;
+            String name = author.equals("") ? activity.getResources().getString(R.string.anonymous_author) : author;
             String text = this.text;
             String idText = this.idText;
             long itemId = this.itemId;
@@ -66,7 +67,7 @@ public final class CommentInsertTask implements Runnable {
             ArrayList list = City_Comments_List_Activity.comments;
             int size = list.size();
             String author = this.authorName;
-            String name = author.equals("") ? activity.getResources().getString(2131951728) : author;
+            String name = author.equals("") ? activity.getResources().getString(R.string.anonymous_author) : author;
             String text = this.text;
             String idText = this.idText;
             long itemId = this.itemId;

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import tat.example.ildar.seer.R
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -48,7 +49,7 @@ class ResponseCallback(val kind: Int) : Callback {
 
         @JvmStatic
         fun setBackPressedOwner(view: View, owner: OnBackPressedDispatcherOwner) {
-            view.setTag(2131363239, owner)
+            view.setTag(R.id.tag_comment_owner, owner)
         }
 
         @JvmStatic

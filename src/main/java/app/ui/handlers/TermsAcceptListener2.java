@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import tat.example.ildar.seer.R;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
@@ -29,6 +30,6 @@ public final class TermsAcceptListener2 implements android.view.View.OnClickList
             SharedPreferences.Editor edit = act.preferences.edit();
             edit.putInt("termsofuse", 1);
             edit.apply();
-        } else { act.showMessage(act.getResources().getString(2131952457)); }
+        } else { act.showMessage(act.getResources().getString(R.string.tick_to_accept_terms)); }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import tat.example.ildar.seer.R;
 import app.ui.actions.DialogClickListener;
 
 import android.app.Dialog;
@@ -60,10 +61,10 @@ public final class ViewClickRouter implements View.OnClickListener {
                 My_Profile_Activity activity3 = (My_Profile_Activity) callback;
                 activity3.playSound();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
-                builder.setTitle(2131952347);
-                String string = activity3.getResources().getString(2131951712);
+                builder.setTitle(R.string.dialog_attention);
+                String string = activity3.getResources().getString(R.string.delete_profile_question);
                 builder.setMessage(string);
-                builder.setPositiveButton(2131952217, new DialogActionListener(activity3, 1)).setNegativeButton(2131951832, new DialogClickListener(activity3, 1));
+                builder.setPositiveButton(R.string.dialog_ok, new DialogActionListener(activity3, 1)).setNegativeButton(R.string.dialog_cancel, new DialogClickListener(activity3, 1));
                 // A dialog can't be shown from a finishing activity, so it is skipped then; it
                 // can't be cancelled, so one of its two buttons must close it.
                 if (!activity3.isFinishing()) {

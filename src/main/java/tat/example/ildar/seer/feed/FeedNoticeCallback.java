@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.feed;
 
+import tat.example.ildar.seer.R;
 import app.click.listeners.MessageRepostRunnable;
 
 import java.io.IOException;
@@ -41,7 +42,7 @@ public final class FeedNoticeCallback implements Callback {
             // An empty array, a bad status, or unparsable JSON all only log and show nothing.
             if (array.length() != 0) {
                 Feed_Posts_List_Activity activity = holder.activity;
-                MessageRepostRunnable messageRepostAlertTask = new MessageRepostRunnable(0, activity, activity.getResources().getString(2131952455));
+                MessageRepostRunnable messageRepostAlertTask = new MessageRepostRunnable(0, activity, activity.getResources().getString(R.string.report_sent));
                 activity.runOnUiThread(messageRepostAlertTask);
                 // repostSource is cleared only after a success, and is set from this background
                 // thread, not the UI thread.

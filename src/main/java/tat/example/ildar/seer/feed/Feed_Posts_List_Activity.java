@@ -218,55 +218,55 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         String label;
         switch (typeId) {
             case 1:
-                label = activity.getResources().getString(2131952394);
+                label = activity.getResources().getString(R.string.post_label_text_1);
                 break;
             case 2:
-                label = activity.getResources().getString(2131952395);
+                label = activity.getResources().getString(R.string.post_label_text_2);
                 break;
             case 3:
-                label = activity.getResources().getString(2131952396);
+                label = activity.getResources().getString(R.string.post_label_text_3);
                 break;
             case 4:
-                label = activity.getResources().getString(2131952397);
+                label = activity.getResources().getString(R.string.post_label_text_4);
                 break;
             case 5:
-                label = activity.getResources().getString(2131952398);
+                label = activity.getResources().getString(R.string.post_label_text_5);
                 break;
             case 6:
-                label = activity.getResources().getString(2131952399);
+                label = activity.getResources().getString(R.string.post_label_text_6);
                 break;
             case 7:
-                label = activity.getResources().getString(2131952400);
+                label = activity.getResources().getString(R.string.post_label_text_7);
                 break;
             case 8:
-                label = activity.getResources().getString(2131952401);
+                label = activity.getResources().getString(R.string.post_label_text_8);
                 break;
             case 9:
-                label = activity.getResources().getString(2131952402);
+                label = activity.getResources().getString(R.string.post_label_text_9);
                 break;
             case 10:
-                label = activity.getResources().getString(2131952386);
+                label = activity.getResources().getString(R.string.post_label_type_1);
                 break;
             case 11:
-                label = activity.getResources().getString(2131952387);
+                label = activity.getResources().getString(R.string.post_label_type_2);
                 break;
             case 12:
-                label = activity.getResources().getString(2131952388);
+                label = activity.getResources().getString(R.string.post_label_type_3);
                 break;
             case 13:
-                label = activity.getResources().getString(2131952389);
+                label = activity.getResources().getString(R.string.post_label_type_4);
                 break;
             case 14:
-                label = activity.getResources().getString(2131952390);
+                label = activity.getResources().getString(R.string.post_label_type_5);
                 break;
             case 15:
-                label = activity.getResources().getString(2131952391);
+                label = activity.getResources().getString(R.string.post_label_type_6);
                 break;
             case 16:
-                label = activity.getResources().getString(2131952392);
+                label = activity.getResources().getString(R.string.post_label_type_7);
                 break;
             case 17:
-                label = activity.getResources().getString(2131952393);
+                label = activity.getResources().getString(R.string.post_label_type_8);
                 break;
             default:
                 label = "";

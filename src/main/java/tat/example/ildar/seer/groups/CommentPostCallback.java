@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -44,7 +45,7 @@ public final class CommentPostCallback implements okhttp3.Callback {
 
                 Group_Comments_List_Activity activity_1 = owner.activity;
 
-                activity_1.showNotice(activity_1.getResources().getString(2131952455));
+                activity_1.showNotice(activity_1.getResources().getString(R.string.report_sent));
 
                 owner.activity.pendingText = "";
 

@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -45,7 +46,7 @@ public final class CommentRefreshCallback implements okhttp3.Callback {
 
                 Group_Comments_List_Activity owner_ = owner.activity;
 
-                owner_.showNotice(owner_.getResources().getString(2131952455));
+                owner_.showNotice(owner_.getResources().getString(R.string.report_sent));
 
                 owner.activity.pendingText = "";
 

@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import app.ui.actions.ViewHideRunnable;
 import app.ui.actions.GroupTaskRunnable;
 import app.ui.actions.ProfileActionRunnable;
@@ -29,7 +30,7 @@ public final class GroupCreateCheckCallback implements okhttp3.Callback {
 
         // Every failure path shows the message, posts a UI runnable and then clears isBusy, so the
         // activity can accept a new request.
-        owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+        owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
         owner.activity.runOnUiThread(new ViewHideRunnable(this, 0));
 
@@ -74,7 +75,7 @@ public final class GroupCreateCheckCallback implements okhttp3.Callback {
 
             // The non-success result takes the same steps as the exception branches: message, UI
             // runnable, then isBusy cleared.
-            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+            owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             owner.activity.runOnUiThread(new ProfileActionRunnable(this, 1));
 
@@ -84,7 +85,7 @@ public final class GroupCreateCheckCallback implements okhttp3.Callback {
 
             e.printStackTrace();
 
-            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+            owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             owner.activity.runOnUiThread(new GroupTaskRunnable(this, 1));
 
@@ -94,7 +95,7 @@ public final class GroupCreateCheckCallback implements okhttp3.Callback {
 
             e.printStackTrace();
 
-            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+            owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             owner.activity.runOnUiThread(new ActionRunnable2(this, 2));
 

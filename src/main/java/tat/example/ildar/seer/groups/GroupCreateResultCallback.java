@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import app.handlers.ViewUpdateRunnable;
 import app.handlers.FetchMessagesTask;
 import app.handlers.FetchNextPageTask;
@@ -28,7 +29,7 @@ public final class GroupCreateResultCallback implements okhttp3.Callback {
 
         // Failure shows the message, posts a UI runnable and clears isBusy so another attempt can
         // be made.
-        owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+        owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
         owner.activity.runOnUiThread(new FetchMessagesTask(this, 2));
 
@@ -71,7 +72,7 @@ public final class GroupCreateResultCallback implements okhttp3.Callback {
             }
 
             // Any other result stops the chain with the same steps as the exception branches.
-            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+            owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             owner.activity.runOnUiThread(new PreferenceWriteRunnable(this, 0));
 
@@ -81,7 +82,7 @@ public final class GroupCreateResultCallback implements okhttp3.Callback {
 
             e.printStackTrace();
 
-            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+            owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             owner.activity.runOnUiThread(new ViewUpdateRunnable(this, 2));
 
@@ -91,7 +92,7 @@ public final class GroupCreateResultCallback implements okhttp3.Callback {
 
             e.printStackTrace();
 
-            owner.activity.showMessage(owner.activity.getResources().getString(2131951986));
+            owner.activity.showMessage(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             owner.activity.runOnUiThread(new FetchNextPageTask(this, 2));
 

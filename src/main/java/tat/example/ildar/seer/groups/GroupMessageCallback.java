@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -58,7 +59,7 @@ public final class GroupMessageCallback implements okhttp3.Callback {
 
                 Group_Create_Message_Activity.refreshUi(owner.activity);
 
-                owner.activity.showError(owner.activity.getResources().getString(2131952490));
+                owner.activity.showError(owner.activity.getResources().getString(R.string.post_published));
 
                 owner.activity.finishSending(true);
 
@@ -80,7 +81,7 @@ public final class GroupMessageCallback implements okhttp3.Callback {
             // is called even after a "1" result.
             owner.activity.new MessageDeleter().deleteMessage(3);
 
-            owner.activity.showError(owner.activity.getResources().getString(2131952428));
+            owner.activity.showError(owner.activity.getResources().getString(R.string.post_send_failed));
 
             Group_Create_Message_Activity.refreshUi(owner.activity);
 

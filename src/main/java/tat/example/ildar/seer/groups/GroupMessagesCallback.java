@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -43,7 +44,7 @@ public final class GroupMessagesCallback implements Callback {
             }
             Group_Messages_List_Activity activity = holder.activity;
             // These UI calls run on OkHttp's callback thread, not through runOnUiThread.
-            activity.showMessageMenu(activity.getResources().getString(2131952441));
+            activity.showMessageMenu(activity.getResources().getString(R.string.message_deleted_notice));
             holder.activity.reloadMessages();
             holder.activity.messageId = "";
         } catch (IOException e) {

@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import validators.ColorMath;
 import validators.IndexFormatter;
 import validators.ImageUrlBuilder;
@@ -421,7 +422,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558606);
+        setContentView(R.layout.activity_group_comments_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         prefs = getSharedPreferences("mysettings",
@@ -439,8 +440,8 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         messageIdText = intent.getStringExtra("messageid");
         messageId = messageIdText;
 
-        String serverTatUrlLocal = getResources().getString(2131952270);
-        String serverTatUrlLocal2 = getResources().getString(2131952481);
+        String serverTatUrlLocal = getResources().getString(R.string.server_url_v1);
+        String serverTatUrlLocal2 = getResources().getString(R.string.server_url_v2);
 
         // Only 1 and 2 select a base URL; any other value leaves serverUrl null.
         if (serverType == 1) {
@@ -461,12 +462,12 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         } catch (NullPointerException ignored) {
         }
 
-        commentListView = findViewById(2131362675);
+        commentListView = findViewById(R.id.group_comments_list_view);
         commentAdapter = new CommentAdapter(this);
 
         @SuppressLint("InflateParams")
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(
-                2131558668,
+                R.layout.group_comments_list_header,
                 commentListView,
                 false
         );
@@ -474,73 +475,73 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         // clicks. List positions still count it as a row.
         commentListView.addHeaderView(header, null, false);
 
-        playerContainer = header.findViewById(2131362313);
-        playButton = header.findViewById(2131362116);
+        playerContainer = header.findViewById(R.id.comment_header_player_container);
+        playButton = header.findViewById(R.id.comment_header_play_button);
 
         player = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
-        playerView = header.findViewById(2131362454);
+        playerView = header.findViewById(R.id.comment_header_player_view);
 
-        timeView = header.findViewById(2131363147);
-        nameView = header.findViewById(2131361973);
-        messageView = header.findViewById(2131362728);
+        timeView = header.findViewById(R.id.comment_time);
+        nameView = header.findViewById(R.id.comment_author_name);
+        messageView = header.findViewById(R.id.comment_header_text);
 
-        shareButton = header.findViewById(2131362725);
-        deleteButton = header.findViewById(2131362003);
-        backButton = findViewById(2131361878);
+        shareButton = header.findViewById(R.id.comment_share_button);
+        deleteButton = header.findViewById(R.id.comment_header_delete_button);
+        backButton = findViewById(R.id.comments_back_button);
 
-        avatarView = header.findViewById(2131361989);
+        avatarView = header.findViewById(R.id.comment_author_avatar);
 
-        mediaImage1 = header.findViewById(2131362731);
-        mediaImage2 = header.findViewById(2131362732);
-        mediaImage3 = header.findViewById(2131362733);
-        mediaImage4 = header.findViewById(2131362734);
-        mediaImage5 = header.findViewById(2131362735);
-        mediaImage6 = header.findViewById(2131362736);
-        mediaImage7 = header.findViewById(2131362737);
-        mediaImage8 = header.findViewById(2131362738);
-        mediaImage9 = header.findViewById(2131362739);
+        mediaImage1 = header.findViewById(R.id.comment_media_image1);
+        mediaImage2 = header.findViewById(R.id.comment_media_image2);
+        mediaImage3 = header.findViewById(R.id.comment_media_image3);
+        mediaImage4 = header.findViewById(R.id.comment_media_image4);
+        mediaImage5 = header.findViewById(R.id.comment_media_image5);
+        mediaImage6 = header.findViewById(R.id.comment_media_image6);
+        mediaImage7 = header.findViewById(R.id.comment_media_image7);
+        mediaImage8 = header.findViewById(R.id.comment_media_image8);
+        mediaImage9 = header.findViewById(R.id.comment_media_image9);
 
-        badge1 = header.findViewById(2131363222);
-        badge2 = header.findViewById(2131363223);
-        badge3 = header.findViewById(2131363224);
-        badge4 = header.findViewById(2131363225);
-        badge5 = header.findViewById(2131363226);
-        badge6 = header.findViewById(2131363227);
-        badge7 = header.findViewById(2131363228);
-        badge8 = header.findViewById(2131363229);
-        badge9 = header.findViewById(2131363230);
+        badge1 = header.findViewById(R.id.comment_media_badge1);
+        badge2 = header.findViewById(R.id.comment_media_badge2);
+        badge3 = header.findViewById(R.id.comment_media_badge3);
+        badge4 = header.findViewById(R.id.comment_media_badge4);
+        badge5 = header.findViewById(R.id.comment_media_badge5);
+        badge6 = header.findViewById(R.id.comment_media_badge6);
+        badge7 = header.findViewById(R.id.comment_media_badge7);
+        badge8 = header.findViewById(R.id.comment_media_badge8);
+        badge9 = header.findViewById(R.id.comment_media_badge9);
 
-        imageRow1 = header.findViewById(2131363050);
-        imageRow2 = header.findViewById(2131363051);
-        imageRow3 = header.findViewById(2131363052);
-        imageRow4 = header.findViewById(2131363053);
-        imageRow5 = header.findViewById(2131363054);
-        imageRow6 = header.findViewById(2131363055);
-        LinearLayout imageRow7 = header.findViewById(2131363056);
-        LinearLayout imageRow8 = header.findViewById(2131363057);
-        LinearLayout imageRow9 = header.findViewById(2131363058);
+        imageRow1 = header.findViewById(R.id.comment_media_frame1);
+        imageRow2 = header.findViewById(R.id.comment_media_frame2);
+        imageRow3 = header.findViewById(R.id.comment_media_frame3);
+        imageRow4 = header.findViewById(R.id.comment_media_frame4);
+        imageRow5 = header.findViewById(R.id.comment_media_frame5);
+        imageRow6 = header.findViewById(R.id.comment_media_frame6);
+        LinearLayout imageRow7 = header.findViewById(R.id.comment_media_frame7);
+        LinearLayout imageRow8 = header.findViewById(R.id.comment_media_frame8);
+        LinearLayout imageRow9 = header.findViewById(R.id.comment_media_frame9);
 
-        statusView = header.findViewById(2131363146);
+        statusView = header.findViewById(R.id.comment_header_status);
 
-        row1Layout = header.findViewById(2131362635);
-        row2Layout = header.findViewById(2131362636);
-        row3Layout = header.findViewById(2131362637);
-        row1Badges = header.findViewById(2131362646);
-        row2Badges = header.findViewById(2131362647);
-        row3Badges = header.findViewById(2131362648);
+        row1Layout = header.findViewById(R.id.comment_header_row1);
+        row2Layout = header.findViewById(R.id.comment_header_row2);
+        row3Layout = header.findViewById(R.id.comment_header_row3);
+        row1Badges = header.findViewById(R.id.comment_header_badges_row1);
+        row2Badges = header.findViewById(R.id.comment_header_badges_row2);
+        row3Badges = header.findViewById(R.id.comment_header_badges_row3);
 
-        likeIcon = header.findViewById(2131363214);
+        likeIcon = header.findViewById(R.id.comment_like_icon);
 
-        progressBar = findViewById(2131362906);
+        progressBar = findViewById(R.id.loading_progress_bar);
         loadingIndicator = progressBar;
         loadingView = progressBar;
         progressBar.setVisibility(View.VISIBLE);
 
-        likeButton = header.findViewById(2131362629);
-        replyButton = header.findViewById(2131362934);
+        likeButton = header.findViewById(R.id.comment_like_button);
+        replyButton = header.findViewById(R.id.comment_reply_button);
 
-        likeCountView = header.findViewById(2131362630);
-        commentCountView = header.findViewById(2131362935);
+        likeCountView = header.findViewById(R.id.comment_like_count);
+        commentCountView = header.findViewById(R.id.comment_count_text);
 
         // The message and comment requests are independent, so their responses can arrive in
         // either order.
@@ -553,7 +554,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 this, 0));
         // playClickSound plays this id. SoundPool loads it asynchronously and reports through the
         // listener set just above.
-        clickSoundId = soundPool.load(this, 2131886086, 1);
+        clickSoundId = soundPool.load(this, R.raw.click, 1);
 
         commentListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -932,7 +933,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         public final Group_Comments_List_Activity activity = Group_Comments_List_Activity.this;
 
         public CommentAdapter(Context context) {
-            super(context, 2131558607, commentItems);
+            super(context, R.layout.group_comments_list_item, commentItems);
         }
 
         /**
@@ -945,19 +946,19 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             CommentItem item = getItem(position);
 
             View itemView = LayoutInflater.from(getContext()).inflate(
-                    2131558607,
+                    R.layout.group_comments_list_item,
                     null
             );
 
-            TextView timeView = itemView.findViewById(2131363147);
-            TextView nameView = itemView.findViewById(2131361973);
-            TextView messageView = itemView.findViewById(2131362175);
+            TextView timeView = itemView.findViewById(R.id.comment_time);
+            TextView nameView = itemView.findViewById(R.id.comment_author_name);
+            TextView messageView = itemView.findViewById(R.id.comment_item_text);
 
-            Button optionsButton = itemView.findViewById(2131362725);
-            ImageView avatarView = itemView.findViewById(2131361989);
-            ImageView likeIcon = itemView.findViewById(2131363214);
-            ImageView likeButton = itemView.findViewById(2131362629);
-            TextView likeCountView = itemView.findViewById(2131362630);
+            Button optionsButton = itemView.findViewById(R.id.comment_share_button);
+            ImageView avatarView = itemView.findViewById(R.id.comment_author_avatar);
+            ImageView likeIcon = itemView.findViewById(R.id.comment_like_icon);
+            ImageView likeButton = itemView.findViewById(R.id.comment_like_button);
+            TextView likeCountView = itemView.findViewById(R.id.comment_like_count);
 
             timeView.setText(item.displayName);
             nameView.setText(item.userName);
@@ -986,9 +987,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     }
 
                     if (liked) {
-                        likeButton.setImageResource(2131231298);
+                        likeButton.setImageResource(R.drawable.comment_like_on);
                         likeCountView.setTextColor(
-                                getResources().getColor(2131099735));
+                                getResources().getColor(R.color.like_count_liked));
                     }
                 }
 
@@ -999,7 +1000,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                     // A comment whose userName equals that resource string gets a generated avatar
                     // instead of a network image.
                     if (!userName.equals(Group_Comments_List_Activity.this
-                            .getResources().getString(2131951728))) {
+                            .getResources().getString(R.string.anonymous_author))) {
 
                         // The first three characters of avatarId name the folder, so avatarId
                         // needs at least three characters.
@@ -1032,14 +1033,14 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                         });
                     } else {
                         String avatarUserId = String.valueOf(item.userId);
-                        String avatarBlock = getResources().getString(2131951728);
+                        String avatarBlock = getResources().getString(R.string.anonymous_author);
 
                         Bitmap avatarBitmap = createAvatarBitmap(avatarUserId, avatarBlock);
                         avatarView.setImageBitmap(avatarBitmap);
                     }
                 }
             } else {
-                String avatarBlock = getResources().getString(2131951798);
+                String avatarBlock = getResources().getString(R.string.comment_author_blocked);
                 nameView.setText(avatarBlock);
                 timeView.setText("");
                 messageView.setText("");
@@ -1047,9 +1048,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
             // The like icon is set on every row, blocked ones included.
             if (item.liked.equals("1")) {
-                likeIcon.setImageResource(2131231274);
+                likeIcon.setImageResource(R.drawable.message_liked);
             } else {
-                likeIcon.setImageResource(2131231499);
+                likeIcon.setImageResource(R.drawable.message_not_liked);
             }
 
             avatarView.setOnClickListener(new MessageOptionsClickListener(0, this, item));
@@ -1096,7 +1097,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             // and s on the 15th gives the today form.
             if (todayNumber == dateNumber) {
 
-                String today2 = getResources().getString(2131952466);
+                String today2 = getResources().getString(R.string.date_today);
                 String day2 = today2 + " " + timeText;
                 return day2;
             } else {
@@ -1106,19 +1107,19 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 // A difference of exactly one selects the yesterday form, e.g. today the 15th and
                 // s on the 14th. Any other difference falls through to the full date form.
                 if (todayNumber2 - dateNumber2 == 1) {
-                    String yesterday = getResources().getString(2131952488);
+                    String yesterday = getResources().getString(R.string.date_yesterday);
 
                     return yesterday + " " + timeText;
                 } else {
 
-                    return TextBuilders.joinStrings(day, " ").append(getResources().getString(2131951750)).append(" ")
+                    return TextBuilders.joinStrings(day, " ").append(getResources().getString(R.string.date_at)).append(" ")
                             .append(timeText).toString();
                 }
             }
 
         } else {
 
-            return TextBuilders.joinStrings(day, " ").append(getResources().getString(2131951750)).append(" ")
+            return TextBuilders.joinStrings(day, " ").append(getResources().getString(R.string.date_at)).append(" ")
                     .append(timeText).toString();
         }
     }
@@ -1207,55 +1208,55 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
         switch (type) {
             case 10:
-                resourceType = getResources().getString(2131952386);
+                resourceType = getResources().getString(R.string.post_label_type_1);
                 break;
             case 11:
-                resourceType = getResources().getString(2131952387);
+                resourceType = getResources().getString(R.string.post_label_type_2);
                 break;
             case 12:
-                resourceType = getResources().getString(2131952388);
+                resourceType = getResources().getString(R.string.post_label_type_3);
                 break;
             case 13:
-                resourceType = getResources().getString(2131952389);
+                resourceType = getResources().getString(R.string.post_label_type_4);
                 break;
             case 14:
-                resourceType = getResources().getString(2131952390);
+                resourceType = getResources().getString(R.string.post_label_type_5);
                 break;
             case 15:
-                resourceType = getResources().getString(2131952391);
+                resourceType = getResources().getString(R.string.post_label_type_6);
                 break;
             case 16:
-                resourceType = getResources().getString(2131952392);
+                resourceType = getResources().getString(R.string.post_label_type_7);
                 break;
             case 17:
-                resourceType = getResources().getString(2131952393);
+                resourceType = getResources().getString(R.string.post_label_type_8);
                 break;
             case 1:
-                resourceType = getResources().getString(2131952394);
+                resourceType = getResources().getString(R.string.post_label_text_1);
                 break;
             case 2:
-                resourceType = getResources().getString(2131952395);
+                resourceType = getResources().getString(R.string.post_label_text_2);
                 break;
             case 3:
-                resourceType = getResources().getString(2131952396);
+                resourceType = getResources().getString(R.string.post_label_text_3);
                 break;
             case 4:
-                resourceType = getResources().getString(2131952397);
+                resourceType = getResources().getString(R.string.post_label_text_4);
                 break;
             case 5:
-                resourceType = getResources().getString(2131952398);
+                resourceType = getResources().getString(R.string.post_label_text_5);
                 break;
             case 6:
-                resourceType = getResources().getString(2131952399);
+                resourceType = getResources().getString(R.string.post_label_text_6);
                 break;
             case 7:
-                resourceType = getResources().getString(2131952400);
+                resourceType = getResources().getString(R.string.post_label_text_7);
                 break;
             case 8:
-                resourceType = getResources().getString(2131952401);
+                resourceType = getResources().getString(R.string.post_label_text_8);
                 break;
             case 9:
-                resourceType = getResources().getString(2131952402);
+                resourceType = getResources().getString(R.string.post_label_text_9);
                 break;
         }
 
@@ -1306,7 +1307,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
                     nameView.setText(Group_Comments_List_Activity.this
                             .getResources()
-                            .getString(2131951728));
+                            .getString(R.string.anonymous_author));
                 }
             } else {
                 nameView.setText(userName);
@@ -1340,8 +1341,8 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
                 }
 
                 if (liked) {
-                    likeButton.setImageResource(2131231298);
-                    likeCountView.setTextColor(getResources().getColor(2131099735));
+                    likeButton.setImageResource(R.drawable.comment_like_on);
+                    likeCountView.setTextColor(getResources().getColor(R.color.like_count_liked));
                 }
             }
 
@@ -1374,7 +1375,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
 
                     imageRequest.into(avatarView, new AvatarLoadCallback(this));
                 } else {
-                    Bitmap avatarBlock = createAvatarBitmap(avatarUserId, getResources().getString(2131951728));
+                    Bitmap avatarBlock = createAvatarBitmap(avatarUserId, getResources().getString(R.string.anonymous_author));
                     avatarView.setImageBitmap(avatarBlock);
                 }
             }
@@ -2317,9 +2318,9 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             }
 
             if (messageLiked.equals("1")) {
-                likeIcon.setImageResource(2131231274);
+                likeIcon.setImageResource(R.drawable.message_liked);
             } else {
-                likeIcon.setImageResource(2131231499);
+                likeIcon.setImageResource(R.drawable.message_not_liked);
             }
         } else {
             // Blocked author: messageUnavailable is set, and the header is blanked with a
@@ -2327,11 +2328,11 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
             messageUnavailable = true;
             String avatarBlock = Group_Comments_List_Activity.this
                     .getResources()
-                    .getString(2131951799);
+                    .getString(R.string.comment_message_unavailable);
             nameView.setText(avatarBlock);
             messageView.setText("");
             timeView.setText("");
-            avatarView.setImageResource(2131231183);
+            avatarView.setImageResource(R.drawable.avatar_placeholder);
         }
 
         // Listeners are attached to all nine media slots, visible or not and whether the author is
@@ -2625,7 +2626,7 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         Paint paint = new Paint();
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
-        paint.setColor(getResources().getColor(2131100361));
+        paint.setColor(getResources().getColor(R.color.avatar_circle));
 
         String usId = String.valueOf(userId);
 
@@ -2718,16 +2719,16 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         @SuppressLint("InflateParams")
-        View dialogView = View.inflate(this, 2131558644, null);
+        View dialogView = View.inflate(this, R.layout.dialog_group_add_comment, null);
 
-        commentInput = dialogView.findViewById(2131362296);
+        commentInput = dialogView.findViewById(R.id.add_comment_input);
 
         builder.setView(dialogView);
 
-        builder.setMessage(2131951841);
+        builder.setMessage(R.string.add_comment_message);
 
-        builder.setPositiveButton(2131952217, new CommentSendClickListener(this))
-                .setNegativeButton(2131951832, new DialogClickListener(this, 1));
+        builder.setPositiveButton(R.string.dialog_ok, new CommentSendClickListener(this))
+                .setNegativeButton(R.string.dialog_cancel, new DialogClickListener(this, 1));
 
         Dialog commentDialog = builder.create();
 
@@ -2759,18 +2760,18 @@ public class Group_Comments_List_Activity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         @SuppressLint("InflateParams")
-        View dialogView = View.inflate(this, 2131558647, null);
+        View dialogView = View.inflate(this, R.layout.dialog_terms_agree, null);
 
-        CheckBox checkBox = dialogView.findViewById(2131362135);
-        TextView termsView = dialogView.findViewById(2131362075);
+        CheckBox checkBox = dialogView.findViewById(R.id.terms_dialog_checkbox);
+        TextView termsView = dialogView.findViewById(R.id.terms_dialog_link);
 
         builder.setView(dialogView);
-        builder.setTitle(2131952423);
+        builder.setTitle(R.string.terms_dialog_title);
 
-        builder.setMessage(2131951725);
+        builder.setMessage(R.string.terms_dialog_message);
 
-        builder.setPositiveButton(2131952217, new CommentsClearDialogListener())
-                .setNegativeButton(2131951832, new CommentsDismissListener());
+        builder.setPositiveButton(R.string.dialog_ok, new CommentsClearDialogListener())
+                .setNegativeButton(R.string.dialog_cancel, new CommentsDismissListener());
 
         AlertDialog termsDialog = builder.create();
 

@@ -749,7 +749,7 @@ class Group_Create_Message_Activity : AppCompatActivity() {
         val file = File(path)
         if (file.exists()){
             val imageRequest = Picasso.get().load(file)
-            imageRequest.placeholder(2131231183)
+            imageRequest.placeholder(R.drawable.avatar_placeholder)
             imageRequest.transform(CircleTransformation())
             imageRequest.into(getPreviewImage(type), null)
             val imageUploader = ImageUploader();

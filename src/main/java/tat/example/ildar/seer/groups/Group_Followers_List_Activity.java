@@ -294,7 +294,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity
                     Bitmap bitmap;
 
                     if(followerId.equals("0"))
-                    {bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131231479);}
+                    {bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.follower_default_avatar);}
                     else
                     {
                         // Fallback avatar: the first letter of the name on a circle colored from the id
@@ -306,7 +306,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity
                         Paint circlePaint = new Paint();
                         circlePaint.setFilterBitmap(true);
                         circlePaint.setAntiAlias(true);
-                        circlePaint.setColor(activity.getResources().getColor(2131100361));
+                        circlePaint.setColor(activity.getResources().getColor(R.color.avatar_circle));
 
                         String idTail = followerId.substring(followerId.length());
                         StringBuilder reversedId = new StringBuilder().append(idTail).reverse();

@@ -339,55 +339,55 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
         String string;
         switch (code) {
             case 1:
-                string = activity.getResources().getString(2131952394);
+                string = activity.getResources().getString(R.string.post_label_text_1);
                 break;
             case 2:
-                string = activity.getResources().getString(2131952395);
+                string = activity.getResources().getString(R.string.post_label_text_2);
                 break;
             case 3:
-                string = activity.getResources().getString(2131952396);
+                string = activity.getResources().getString(R.string.post_label_text_3);
                 break;
             case 4:
-                string = activity.getResources().getString(2131952397);
+                string = activity.getResources().getString(R.string.post_label_text_4);
                 break;
             case 5:
-                string = activity.getResources().getString(2131952398);
+                string = activity.getResources().getString(R.string.post_label_text_5);
                 break;
             case 6:
-                string = activity.getResources().getString(2131952399);
+                string = activity.getResources().getString(R.string.post_label_text_6);
                 break;
             case 7:
-                string = activity.getResources().getString(2131952400);
+                string = activity.getResources().getString(R.string.post_label_text_7);
                 break;
             case 8:
-                string = activity.getResources().getString(2131952401);
+                string = activity.getResources().getString(R.string.post_label_text_8);
                 break;
             case 9:
-                string = activity.getResources().getString(2131952402);
+                string = activity.getResources().getString(R.string.post_label_text_9);
                 break;
             case 10:
-                string = activity.getResources().getString(2131952386);
+                string = activity.getResources().getString(R.string.post_label_type_1);
                 break;
             case 11:
-                string = activity.getResources().getString(2131952387);
+                string = activity.getResources().getString(R.string.post_label_type_2);
                 break;
             case 12:
-                string = activity.getResources().getString(2131952388);
+                string = activity.getResources().getString(R.string.post_label_type_3);
                 break;
             case 13:
-                string = activity.getResources().getString(2131952389);
+                string = activity.getResources().getString(R.string.post_label_type_4);
                 break;
             case 14:
-                string = activity.getResources().getString(2131952390);
+                string = activity.getResources().getString(R.string.post_label_type_5);
                 break;
             case 15:
-                string = activity.getResources().getString(2131952391);
+                string = activity.getResources().getString(R.string.post_label_type_6);
                 break;
             case 16:
-                string = activity.getResources().getString(2131952392);
+                string = activity.getResources().getString(R.string.post_label_type_7);
                 break;
             case 17:
-                string = activity.getResources().getString(2131952393);
+                string = activity.getResources().getString(R.string.post_label_type_8);
                 break;
             default:
                 string = "";
@@ -756,14 +756,14 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
 
     public final void showTermsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = View.inflate(this, 2131558647, null);
-        CheckBox checkBox = view.findViewById(2131362135);
-        TextView termsView = view.findViewById(2131362075);
+        View view = View.inflate(this, R.layout.dialog_terms_agree, null);
+        CheckBox checkBox = view.findViewById(R.id.terms_dialog_checkbox);
+        TextView termsView = view.findViewById(R.id.terms_dialog_link);
         builder.setView(view);
-        builder.setTitle(2131952423);
-        builder.setMessage(2131951725);
+        builder.setTitle(R.string.terms_dialog_title);
+        builder.setMessage(R.string.terms_dialog_message);
         builder.setPositiveButton(R.string.button_text_ok, new GroupDialogClickListener(1))
-                .setNegativeButton(2131951832, new DialogCancelListener());
+                .setNegativeButton(R.string.dialog_cancel, new DialogCancelListener());
         AlertDialog dialog = builder.create();
         dialog.show();
         termsView.setOnClickListener(new TermsOpenListener(this, dialog));
@@ -2003,12 +2003,12 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             // volumeOn is shared by the whole activity, so every attached player gets the same
             // volume and button state.
             if (volumeOn) {
-                volumeButton.setBackgroundResource(2131231280);
+                volumeButton.setBackgroundResource(R.drawable.volume_on_button);
                 if (videoView.getPlayer() != null) {
                     videoView.getPlayer().setVolume(1.0f);
                 }
             } else {
-                volumeButton.setBackgroundResource(2131231279);
+                volumeButton.setBackgroundResource(R.drawable.volume_off_button);
                 if (videoView.getPlayer() != null) {
                     videoView.getPlayer().setVolume(0.0f);
                 }

@@ -251,7 +251,7 @@ public class Groups_List_Activity extends AppCompatActivity {
 
     public void showFinishDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131952347);
+        builder.setTitle(R.string.dialog_attention);
         String message = getResources().getString(R.string.new_version_is_needed);
         builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, new DialogActionListener(this, 2));
@@ -465,7 +465,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         CheckBox check = view.findViewById(R.id.i_agree);
         TextView link = view.findViewById(R.id.show_info);
         builder.setView(view);
-        builder.setTitle(2131952423);
+        builder.setTitle(R.string.terms_dialog_title);
         builder.setMessage(R.string.warning);
         builder.setPositiveButton(R.string.ok, new CancelDialogListener(1))
                .setNegativeButton(R.string.denay,

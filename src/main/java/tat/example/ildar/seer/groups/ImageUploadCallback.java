@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import app.ui.actions.ThumbnailLoadRunnable;
 
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
         // keep running.
         Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 
-        owner.activity.showError(owner.activity.getResources().getString(2131951986));
+        owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
     }
 
@@ -75,7 +76,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
             }
 
             // A rejected upload gets the same handling as a transport or parse error.
-            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+            owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 
@@ -83,7 +84,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
 
             e.printStackTrace();
 
-            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+            owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 
@@ -91,7 +92,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
 
             e.printStackTrace();
 
-            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+            owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
             Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 

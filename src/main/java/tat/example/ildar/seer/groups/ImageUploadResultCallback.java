@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import tat.example.ildar.seer.R;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -39,7 +40,7 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
         // Every failure hides the progress bar and shows the error message.
         Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 
-        owner.activity.showError(owner.activity.getResources().getString(2131951986));
+        owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
     }
 
@@ -82,7 +83,7 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
             // Any other result ends the chain with the same cleanup as the exception branches.
             Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 
-            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+            owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
         } catch (IOException e) {
 
@@ -90,7 +91,7 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
 
             Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 
-            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+            owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
         } catch (JSONException e) {
 
@@ -98,7 +99,7 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
 
             Group_Create_Message_Activity.hideProgress(owner.activity, progressBar);
 
-            owner.activity.showError(owner.activity.getResources().getString(2131951986));
+            owner.activity.showError(owner.activity.getResources().getString(R.string.photo_delete_failed));
 
         }
 

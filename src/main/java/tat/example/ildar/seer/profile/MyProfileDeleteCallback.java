@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.profile;
 
+import tat.example.ildar.seer.R;
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -26,7 +27,7 @@ public final class MyProfileDeleteCallback implements okhttp3.Callback {
         e.printStackTrace();
         if (!this.owner.activity.imageSaved) {
             My_Profile_Activity activity = this.owner.activity;
-            activity.showMessage(activity.getResources().getString(2131951986));
+            activity.showMessage(activity.getResources().getString(R.string.photo_delete_failed));
         }
 
         // No progress dialog is handled here; only the large-image stage dismisses one.
@@ -58,7 +59,7 @@ public final class MyProfileDeleteCallback implements okhttp3.Callback {
                     } else {
                         if (!this.owner.activity.imageSaved) {
                             My_Profile_Activity activity = this.owner.activity;
-                            activity.showMessage(activity.getResources().getString(2131951986));
+                            activity.showMessage(activity.getResources().getString(R.string.photo_delete_failed));
                         }
 
                         this.owner.activity.imageSaved = false;
@@ -68,7 +69,7 @@ public final class MyProfileDeleteCallback implements okhttp3.Callback {
                 e.printStackTrace();
                 if (!this.owner.activity.imageSaved) {
                     My_Profile_Activity activity = this.owner.activity;
-                    activity.showMessage(activity.getResources().getString(2131951986));
+                    activity.showMessage(activity.getResources().getString(R.string.photo_delete_failed));
                 }
 
                 this.owner.activity.imageSaved = false;
@@ -77,7 +78,7 @@ public final class MyProfileDeleteCallback implements okhttp3.Callback {
             e.printStackTrace();
             if (!this.owner.activity.imageSaved) {
                 My_Profile_Activity activity = this.owner.activity;
-                activity.showMessage(activity.getResources().getString(2131951986));
+                activity.showMessage(activity.getResources().getString(R.string.photo_delete_failed));
             }
 
             this.owner.activity.imageSaved = false;

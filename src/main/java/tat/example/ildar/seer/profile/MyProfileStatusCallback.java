@@ -67,7 +67,7 @@ public final class MyProfileStatusCallback implements okhttp3.Callback {
                     } else {
                         if (!this.owner.activity.imageSaved) {
                             My_Profile_Activity activity = this.owner.activity;
-                            activity.showMessage(activity.getResources().getString(2131951986));
+                            activity.showMessage(activity.getResources().getString(R.string.photo_delete_failed));
                         }
 
                         this.owner.activity.imageSaved = false;
@@ -78,7 +78,7 @@ public final class MyProfileStatusCallback implements okhttp3.Callback {
                 e.printStackTrace();
                 if (!this.owner.activity.imageSaved) {
                     My_Profile_Activity activity = this.owner.activity;
-                    activity.showMessage(activity.getResources().getString(2131951986));
+                    activity.showMessage(activity.getResources().getString(R.string.photo_delete_failed));
                 }
 
                 this.owner.activity.imageSaved = false;
@@ -88,7 +88,7 @@ public final class MyProfileStatusCallback implements okhttp3.Callback {
             e.printStackTrace();
             if (!this.owner.activity.imageSaved) {
                 My_Profile_Activity activity = this.owner.activity;
-                activity.showMessage(activity.getResources().getString(2131951986));
+                activity.showMessage(activity.getResources().getString(R.string.photo_delete_failed));
             }
 
             this.owner.activity.imageSaved = false;

@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.profile;
 
+import tat.example.ildar.seer.R;
 import validators.UrlBuilder;
 
 import com.squareup.picasso.MemoryPolicy;
@@ -171,8 +172,8 @@ public class My_Profile_Activity extends AppCompatActivity {
         {
             Toast toast = Toast.makeText(context, token, Toast.LENGTH_LONG);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            @SuppressLint("InflateParams") View customView = inflater.inflate(2131558610, null);
-            TextView tokenView = customView.findViewById(2131363080);
+            @SuppressLint("InflateParams") View customView = inflater.inflate(R.layout.custom_toast, null);
+            TextView tokenView = customView.findViewById(R.id.custom_toast_text);
             tokenView.setText(token);
             toast.setView(customView);
             return toast;
@@ -242,21 +243,21 @@ public class My_Profile_Activity extends AppCompatActivity {
                 if (Integer.parseInt(userImage) != 0) {
                     activity.loadAvatar();
                 } else {
-                    activity.avatarView.setImageResource(2131231185);
+                    activity.avatarView.setImageResource(R.drawable.avatar_default);
                 }
                 // A status of "0" and any other value each pick their own string and colour and
                 // return, so only one status style is ever applied.
                 if (userStatus.equals("0")) {
-                    activity.statusView.setText(activity.getResources().getString(2131952351));
-                    activity.statusView.setTextColor(activity.getResources().getColor(2131099735));
+                    activity.statusView.setText(activity.getResources().getString(R.string.profile_status_standard));
+                    activity.statusView.setTextColor(activity.getResources().getColor(R.color.like_count_liked));
                     return;
                 }
-                activity.statusView.setText(activity.getResources().getString(2131952350));
-                activity.statusView.setTextColor(activity.getResources().getColor(2131099741));
+                activity.statusView.setText(activity.getResources().getString(R.string.profile_status_vip_text));
+                activity.statusView.setTextColor(activity.getResources().getColor(R.color.profile_status_vip));
                 return;
             }
             if (modifierName.equals("")) {
-                activity.statusView.setText(activity.getResources().getString(2131952076));
+                activity.statusView.setText(activity.getResources().getString(R.string.profile_modified_by_nobody));
             } else {
                 String text = activity.prefixText + " " + modifierName + " " + activity.suffixText;
                 SpannableString spannable = new SpannableString(text);
@@ -266,7 +267,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 int start = text.indexOf(modifierName);
                 int end = modifierName.length() + start;
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE (17) combined with bit 16.
-                spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131099736)), start, end, 33);
+                spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.profile_status_pending)), start, end, 33);
                 activity.statusView.setText(spannable);
             }
         } catch (JSONException e) {
@@ -280,7 +281,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     {
         super.onCreate(savedInstance);
 
-        setContentView(2131558768);
+        setContentView(R.layout.activity_my_profile);
 
         // Keeps the screen on for as long as this activity's window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -291,7 +292,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         // soundId is valid at once, but play is gated on soundLoaded, which the load listener is
         // expected to set.
-        soundId = soundPool.load(this, 2131886086, 1);
+        soundId = soundPool.load(this, R.raw.click, 1);
 
         GoogleSignInOptions gso = GoogleSignInOptions.n;
         new HashSet<>();
@@ -326,32 +327,32 @@ public class My_Profile_Activity extends AppCompatActivity {
         // A missing "server" extra defaults to 1; any value other than 1 or 2 leaves serverUrl
         // null, and later URL building then gets a null base.
         int server = intent.getIntExtra("server", 1);
-        String versionOneUrl = getResources().getString(2131952270);
-        String versionTwoUrl = getResources().getString(2131952481);
+        String versionOneUrl = getResources().getString(R.string.server_url_v1);
+        String versionTwoUrl = getResources().getString(R.string.server_url_v2);
         if (server == 1) serverUrl = versionOneUrl;
         else if (server == 2) serverUrl = versionTwoUrl;
 
-        progressBar = findViewById(2131362906);
-        signInButton = findViewById(2131362989);
-        continueButton = findViewById(2131362990);
-        welcomeView = findViewById(2131362227);
-        nameView = findViewById(2131363107);
-        mcView = findViewById(2131363119);
-        pcView = findViewById(2131363123);
-        pcmmView = findViewById(2131363124);
-        plView = findViewById(2131363125);
-        plmmView = findViewById(2131363126);
-        mrView = findViewById(2131363120);
-        avatarView = findViewById(2131362000);
-        statusView = findViewById(2131363121);
+        progressBar = findViewById(R.id.loading_progress_bar);
+        signInButton = findViewById(R.id.sign_in_button);
+        continueButton = findViewById(R.id.profile_continue_button);
+        welcomeView = findViewById(R.id.profile_welcome_text);
+        nameView = findViewById(R.id.profile_name);
+        mcView = findViewById(R.id.profile_message_count);
+        pcView = findViewById(R.id.profile_place_count);
+        pcmmView = findViewById(R.id.profile_place_month_count);
+        plView = findViewById(R.id.profile_like_count);
+        plmmView = findViewById(R.id.profile_like_month_count);
+        mrView = findViewById(R.id.profile_rating);
+        avatarView = findViewById(R.id.profile_avatar);
+        statusView = findViewById(R.id.profile_status);
 
-        prefixText = getResources().getString(2131952474);
-        suffixText = getResources().getString(2131952077);
+        prefixText = getResources().getString(R.string.profile_modified_prefix);
+        suffixText = getResources().getString(R.string.profile_modified_suffix);
 
         // Starting status and name placeholders; showProfile replaces them once a profile loads.
-        statusView.setText(getResources().getString(2131952353));
-        statusView.setTextColor(getResources().getColor(2131099736));
-        nameView.setText(2131951728);
+        statusView.setText(getResources().getString(R.string.profile_status_loading));
+        statusView.setTextColor(getResources().getColor(R.color.profile_status_pending));
+        nameView.setText(R.string.anonymous_author);
 
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -423,7 +424,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             signedIn = true;
             signInButton.setVisibility(View.GONE);
             continueButton.setVisibility(View.VISIBLE);
-            String successGoogle = getResources().getString(2131952464);
+            String successGoogle = getResources().getString(R.string.google_sign_in_success);
             showMessage(successGoogle);
             String nameG = googleAccount.g;
             if (nameG != null) userName = nameG;
@@ -481,7 +482,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         StringBuilder urlImage = new StringBuilder();
         urlImage.append(serverUrl).append("images/users/avatars/small/").append(folder).append("/").append(getDeviceUserId()).append(".jpg");
         RequestCreator request = imageLoader.load(urlImage.toString());
-        request.placeholder(2131231185);
+        request.placeholder(R.drawable.avatar_default);
         request.memoryPolicy(MemoryPolicy.NO_STORE);
         request.networkPolicy(NetworkPolicy.NO_STORE);
         request.transform(new ImageTransform(0));
@@ -513,14 +514,14 @@ public class My_Profile_Activity extends AppCompatActivity {
     public final void showTermsDialog()
     {
         AlertDialog.Builder termsDialogBuilder = new AlertDialog.Builder(this);
-        @SuppressLint("InflateParams") View dialogView = View.inflate(this, 2131558647, null);
-        CheckBox agreeCheckBox = dialogView.findViewById(2131362135);
-        TextView termsURL = dialogView.findViewById(2131362075);
+        @SuppressLint("InflateParams") View dialogView = View.inflate(this, R.layout.dialog_terms_agree, null);
+        CheckBox agreeCheckBox = dialogView.findViewById(R.id.terms_dialog_checkbox);
+        TextView termsURL = dialogView.findViewById(R.id.terms_dialog_link);
         termsDialogBuilder.setView(dialogView);
-        termsDialogBuilder.setTitle(2131952423);
-        termsDialogBuilder.setMessage(2131951725);
+        termsDialogBuilder.setTitle(R.string.terms_dialog_title);
+        termsDialogBuilder.setMessage(R.string.terms_dialog_message);
         // The dialog is made non-cancelable, so it can only be closed through its buttons.
-        termsDialogBuilder.setPositiveButton(2131952217, new DismissDialogClickListener()).setCancelable(false);
+        termsDialogBuilder.setPositiveButton(R.string.dialog_ok, new DismissDialogClickListener()).setCancelable(false);
         AlertDialog termsDialog = termsDialogBuilder.create();
         termsDialog.show();
         termsURL.setOnClickListener(new TermsOfUseClickListener(this, termsDialog));
@@ -597,11 +598,11 @@ public class My_Profile_Activity extends AppCompatActivity {
     {
         File file = new File(localImagePath);
         AlertDialog.Builder avatarDialogBuilder = new AlertDialog.Builder(this);
-        @SuppressLint("InflateParams") View dialogView = View.inflate(this, 2131558637, null);
-        ImageView avatarView = dialogView.findViewById(2131362468);
+        @SuppressLint("InflateParams") View dialogView = View.inflate(this, R.layout.dialog_photo_preview, null);
+        ImageView avatarView = dialogView.findViewById(R.id.photo_dialog_image);
         avatarDialogBuilder.setView(dialogView);
-        avatarDialogBuilder.setTitle(2131951992);
-        avatarDialogBuilder.setPositiveButton(2131952217, new ActivityDialogClickListener(this, 2)).setNegativeButton(2131951832, new CancelDialogClickListener());
+        avatarDialogBuilder.setTitle(R.string.profile_photo_title);
+        avatarDialogBuilder.setPositiveButton(R.string.dialog_ok, new ActivityDialogClickListener(this, 2)).setNegativeButton(R.string.dialog_cancel, new CancelDialogClickListener());
         Picasso imageLoader;
         RequestCreator request;
         // A missing file skips the preview, but the dialog is still shown.
@@ -609,7 +610,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         {
             imageLoader = Picasso.get();
             request = imageLoader.load(file);
-            request.placeholder(2131231183);
+            request.placeholder(R.drawable.avatar_placeholder);
             request.transform(new ScaleTransform());
             request.into(avatarView, new ImageLoadCallback(avatarView));
         }

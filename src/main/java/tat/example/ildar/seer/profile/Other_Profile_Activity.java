@@ -167,7 +167,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         CheckBox agree = dialogView.findViewById(R.id.checkBoxAgree);
         TextView terms = dialogView.findViewById(R.id.terms_of_use);
         builder.setView(dialogView);
-        builder.setTitle(2131952423);
+        builder.setTitle(R.string.terms_dialog_title);
         builder.setMessage(R.string.go_to_main);
         // Turns off dialog cancellation, so it can only close through its own buttons.
         builder.setPositiveButton(R.string.yes_string, new app.profile.listeners.OtherProfileDialogClickListener()).setCancelable(false);
