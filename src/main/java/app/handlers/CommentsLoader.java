@@ -41,7 +41,7 @@ public final class CommentsLoader implements Runnable {
             case 0: {
                 // The activity is reached through the callback's task, so the views touched below
                 // belong to the activity that started the request.
-                Main_Activity activity = ((tat.example.ildar.seer.ErrorTextCallback) target).owner.activity;
+                Main_Activity activity = ((tat.example.ildar.seer.CommentsCallback) target).owner.activity;
                 try {
                     // Any malformed input, or a missing key in the first element, throws
                     // JSONException; the catch below only logs it, so slots already filled stay

@@ -1439,7 +1439,7 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** Loads the comments of the shown marker; ErrorTextCallback hands them to CommentsLoader. */
+    /** Loads the comments of the shown marker; CommentsCallback hands them to CommentsLoader. */
     public final class CommentsLoadTask {
         public final Main_Activity activity = Main_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
@@ -1449,7 +1449,7 @@ public class Main_Activity extends AppCompatActivity {
             MultipartBody.Builder form = task.activity.form();
             form.addFormDataPart("pos_id", String.valueOf(posId));
             task.client.newCall(post(task.activity.serverUrl + "markers/comments/load_comments.php", form))
-                    .enqueue(new ErrorTextCallback(task));
+                    .enqueue(new CommentsCallback(task));
         }
     }
 

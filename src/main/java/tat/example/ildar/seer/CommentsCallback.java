@@ -12,11 +12,11 @@ import okhttp3.Callback;
 /**
  * Passes the raw body, unparsed, to CommentsLoader on the UI thread.
  */
-public final class ErrorTextCallback implements Callback {
+public final class CommentsCallback implements Callback {
 
     public final Main_Activity.CommentsLoadTask owner;
 
-    public ErrorTextCallback(Main_Activity.CommentsLoadTask owner) {
+    public CommentsCallback(Main_Activity.CommentsLoadTask owner) {
         this.owner = owner;
     }
 
