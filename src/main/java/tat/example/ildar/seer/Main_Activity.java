@@ -153,7 +153,6 @@ public class Main_Activity extends AppCompatActivity {
     public String linkPosExtra;
     public String linkPosId;
     public String linkPosType;
-    public boolean loadingInProgress;
     public int locationAttempts;
     public boolean locationBlocked;
     public LastLocationCallback locationCallback;
