@@ -5,7 +5,6 @@ import com.google.android.gms.tasks.Task;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
 
-import tat.example.ildar.seer.Main_Activity;
 
 /**
  * Holds a kind number for isValid. It also handles task completion and receives native tokens.
@@ -69,7 +68,6 @@ public final class TokenCallback implements validation.ValueValidator, OnComplet
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        int ignored = Main_Activity.LOG_TAG_ID;
     }
 
     @Override // com.unity3d.services.ads.token.INativeTokenGeneratorListener

@@ -20,7 +20,6 @@ import mapping.Mapper;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
-import tat.example.ildar.seer.Main_Activity;
 
 /**
  * typeId picks the isValid rule. The boxed type must match the case, Long or Double, or a
@@ -69,8 +68,6 @@ public final class TypedDispatchHandler implements
 
    @Override
    public void onAcknowledgePurchaseResponse(BillingResult param1) {
-      // Only reads the static field; the value is not used.
-      int LOG_TAG_ID = Main_Activity.LOG_TAG_ID;
    }
 
    @Override

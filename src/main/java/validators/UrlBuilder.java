@@ -11,14 +11,11 @@ import com.monetization.ads.exo.drm.m_2;
 import com.monetization.ads.exo.drm.n_2;
 import com.yandex.mobile.ads.common.InitializationListener;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 import checks.ValueCheck;
 import com.google.android.exoplayer2.util.Assertions;
 import reporting.Reporter;
-import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 public final class UrlBuilder implements
         ValueCheck,
@@ -63,11 +60,9 @@ public final class UrlBuilder implements
       switch (typeId) {
          // Both branches log the same message; only the static list read differs.
          case 7:
-            ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
             Log.d("YandexMobileAds", "SDK initialized");
             break;
          default:
-            ArrayList<Group_Messages_List_Activity.GroupMessage> messages = Group_Messages_List_Activity.groupMessages;
             Log.d("YandexMobileAds", "SDK initialized");
             break;
       }

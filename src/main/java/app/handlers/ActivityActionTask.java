@@ -3,7 +3,6 @@ package app.handlers;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -27,7 +26,6 @@ public final class ActivityActionTask implements Runnable {
       FragmentActivity target = this.activity;
       switch (this.kind) {
          case 0:
-            int tagId = Main_Activity.LOG_TAG_ID;
             Main_Activity main = (Main_Activity)target;
             if (!main.isFinishing()) {
                main.playIntroSound();
@@ -38,7 +36,6 @@ public final class ActivityActionTask implements Runnable {
             }
             break;
          default:
-            ArrayList items = Group_Comments_List_Activity.commentItems;
             Group_Comments_List_Activity comments = (Group_Comments_List_Activity)target;
             comments.loadMessageLikes();
             comments.loadCommentLikes();

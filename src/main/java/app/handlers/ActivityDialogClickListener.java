@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -29,13 +28,11 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
         FragmentActivity fragmentActivity = this.host;
         switch (mode) {
             case 0:
-                int mainTagId = Main_Activity.LOG_TAG_ID;
                 ((Main_Activity) fragmentActivity).startBackgroundTask();
                 // The dialog is cancelled only after the background task has been started.
                 dialog.cancel();
                 return;
             case 1:
-                ArrayList<City_Comments_List_Activity.CommentItem> arrayList = City_Comments_List_Activity.comments;
                 City_Comments_List_Activity city_Comments_List_Activity = (City_Comments_List_Activity) fragmentActivity;
                 city_Comments_List_Activity.playClickSound();
                 // isRemoveNeeded is set before the profile screen is started, so the message is
@@ -45,7 +42,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 city_Comments_List_Activity.startActivity(profileIntent);
                 return;
             default:
-                int defaultServer = My_Profile_Activity.DEFAULT_SERVER;
                 My_Profile_Activity my_Profile_Activity = (My_Profile_Activity) fragmentActivity;
                 My_Profile_Activity.UploadSmallImageRequest uploadSmallImageRequest = my_Profile_Activity.new UploadSmallImageRequest();
                 My_Profile_Activity.UploadSmallImageRequest.uploadSmallImage(uploadSmallImageRequest);

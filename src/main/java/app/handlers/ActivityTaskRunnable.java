@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.my.tracker.recsys.OfferRequest;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -32,7 +31,6 @@ public final class ActivityTaskRunnable implements Runnable {
     public final void run() {
         switch (task) {
             case 0:
-                int mainTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity main_Activity = (Main_Activity) owner;
                 Z2.c_2.b(main_Activity.getApplicationContext());
                 return;
@@ -53,7 +51,6 @@ public final class ActivityTaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ArrayList<Group_Messages_List_Activity.MessageItem> previewMessages = Group_Messages_List_Activity.previewMessages;
                 ((Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder) owner).previewImage.setVisibility(View.VISIBLE);
                 ((Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder) owner).previewName.setVisibility(View.VISIBLE);
                 ((Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder) owner).previewLabel.setVisibility(View.VISIBLE);

@@ -53,7 +53,6 @@ public final class BillingListener implements BillingClientStateListener, um, zS
     public void onBillingSetupFinished(BillingResult result) {
         // 0 is BillingResponseCode.OK. Other codes return without setting billingFailed.
         if (result.getResponseCode() == 0) {
-            int mainTagId = Main_Activity.LOG_TAG_ID;
             Main_Activity main_Activity = (Main_Activity) this.owner;
             main_Activity.getClass();
             Log.d("kkkk", "555");

@@ -23,12 +23,10 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
       Main_Activity main = this.activity;
       switch (this.kind) {
          case 0:
-            int tagId = Main_Activity.LOG_TAG_ID;
             main.startBackgroundTask();
             main.openProfile(main.commentUserId8);
             break;
          default:
-            int tagIdToggle = Main_Activity.LOG_TAG_ID;
             main.startBackgroundTask();
             BottomSheetBehavior behavior = main.bottomSheetBehavior;
             // Hidden (5), dragging and settling match neither branch, so a click in those states

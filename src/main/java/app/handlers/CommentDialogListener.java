@@ -28,7 +28,6 @@ public final class CommentDialogListener implements DialogInterface.OnClickListe
         FragmentActivity target = this.target;
         switch (this.action) {
             case 0:
-                int tagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity mainActivity = (Main_Activity)target;
                 mainActivity.startBackgroundTask();
                 String comment = mainActivity.commentInput.getText().toString();
@@ -41,7 +40,6 @@ public final class CommentDialogListener implements DialogInterface.OnClickListe
                 Main_Activity.StatusUpdateTask holder = mainActivity.new StatusUpdateTask();
                 MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                 bodyBuilder.setType(MultipartBody.FORM);
-                int ownerTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity owner = holder.activity;
                 bodyBuilder.addFormDataPart("user_id", owner.getDeviceUserId());
                 // The numeric fields are sent as their decimal strings.
@@ -60,7 +58,6 @@ public final class CommentDialogListener implements DialogInterface.OnClickListe
                 dialog.cancel();
                 break;
             default:
-                int profileTagId = My_Profile_Activity.LOG_TAG_ID;
                 My_Profile_Activity profileActivity = (My_Profile_Activity)target;
                 // On the profile screen, the button only plays the sound and closes the dialog.
                 profileActivity.playSound();

@@ -30,7 +30,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 Main_Activity mainActivity = (Main_Activity)target;
                 // 33 is Android 13, the first version with a runtime notification permission.
                 if (sdkInt >= 33) {
-                    int tagId = Main_Activity.LOG_TAG_ID;
                     mainActivity.requestNotificationPermission();
                 }
 
@@ -57,7 +56,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 mainActivity.applyNightStyle();
                 break;
             default:
-                int profileTagId = My_Profile_Activity.LOG_TAG_ID;
                 My_Profile_Activity profileActivity = (My_Profile_Activity)target;
                 profileActivity.playSound();
                 // An empty name is skipped. A name equal to the hint text or to "0" is also

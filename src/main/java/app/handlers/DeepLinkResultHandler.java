@@ -9,7 +9,6 @@ import com.applovin.impl.sdk.ad.b_2;
 import com.applovin.impl.tl;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import java.util.ArrayList;
 
 import links.LinkData;
 import mapping.Mapper;
@@ -35,7 +34,6 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
 
    @Override public void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult)value;
-      ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
       Feed_Posts_List_Activity feedActivity = (Feed_Posts_List_Activity)this.target;
       feedActivity.getClass();
       // -1 is Activity.RESULT_OK. Any other result code is ignored.
@@ -61,7 +59,6 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
 
    @Override public void onSuccess(Object pendingData) {
       LinkData linkData = (LinkData)pendingData;
-      int tagId = Main_Activity.LOG_TAG_ID;
       Main_Activity activity = (Main_Activity)this.target;
       activity.getClass();
       Uri uri;

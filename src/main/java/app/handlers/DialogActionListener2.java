@@ -24,7 +24,6 @@ public final class DialogActionListener2 implements DialogInterface.OnClickListe
       Object target = this.target;
       switch(this.type) {
       case 0:
-         int tagId = Main_Activity.LOG_TAG_ID;
          Main_Activity activity = (Main_Activity)target;
          // startBackgroundTask runs before the dialog is cancelled.
          activity.startBackgroundTask();

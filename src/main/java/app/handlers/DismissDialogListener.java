@@ -13,7 +13,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override public final void onClick(DialogInterface dialog, int i) {
-        int tagId = Main_Activity.LOG_TAG_ID;
         Main_Activity activity = this.activity;
         // This runs for every button. startBackgroundTask comes first, then the dialog is
         // cancelled.

@@ -13,7 +13,6 @@ import com.ironsource.q5_2;
 import tasks.ScheduledAction;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.profile.MyProfileUsimCallback;
 
 /**
@@ -57,7 +56,6 @@ public final class DispatchTask implements Runnable {
             }
          case 1:
             // Visibility 0 is View.VISIBLE.
-            int defaultId = Group_Create_Message_Activity.DEFAULT_ID;
             ((ProgressBar)target).setVisibility(0);
             return;
          case 2:

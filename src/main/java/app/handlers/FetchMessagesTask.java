@@ -6,7 +6,6 @@ import com.ironsource.i6_2;
 import com.ironsource.pq;
 import com.my.target.y8;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -36,7 +35,6 @@ public final class FetchMessagesTask implements Runnable {
       Object target = this.target;
       switch (this.action) {
          case 0:
-            int tagId = Main_Activity.LOG_TAG_ID;
             Main_Activity mainActivity = (Main_Activity)target;
             // 2 is Configuration.ORIENTATION_LANDSCAPE, so this runs only in landscape and never
             // on a finishing activity.
@@ -45,7 +43,6 @@ public final class FetchMessagesTask implements Runnable {
             }
             break;
          case 1:
-            ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
             Feed_Posts_List_Activity feedActivity = (Feed_Posts_List_Activity)target;
             // Mode 0 is Context.MODE_PRIVATE. sharedPref is reassigned here because both reads below
             // use it.

@@ -25,7 +25,6 @@ public final class ForwardTask implements Runnable {
       Object target = this.target;
       switch (this.kind) {
          case 0:
-            int tagId = Main_Activity.LOG_TAG_ID;
             Main_Activity main = (Main_Activity)target;
             main.runOnUiThread(new ToastRunnable(main, (String)data, 1));
             break;

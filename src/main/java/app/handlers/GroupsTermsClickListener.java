@@ -3,7 +3,6 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -32,7 +31,6 @@ public final class GroupsTermsClickListener implements View.OnClickListener {
         Object source = this.source;
         switch (mode) {
             case 0:
-                int mainTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity main_Activity = (Main_Activity) source;
                 main_Activity.getClass();
                 ((androidx.appcompat.app.AlertDialog) extra).dismiss();
@@ -43,7 +41,6 @@ public final class GroupsTermsClickListener implements View.OnClickListener {
             default:
                 Groups_List_Activity.GroupsAdapter groupsAdapter = (Groups_List_Activity.GroupsAdapter) source;
                 groupsAdapter.getClass();
-                ArrayList<Groups_List_Activity.GroupItem> arrayList = Groups_List_Activity.groupList;
                 Groups_List_Activity groupsActivity = groupsAdapter.outer;
                 groupsActivity.playClickSound();
                 // reloadPending is set before the group screen starts.

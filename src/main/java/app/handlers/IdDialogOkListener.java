@@ -19,7 +19,6 @@ public final class IdDialogOkListener implements DialogInterface.OnClickListener
     }
 
     @Override public final void onClick(DialogInterface dialog, int whichButton) {
-        int tagId = Main_Activity.LOG_TAG_ID;
         Main_Activity activity = this.activity;
         activity.startBackgroundTask();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -27,7 +27,6 @@ public final class LocationSuccessListener implements OnSuccessListener, hc.a_2 
     * The success result itself is ignored; it only triggers the request for location updates.
     */
    public void onSuccess(Object result) {
-      int tagId = Main_Activity.LOG_TAG_ID;
       Main_Activity main = (Main_Activity)this.target;
       // 0 equals PackageManager.PERMISSION_GRANTED, and either fine or coarse access is enough.
       // Without both, no updates are requested and the UI is not refreshed.

@@ -35,7 +35,6 @@ public final class MainCallbackRunnable implements Runnable {
         switch (currentTask) {
             case 0:
                 String message = (String) extra;
-                int mainTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity main_Activity = (Main_Activity) outer;
                 main_Activity.getClass();
                 try {

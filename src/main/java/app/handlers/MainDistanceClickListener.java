@@ -13,7 +13,6 @@ public final class MainDistanceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mainTagId = Main_Activity.LOG_TAG_ID;
         Main_Activity main_Activity = this.activity;
         main_Activity.startBackgroundTask();
         // Opens the profile of comment 10's author.

@@ -14,7 +14,6 @@ public final class MainLocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mainTagId = Main_Activity.LOG_TAG_ID;
         Main_Activity main_Activity = activity;
         main_Activity.startBackgroundTask();
         // The blocked check comes before the offline check, so the blocked message wins when both

@@ -38,7 +38,6 @@ public final class MainSetupTask implements Runnable {
    }
 
    public final void run() {
-      int tagId = Main_Activity.LOG_TAG_ID;
       Main_Activity main = this.activity;
       // Mode 0 is MODE_PRIVATE. Every preference read and write below goes through this
       // "mysettings" file, so it has to be assigned first.

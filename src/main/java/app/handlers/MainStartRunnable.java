@@ -13,7 +13,6 @@ public final class MainStartRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int mainTagId = Main_Activity.LOG_TAG_ID;
         Activity activity = this.activity;
         activity.getClass();
         // Runs task 0 of ActivityTaskRunnable on the UI thread with the application context, even

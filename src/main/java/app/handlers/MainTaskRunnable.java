@@ -25,7 +25,6 @@ public final class MainTaskRunnable implements Runnable {
             case 0:
                 tat.example.ildar.seer.SheetStateListener sheetStateListener = (tat.example.ildar.seer.SheetStateListener) target;
                 sheetStateListener.getClass();
-                int mainTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity main_Activity = sheetStateListener.activity;
                 // The marker is updated before the info views are cleared.
                 main_Activity.updateMarker();

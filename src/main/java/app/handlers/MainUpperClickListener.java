@@ -13,7 +13,6 @@ public final class MainUpperClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mainTagId = Main_Activity.LOG_TAG_ID;
         Main_Activity main_Activity = this.activity;
         main_Activity.startBackgroundTask();
         // Opens shareUserId's profile after the background task is started.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -40,7 +39,6 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
         FragmentActivity fragmentActivity = this.host;
         switch (mode) {
             case 0:
-                int mainTagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity main_Activity = (Main_Activity) fragmentActivity;
                 main_Activity.logAnalytics("share_marker");
                 main_Activity.startBackgroundTask();
@@ -95,7 +93,6 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
                 shareLinkRequest.client.newCall(request).enqueue(new ShortLinkCallback(shareLinkRequest));
                 return;
             default:
-                ArrayList<City_Messages_List_Activity.MessageItem> arrayList = City_Messages_List_Activity.messageItems;
                 City_Messages_List_Activity city_Messages_List_Activity = (City_Messages_List_Activity) fragmentActivity;
                 city_Messages_List_Activity.playClickSound();
                 // The dialog is cancelled before the tab switch and the launch of the pay screen.

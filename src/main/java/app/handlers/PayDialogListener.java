@@ -16,7 +16,6 @@ public final class PayDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int tagId = Main_Activity.LOG_TAG_ID;
         Main_Activity activity = this.activity;
         // The activity is not started from a finishing activity. startBackgroundTask also runs
         // only in that case.

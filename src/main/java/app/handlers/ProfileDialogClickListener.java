@@ -28,7 +28,6 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         FragmentActivity target = this.target;
         switch (this.action) {
             case 0:
-                int tagId = Main_Activity.LOG_TAG_ID;
                 Main_Activity mainActivity = (Main_Activity)target;
                 // On a finishing activity nothing happens, and the dialog is not cancelled either.
                 if (!mainActivity.isFinishing()) {
@@ -38,7 +37,6 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
                 }
                 break;
             default:
-                int profileTagId = My_Profile_Activity.LOG_TAG_ID;
                 My_Profile_Activity profileActivity = (My_Profile_Activity)target;
                 // which is the index of the chosen item. 0 opens the large avatar, 1 checks
                 // storage permission, 2 deletes the image, and any other index does nothing.

@@ -26,7 +26,6 @@ public final class SettingToggleClickListenerG implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      int tagId = Main_Activity.LOG_TAG_ID;
       Main_Activity main = this.activity;
       main.startBackgroundTask();
       ImageView image = this.imageView;

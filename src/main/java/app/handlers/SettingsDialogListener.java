@@ -13,7 +13,6 @@ public final class SettingsDialogListener implements DialogInterface.OnDismissLi
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int mainTagId = Main_Activity.LOG_TAG_ID;
         // OnDismissListener fires on every dismissal, including cancel and back, so the refresh
         // runs in all of those cases.
         this.activity.refreshAfterDismiss();

@@ -27,7 +27,6 @@ public final class StacMarkersClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mainTagId = Main_Activity.LOG_TAG_ID;
         Main_Activity main_Activity = this.activity;
         main_Activity.startBackgroundTask();
         boolean enabled = main_Activity.showStaticMarkers;

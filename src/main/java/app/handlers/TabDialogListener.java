@@ -15,7 +15,6 @@ public final class TabDialogListener implements DialogInterface.OnClickListener 
     }
 
     @Override public final void onClick(DialogInterface dialog, int which) {
-        int tagId = Main_Activity.LOG_TAG_ID;
         Main_Activity activity = this.activity;
         int option = this.option;
         // The button index which is ignored. Option 1 opens the location settings request and

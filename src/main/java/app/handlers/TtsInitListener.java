@@ -32,7 +32,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
             return;
         }
-        int mainTagId = Main_Activity.LOG_TAG_ID;
         mainActivity.getClass();
     }
 }

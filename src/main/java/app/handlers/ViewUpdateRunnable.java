@@ -3,7 +3,6 @@ package app.handlers;
 import com.ironsource.i6_2;
 import com.my.target.ya;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupCreateResultCallback;
@@ -32,7 +31,6 @@ public final class ViewUpdateRunnable implements Runnable {
          case 1:
             PurchaseQueryListener listener = (PurchaseQueryListener)target;
             listener.getClass();
-            int tagId = Main_Activity.LOG_TAG_ID;
             Main_Activity mainActivity = listener.activity;
             mainActivity.getClass();
             // 8 is View.GONE, so the overlay also gives up its layout space.
@@ -44,7 +42,6 @@ public final class ViewUpdateRunnable implements Runnable {
             callback.owner.outer.placeholderView.setVisibility(4);
             break;
          case 3:
-            ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
             Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)target;
             // prefs is assigned from "mysettings" before the four load calls. Mode 0 is
             // MODE_PRIVATE.

@@ -21,7 +21,6 @@ import com.unity3d.mediation.LevelPlayAdInfo;
 import com.yandex.mobile.ads.impl.j11;
 import com.yandex.mobile.ads.impl.p3_2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -43,7 +42,6 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
                 case 0:
-                    ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
                     Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity)first;
                     activity.getClass();
                     String link = (String)second;

@@ -10,11 +10,9 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
-import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 
 /**
  * Fallback avatar for a feed post: when the image load fails, draws a 200x200 circle whose colour
@@ -40,8 +38,6 @@ public final class AvatarPlaceholderCallback implements Callback {
 
     @Override
     public void onError(Exception e) {
-        // The post list is read here but not used in this method.
-        ArrayList<Post> list = Feed_Posts_List_Activity.posts;
         // Takes the first character of the name; an empty name leaves the circle without a letter.
         String text = name.isEmpty() ? "" : name.substring(0, 1);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
 /**
@@ -20,7 +19,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
                 case 0:
-                    ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
                     dialog.cancel();
                     break;
                 default:

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.my.target.z5_2;
 
-import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -32,7 +31,6 @@ public final class CompletionCallback implements ActivityResultCallback, z5_2.b_
     @Override
     public void onActivityResult(Object activityResult) {
         ActivityResult result = (ActivityResult)activityResult;
-        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = (Feed_Posts_List_Activity)this.target;
 
         activity.getClass();

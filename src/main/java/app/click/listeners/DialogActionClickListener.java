@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
@@ -42,7 +41,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             default: {
                 // Dismiss dialog then open Terms activity
-                ArrayList commentList = Group_Comments_List_Activity.commentList;
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 activity.getClass();
                 AlertDialog dialog = (AlertDialog) extra;

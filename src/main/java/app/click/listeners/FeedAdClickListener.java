@@ -5,7 +5,6 @@ import android.view.View;
 import com.yandex.mobile.ads.impl.f9;
 import com.yandex.mobile.ads.impl.tv;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -45,7 +44,6 @@ public final class FeedAdClickListener implements View.OnClickListener {
 
                 groupHolder.getClass();
                 String currentId = String.valueOf(((Group_Messages_List_Activity.MessageItem) second).id);
-                ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                 groupHolder.activity.openComments(currentId);
                 break;
             // Any kind other than 0 or 1 lands here, so first must be an f9 and second a tv.a_2.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.my.target.common.menu.MenuAction;
 import com.my.target.g_2;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -48,7 +47,6 @@ public final class FeedClickListener implements View.OnClickListener {
 
                     groupHolder.getClass();
                     String currentId = String.valueOf(((Group_Messages_List_Activity.MessageItem) second).id);
-                    ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                     groupHolder.activity.openComments(currentId);
                     break;
                 // Any kind other than 0 or 1 lands here, so first must be a g_2 and second a

@@ -4,14 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostsAdapter;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessage;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageItem;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter;
 
 // kind=0: open group content; otherwise: view profile
@@ -58,7 +56,6 @@ public final class GroupMessageClickListener implements View.OnClickListener {
             default: {
                 MessagesAdapter host = (MessagesAdapter) holder;
                 host.getClass();
-                ArrayList<MessageItem> previewMessages = Group_Messages_List_Activity.previewMessages;
                 Group_Messages_List_Activity activity = host.activity;
                 activity.playClickSound();
                 // Opens the profile by the tapped group message's user id, after the click sound.

@@ -2,7 +2,6 @@ package app.click.listeners;
 
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -29,7 +28,6 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.getClass();
-        ArrayList<Post> list = Feed_Posts_List_Activity.posts;
 
         Feed_Posts_List_Activity activity = holder.activity;
         activity.playClickSound();

@@ -14,7 +14,6 @@ import com.yandex.mobile.ads.impl.bh;
 import com.yandex.mobile.ads.impl.jg1;
 import com.yandex.mobile.ads.impl.p3_2;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -39,7 +38,6 @@ public final class MessageRepostRunnable implements Runnable {
         switch (kind) {
                 case 0:
                     String message = (String)second;
-                    ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
                     Feed_Posts_List_Activity feedActivity = (Feed_Posts_List_Activity)first;
                     feedActivity.getClass();
                     try {
@@ -59,7 +57,6 @@ public final class MessageRepostRunnable implements Runnable {
                     }
                     break;
                 case 1:
-                    ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                     Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)this.first;
                     groupActivity.getClass();
                     String link = (String)this.second;

@@ -69,8 +69,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 Other_Profile_Activity activity = (Other_Profile_Activity) target;
                 activity.getClass();
-                // Read only; the value is not used.
-                int none = Other_Profile_Activity.NONE;
                 AlertDialog dialog = (AlertDialog) extra;
                 // Dismiss first, then flag a reload and open Terms, in the same order as the
                 // dialog listener for group comments.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -50,7 +49,6 @@ public final class PostClickListener implements View.OnClickListener {
                 // nothing.
                 if (message.postType != 1) {
                     String currentId = String.valueOf(message.id);
-                    ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                     groupHolder.activity.openComments(currentId);
                 }
                 break;

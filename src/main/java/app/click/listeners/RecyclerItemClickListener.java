@@ -4,14 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostsAdapter;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.GroupMessage;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageItem;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter;
 
 // kind=0: Feed_Posts_List_Activity comments; otherwise: Group_Messages_List_Activity profile
@@ -46,8 +44,6 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
             default: {
                 MessagesAdapter host = (MessagesAdapter) holder;
                 host.getClass();
-                // This static list is read but not used.
-                ArrayList<MessageItem> previewMessages = Group_Messages_List_Activity.previewMessages;
                 Group_Messages_List_Activity activity = host.activity;
                 // The click sound plays before the profile screen opens.
                 activity.playClickSound();

@@ -8,14 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.Post;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity.PostsAdapter;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
-import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessageItem;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity.MessagesAdapter.PreviewViewHolder;
 
@@ -51,7 +49,6 @@ public final class ToggleDetailsClickListener implements View.OnClickListener {
             default: {
                 MessagesAdapter host = (MessagesAdapter) holder;
                 host.getClass();
-                ArrayList<MessageItem> previewMessages = Group_Messages_List_Activity.previewMessages;
                 Group_Messages_List_Activity activity = host.activity;
                 activity.playClickSound();
 

@@ -37,7 +37,6 @@ public final class ActivityRunnable implements Runnable {
         switch (kind) {
             case 0:
                 String msg = (String) d;
-                int marker = My_Profile_Activity.DEFAULT_SERVER;
                 My_Profile_Activity activity = (My_Profile_Activity) this.c;
 
                 // A BadTokenException, raised when the window is gone, is dropped, so the message

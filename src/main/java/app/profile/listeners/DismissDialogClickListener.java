@@ -2,7 +2,6 @@ package app.profile.listeners;
 
 import android.content.DialogInterface;
 
-import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     /**
@@ -10,6 +9,5 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int marker = My_Profile_Activity.DEFAULT_SERVER;
     }
 }

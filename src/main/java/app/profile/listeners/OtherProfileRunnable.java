@@ -30,7 +30,6 @@ public final class OtherProfileRunnable implements Runnable {
         switch(pos){
             case 0:
                 String msg = (String) d;
-                int marker = Other_Profile_Activity.NONE;
 
                 Other_Profile_Activity activity = (Other_Profile_Activity) this.c;
 

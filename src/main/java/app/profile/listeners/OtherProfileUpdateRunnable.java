@@ -46,7 +46,6 @@ public final class OtherProfileUpdateRunnable implements Runnable {
         Other_Profile_Activity.OtherRequestHolder owner = holder.owner;
 
         Other_Profile_Activity activity = owner.activity;
-        int marker = Other_Profile_Activity.NONE;
 
         // An empty title falls back to app_credit; a null title, like a null online, throws
         // NullPointerException.

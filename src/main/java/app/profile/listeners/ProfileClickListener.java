@@ -30,7 +30,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
         switch(kind){
             case 0:
-                int marker = My_Profile_Activity.DEFAULT_SERVER;
                 My_Profile_Activity activity = (My_Profile_Activity) this.target;
                 // The sound plays before any check, so it plays even when signed out.
                 activity.playSound();

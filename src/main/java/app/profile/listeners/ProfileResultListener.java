@@ -29,7 +29,6 @@ public final class ProfileResultListener implements ActivityResultCallback, r0_2
     public final void onActivityResult(Object o) {
 
         ActivityResult result = (ActivityResult) o;
-        int marker = My_Profile_Activity.DEFAULT_SERVER;
         My_Profile_Activity profile = (My_Profile_Activity) this.activity;
 
         // Only RESULT_OK is handled; any other result is ignored.

@@ -24,7 +24,6 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int marker = My_Profile_Activity.DEFAULT_SERVER;
 
         // An unchecked box leaves the dialog open and only shows a hint.
         if (checkBox.isChecked()) {

@@ -20,7 +20,6 @@ public final class TermsOfUseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int marker = My_Profile_Activity.DEFAULT_SERVER;
 
         // The dialog closes and refreshPending is raised before the terms screen starts, so the
         // flag is already set when the user returns.

@@ -13,7 +13,6 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import media.AudioDataEntry;
-import com.google.android.exoplayer2.util.Util;
 import validators.PreferencesHelper;
 import validators.PreferencesWriter;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -69,7 +68,6 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 5:
                 VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) first;
                 dispatcher.getClass();
-                int version = Util.SDK_INT;
                 // Hands the entry to the dispatcher's listener on the current thread.
                 dispatcher.listener.handleEntry((AudioDataEntry) second);
                 return;
@@ -78,7 +76,6 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // itself is passed as first: it is told that the named decoder was released.
                 com.google.android.exoplayer2.audio.AudioRendererEventListener audioDispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener) first;
                 audioDispatcher.getClass();
-                int audioVersion = Util.SDK_INT;
                 audioDispatcher.onAudioDecoderReleased((String) second);
                 return;
         }

@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 
 import com.yandex.mobile.ads.impl.qv;
 
-import java.util.ArrayList;
 
-import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 
 /**
  * Type 0 cancels the dialog, and any other type forwards dialog and which to qv.c.
@@ -20,7 +18,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 dialog.cancel();
                 break;
             default:

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import tat.example.ildar.seer.SilentCallback;
 import network.UnbanCallback;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import validators.HttpClient;
@@ -29,7 +28,6 @@ public final class CommentBanDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = Group_Comments_List_Activity.commentItems;
         Group_Comments_List_Activity gc = this.activity;
         if (which == 0) {
             gc.playClickSound();

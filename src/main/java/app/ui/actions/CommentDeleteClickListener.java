@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
@@ -20,7 +19,6 @@ public final class CommentDeleteClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = Group_Comments_List_Activity.commentItems;
         Group_Comments_List_Activity gc = this.activity;
         if (which == 0) {
             gc.playClickSound();

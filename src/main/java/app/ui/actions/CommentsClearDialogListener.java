@@ -2,9 +2,7 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
-import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
  * Reads commentList and does nothing else. The dialog is not dismissed here.
@@ -12,6 +10,5 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 public final class CommentsClearDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = Group_Comments_List_Activity.commentItems;
     }
 }

@@ -8,7 +8,6 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.GroupChangeSubmitCallback;
 import tat.example.ildar.seer.groups.GroupCreateCheckCallback;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
-import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
  * Runs one action chosen by the action code. The default branch expects a ProgressDialog, which
@@ -42,7 +41,6 @@ public final class CreateTaskRunnable implements Runnable {
                 groupCreateCheckHandler.outer.finish();
                 return;
             default:
-                int number = My_Profile_Activity.DEFAULT_SERVER;
                 ProgressDialog progressDialog = (ProgressDialog) this.target;
                 // A null dialog is tolerated and nothing happens.
                 if (progressDialog != null) {

@@ -27,7 +27,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (which) {
             case 0:
                 Group_Open_Content_Activity group_Open_Content_Activity = (Group_Open_Content_Activity) target;
-                int zero = Group_Open_Content_Activity.ZERO;
                 // Only index 0 plays the sound and shows the toast. Every other index does
                 // nothing.
                 if (i == 0) {
@@ -51,7 +50,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             default:
-                int number = My_Profile_Activity.DEFAULT_SERVER;
                 My_Profile_Activity my_Profile_Activity = (My_Profile_Activity) target;
                 my_Profile_Activity.playSound();
                 // The sound is started before the dialog is cancelled.

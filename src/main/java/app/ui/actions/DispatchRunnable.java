@@ -10,7 +10,6 @@ import com.my.tracker.MyTracker;
 import com.my.tracker.MyTrackerAttribution;
 import com.unity3d.mediation.LevelPlayAdInfo;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.menu.Pay_Activity;
@@ -35,7 +34,6 @@ public final class DispatchRunnable implements Runnable {
         switch (opcode) {
             case 0:
                 String text = (String) payload;
-                ArrayList comments = Group_Comments_List_Activity.commentItems;
                 try {
                     Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                     // Skipped when the activity is finishing; BadTokenException from a detached

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.applovin.impl.p9;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
 
@@ -25,7 +24,6 @@ public final class FollowersClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                ArrayList followers = Group_Followers_List_Activity.followers;
                 Group_Followers_List_Activity group_Followers_List_Activity = (Group_Followers_List_Activity) obj;
                 // The click sound is started before the screen closes.
                 group_Followers_List_Activity.playClickSound();

@@ -46,7 +46,6 @@ public final class GroupChangeImageResultListener implements ActivityResultCallb
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = Group_Change_Activity.DEFAULT_SERVER;
         Group_Change_Activity group_Change_Activity = (Group_Change_Activity) this.target;
         group_Change_Activity.getClass();
         // Only RESULT_OK (-1) is handled.

@@ -19,7 +19,6 @@ public final class GroupCreateFinishRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = Group_Create_Message_Activity.DEFAULT_ID;
         Group_Create_Message_Activity group_Create_Message_Activity = this.activity;
         group_Create_Message_Activity.getClass();
         Intent intent = new Intent(group_Create_Message_Activity, Group_Messages_List_Activity.class);

@@ -58,7 +58,6 @@ public final class GroupImageResultListener implements ActivityResultCallback, w
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = Group_Create_Activity.DEFAULT_SERVER;
         Group_Create_Activity group_Create_Activity = (Group_Create_Activity) this.target;
         group_Create_Activity.getClass();
         // -1 is Activity.RESULT_OK. A cancelled or failed pick leaves the activity untouched.

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import com.applovin.impl.ue;
 
-import java.util.ArrayList;
 
 import util.UserIdProvider;
 import http.FormBody;
@@ -27,7 +26,6 @@ public final class HashTagDeleteConfirmListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                 // No request is sent once the activity is finishing.
                 if (!activity.isFinishing()) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.menu.Support_Activity;
@@ -24,12 +23,10 @@ public final class HashTagDeleteDialogListener implements DialogInterface.OnClic
         AppCompatActivity host = this.dialog;
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 ((Group_HashTags_List_Activity) host).refreshHashTags();
                 d.cancel();
                 break;
             default:
-                int statusCode = Support_Activity.statusCode;
                 ((Support_Activity) host).sendSupportRequest();
                 d.cancel();
                 break;

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.ironsource.gg;
 import com.yandex.mobile.ads.impl.tv;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 
@@ -31,7 +30,6 @@ public final class HashTagDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (opcode) {
             case 0:
-                ArrayList tags = Group_HashTags_List_Activity.hashTags;
                 Group_HashTags_List_Activity.HashTagsAdapter holder = (Group_HashTags_List_Activity.HashTagsAdapter) target;
                 holder.getClass();
                 holder.outer.playClickSound();

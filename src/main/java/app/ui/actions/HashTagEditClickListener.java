@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.handlers.DialogActionListener2;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 
@@ -26,7 +25,6 @@ public final class HashTagEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList tags = Group_HashTags_List_Activity.hashTags;
         holder.getClass();
         Group_HashTags_List_Activity activity = holder.outer;
         activity.playClickSound();

@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 
@@ -20,7 +19,6 @@ public final class HashTagItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ArrayList tags = Group_HashTags_List_Activity.hashTags;
         holder.getClass();
         Group_HashTags_List_Activity activity = holder.outer;
         activity.playClickSound();

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.yandex.mobile.ads.impl.h9;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
@@ -26,7 +25,6 @@ public final class HashTagsDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                 Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.hashtag_dialog_title);

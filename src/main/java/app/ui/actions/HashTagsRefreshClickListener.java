@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 
@@ -18,7 +17,6 @@ public final class HashTagsRefreshClickListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ArrayList tags = Group_HashTags_List_Activity.hashTags;
         activity.playClickSound();
     }
 }

@@ -28,7 +28,6 @@ public final class MapFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                int number = Group_HashTag_Map_Activity.ZERO;
                 Group_HashTag_Map_Activity group_HashTag_Map_Activity = (Group_HashTag_Map_Activity) this.target;
                 // Skipped when the activity is finishing or the map is already set, so repeated
                 // runs do not set it up twice.

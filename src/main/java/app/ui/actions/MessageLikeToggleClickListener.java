@@ -3,7 +3,6 @@ package app.ui.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 
 import app.handlers.TaskRunnable;
 import tat.example.ildar.seer.R;
@@ -31,7 +30,6 @@ public final class MessageLikeToggleClickListener implements View.OnClickListene
         boolean liked = false;
         MessageAdapter messageAdapter = this.holder;
         messageAdapter.getClass();
-        ArrayList<MessageItem> arrayList = Group_Messages_List_Activity.previewMessages;
         this.holder.activity.playClickSound();
         MessageItem messageItem = this.message;
         // messageId must be a decimal integer. Anything else throws NumberFormatException before

@@ -29,7 +29,6 @@ public final class ProfileActionRunnable implements Runnable {
                 ((GroupCreateCheckCallback) this.target).owner.outer.progressBar.setVisibility(4);
                 return;
             case 2:
-                int number = My_Profile_Activity.DEFAULT_SERVER;
                 My_Profile_Activity my_Profile_Activity = (My_Profile_Activity) this.target;
                 // Each run builds a new request bound to this activity instance.
                 My_Profile_Activity.LoadProfileRequest.start(my_Profile_Activity.new LoadProfileRequest());

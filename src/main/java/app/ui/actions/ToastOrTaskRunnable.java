@@ -33,7 +33,6 @@ public final class ToastOrTaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 String str = (String) second;
-                int i = Group_Create_Activity.DEFAULT_SERVER;
                 Group_Create_Activity group_Create_Activity = (Group_Create_Activity) first;
                 group_Create_Activity.getClass();
                 try {

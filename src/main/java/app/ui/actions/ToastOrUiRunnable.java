@@ -8,7 +8,6 @@ import com.yandex.mobile.ads.impl.hl;
 import com.yandex.mobile.ads.impl.ri;
 import com.yandex.mobile.ads.impl.s6_2;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -33,7 +32,6 @@ public final class ToastOrUiRunnable implements Runnable {
         switch (opcode) {
             case 0:
                 String text = (String) payload;
-                ArrayList tags = Group_HashTags_List_Activity.hashTags;
                 try {
                     Group_HashTags_List_Activity activity = (Group_HashTags_List_Activity) target;
                     // A finishing activity gets no toast, and a BadTokenException from a window

@@ -11,7 +11,6 @@ import com.applovin.impl.p9;
 import com.applovin.sdk.AppLovinAd;
 import com.unity3d.services.ads.operation.show.ShowOperationState;
 
-import java.util.ArrayList;
 
 import http.FormBody;
 import http.Request;
@@ -37,8 +36,6 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
         case 0:
-            // Unused local.
-            ArrayList items = City_Messages_List_Activity.messageItems;
             City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
             String suffix = (String) payload;
             String shareText = suffix;

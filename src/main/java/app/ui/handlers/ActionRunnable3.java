@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
-import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.MyProfileSimCallback;
 
@@ -32,7 +31,6 @@ public final class ActionRunnable3 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ArrayList<City_Comments_List_Activity.CommentItem> cList = City_Comments_List_Activity.comments;
                 City_Comments_List_Activity commentsActivity = (City_Comments_List_Activity) target;
                 commentsActivity.updateHeader();
                 break;
@@ -57,7 +55,6 @@ public final class ActionRunnable3 implements Runnable {
                 break;
             case 2:
                 ImageView v = (ImageView) target;
-                int i = Group_Create_Message_Activity.DEFAULT_ID;
                 v.setVisibility(View.VISIBLE);
                 break;
             case 3:

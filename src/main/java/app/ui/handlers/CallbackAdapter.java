@@ -57,7 +57,6 @@ public final class CallbackAdapter implements ActivityResultCallback, Function, 
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        final int i = City_Create_Message_Activity.DEFAULT_TYPE;
         final City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
         // -1 is Activity.RESULT_OK; cancelled picks are ignored.
         if (activityResult.getResultCode() == -1) {

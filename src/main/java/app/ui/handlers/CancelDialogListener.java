@@ -2,9 +2,7 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
-import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
 /**
  * Dismisses a dialog by cancelling it, whichever button was pressed.
@@ -13,7 +11,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = City_Comments_List_Activity.comments;
         dialog.cancel();
     }
 }

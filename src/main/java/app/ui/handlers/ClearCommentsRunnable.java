@@ -6,7 +6,6 @@ import com.applovin.impl.v9;
 import com.ironsource.hk;
 import com.ironsource.ph;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.GroupChangeSubmitCallback;
@@ -31,7 +30,6 @@ public final class ClearCommentsRunnable implements Runnable {
         Object t = target;
         switch (kind) {
             case 0: {
-                ArrayList c = City_Comments_List_Activity.comments;
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) t;
                 // The static list is cleared without a null check, so this kind needs comments and
                 // commentsList already set up.

@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
@@ -21,7 +20,6 @@ public final class CommentActionListener implements View.OnClickListener {
         City_Comments_List_Activity.CommentAdapter holder = this.holder;
         // Fails fast with NullPointerException if the adapter is null.
         holder.getClass();
-        ArrayList<City_Comments_List_Activity.CommentItem> comments = City_Comments_List_Activity.comments;
         City_Comments_List_Activity activity = holder.activity;
         // The click sound plays before the profile opens.
         activity.playClickSound();

@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
@@ -21,7 +20,6 @@ public final class CommentItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         City_Comments_List_Activity.CommentAdapter adapter = this.owner;
-        ArrayList comments = City_Comments_List_Activity.comments;
         City_Comments_List_Activity activity = adapter.activity;
         activity.playClickSound();
         // The author's id comes from the comment given when the row was built, not from the

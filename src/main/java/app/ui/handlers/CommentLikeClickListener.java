@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
@@ -27,7 +26,6 @@ public final class CommentLikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         City_Comments_List_Activity.CommentAdapter holder = this.holder;
         holder.getClass();
-        ArrayList<City_Comments_List_Activity.CommentItem> comments = City_Comments_List_Activity.comments;
         City_Comments_List_Activity activity = holder.activity;
         activity.playClickSound();
         // commentId must parse as an int. A non-numeric id throws NumberFormatException.

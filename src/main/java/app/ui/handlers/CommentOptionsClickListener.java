@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
@@ -22,7 +21,6 @@ public final class CommentOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         City_Comments_List_Activity.CommentAdapter holder = this.holder;
         holder.getClass();
-        ArrayList<City_Comments_List_Activity.CommentItem> comments = City_Comments_List_Activity.comments;
         City_Comments_List_Activity activity = holder.activity;
         activity.playClickSound();
         // The author of the comment gets only a delete option. Others get a complaint option and a

@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.CommentSubmitRetryCallback;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
@@ -24,7 +23,6 @@ public final class CommentOptionsListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList comments = City_Comments_List_Activity.comments;
         City_Comments_List_Activity act = activity;
         if (which == 0) {
             act.playClickSound();

@@ -4,7 +4,6 @@ import validators.UrlBuilder;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -26,7 +25,6 @@ public final class CommentPostDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList c = City_Comments_List_Activity.comments;
         City_Comments_List_Activity screen = activity;
         screen.hideInput();
         String text = screen.commentInput.getText().toString();

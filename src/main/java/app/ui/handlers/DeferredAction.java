@@ -33,7 +33,6 @@ public final class DeferredAction implements Runnable {
         switch (kind) {
         case 0:
             String str = (String) payload;
-            final int i = City_Create_Message_Activity.DEFAULT_TYPE;
             City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
             try {
                 // No toast once the activity is finishing.

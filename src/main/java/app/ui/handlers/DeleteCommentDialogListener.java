@@ -4,7 +4,6 @@ import validators.UrlBuilder;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -25,7 +24,6 @@ public final class DeleteCommentDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList c = City_Comments_List_Activity.comments;
         City_Comments_List_Activity screen = activity;
         // Only the first dialog item deletes the selected comment
         if (which == 0) {

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import signin.SignInClient;
 import app.profile.listeners.CompleteListener;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -31,13 +30,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         AppCompatActivity t = target;
         switch (kind) {
             case 0: {
-                ArrayList c = City_Comments_List_Activity.comments;
                 ((City_Comments_List_Activity) t).hideInput();
                 dialog.cancel();
                 break;
             }
             default: {
-                int key = My_Profile_Activity.DEFAULT_SERVER;
                 My_Profile_Activity activity = (My_Profile_Activity) t;
                 // A finishing profile screen is skipped so no requests start from a closing
                 // activity.

@@ -39,7 +39,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (kind) {
         case 0:
-            ArrayList items = City_Messages_List_Activity.messageItems;
             City_Messages_List_Activity activity = (City_Messages_List_Activity) target;
             // Option 0 deletes the message; other options do nothing on this screen.
             if (which == 0) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
@@ -34,7 +33,6 @@ public final class LikeToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList list = City_Messages_List_Activity.messageItems;
         City_Messages_List_Activity activity = holder.activity;
         activity.playClickSound();
         MessageItem item2 = item;

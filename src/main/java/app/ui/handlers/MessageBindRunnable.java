@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Locale;
 
 import validators.TextBuilders;
@@ -56,7 +55,6 @@ public final class MessageBindRunnable implements Runnable {
     @Override
     public final void run() {
         String str;
-        ArrayList items = City_Messages_List_Activity.messageItems;
         City_Messages_List_Activity activity = this.activity;
         long currentTime = System.currentTimeMillis();
         // Both inputs are in seconds; e.g. ageSeconds 3600 with durationSeconds 60 gives 59

@@ -3,7 +3,6 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
@@ -32,7 +31,6 @@ public final class MessageOpenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
-                ArrayList list = City_Messages_List_Activity.messageItems;
                 City_Messages_List_Activity activity = owner.activity;
                 activity.playClickSound();
                 Intent intent = new Intent(activity, City_Comments_List_Activity.class);

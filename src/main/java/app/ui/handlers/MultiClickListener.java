@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
@@ -31,7 +30,6 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (kind){
             case 0:
                 City_Create_Message_Activity createActivity = (City_Create_Message_Activity) target;
-                int i = City_Create_Message_Activity.DEFAULT_TYPE;
                 // Just finishes the activity, and nothing is saved.
                 createActivity.finish();
                 break;
@@ -56,7 +54,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 Group_Messages_List_Activity.MessagesAdapter adapter = (Group_Messages_List_Activity.MessagesAdapter) target;
                 adapter.getClass();
-                ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
                 Group_Messages_List_Activity activity = adapter.activity;
                 activity.playClickSound();
                 Intent intent = new Intent(activity, Open_Image_Activity.class);

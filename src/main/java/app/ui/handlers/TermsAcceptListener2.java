@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
@@ -20,7 +19,6 @@ public final class TermsAcceptListener2 implements android.view.View.OnClickList
 
     @Override public final  void onClick(android.view.View view) {
         City_Comments_List_Activity act=activity; final CheckBox box=checkBox; AlertDialog shownDialog=dialog;
-        ArrayList comments = City_Comments_List_Activity.comments;
         act.getClass();
         // Acceptance is stored as termsofuse=1 only when the box is checked. Otherwise a message
         // is shown and the dialog stays open.

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity.MessageItem;
@@ -32,7 +31,6 @@ public final class TermsOrJoinClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MessageOwnerTask owner = (MessageOwnerTask) target;
-                ArrayList list = City_Messages_List_Activity.messageItems;
                 MessageItem item = (MessageItem) data;
                 City_Messages_List_Activity activity = owner.activity;
                 activity.playClickSound();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import app.ui.actions.NoOpResponseHandler;
 import androidx.core.content.ContextCompat;
@@ -52,7 +51,6 @@ public final class ViewClickHandler implements View.OnClickListener {
         // the creator.
         switch (type) {
         case 0:
-            final int i = City_Create_Message_Activity.DEFAULT_TYPE;
             final City_Create_Message_Activity activity = (City_Create_Message_Activity) target;
             // Both checks must be non-zero, so a permission request happens only when read and
             // write are both denied; one granted permission goes straight to the picker.
@@ -96,7 +94,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
 
         case 2:
-            final int i2 = Group_Create_Message_Activity.DEFAULT_ID;
             Group_Create_Message_Activity createActivity = (Group_Create_Message_Activity) target;
             // Plays the click sound before any validation, so it sounds even when the send is
             // rejected.
@@ -221,8 +218,6 @@ public final class ViewClickHandler implements View.OnClickListener {
 
         case 3:
             Group_Messages_List_Activity.MessagesAdapter adapter = (Group_Messages_List_Activity.MessagesAdapter) target;
-            // Unused local.
-            ArrayList<Group_Messages_List_Activity.MessageItem> items = Group_Messages_List_Activity.messageItems;
             Group_Messages_List_Activity group_Messages_List_Activity = adapter.activity;
             group_Messages_List_Activity.playClickSound();
             Intent i4 = new Intent(group_Messages_List_Activity, Group_HashTags_List_Activity.class);
@@ -234,8 +229,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             return;
 
         default:
-            // Unused local.
-            final int i11 = Other_Profile_Activity.NONE;
             Other_Profile_Activity profileActivity = (Other_Profile_Activity) target;
             profileActivity.playClickSound();
             // The avatar opens only when pageIndex is non-zero.

@@ -38,7 +38,6 @@ public final class ViewClickRouter implements View.OnClickListener {
         KeyEvent.Callback callback = this.target;
         switch (actionId) {
             case 0:
-                ArrayList comments = City_Comments_List_Activity.comments;
                 City_Comments_List_Activity activity = (City_Comments_List_Activity) callback;
                 activity.playClickSound();
                 Intent intent = new Intent(activity, Open_Image_Activity.class);

@@ -5,7 +5,6 @@ import app.ui.handlers.ActionRunnable;
 import android.app.Activity;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +49,6 @@ public final class CityShortLinkCallback implements Callback {
             if (object.length() != 0) {
                 String short_link = object.getString("shortLink");
                 Activity activity2 = holder.activity;
-                ArrayList hotMessages = City_Messages_List_Activity.messageItems;
                 // OkHttp calls onResponse on a background thread, so the link is handed to the
                 // activity's UI thread rather than touched here.
                 activity2.runOnUiThread(new ActionRunnable(0, activity2, short_link));
@@ -58,17 +56,14 @@ public final class CityShortLinkCallback implements Callback {
             }
             // An empty object gets the same empty-string result as the failure branches.
             Activity activity3 = holder.activity;
-            ArrayList hotMessages2 = City_Messages_List_Activity.messageItems;
             activity3.runOnUiThread(new ActionRunnable(0, activity3, ""));
         } catch (IOException e) {
             e.printStackTrace();
             Activity activity4 = holder.activity;
-            ArrayList hotMessages3 = City_Messages_List_Activity.messageItems;
             activity4.runOnUiThread(new ActionRunnable(0, activity4, ""));
         } catch (JSONException e2) {
             e2.printStackTrace();
             Activity activity5 = holder.activity;
-            ArrayList hotMessages4 = City_Messages_List_Activity.messageItems;
             activity5.runOnUiThread(new ActionRunnable(0, activity5, ""));
         }
     }

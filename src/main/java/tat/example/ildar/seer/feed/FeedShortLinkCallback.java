@@ -5,7 +5,6 @@ import app.click.listeners.ActionRunnable;
 import android.app.Activity;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,25 +49,21 @@ public final class FeedShortLinkCallback implements Callback {
             if (object.length() != 0) {
                 String short_link = object.getString("shortLink");
                 Activity activity = holder.activity;
-                ArrayList<Feed_Posts_List_Activity.Post> feedPosts = Feed_Posts_List_Activity.posts;
                 // The return skips the empty-link post below, so exactly one runnable is queued.
                 activity.runOnUiThread(new ActionRunnable(0, activity, short_link));
                 return;
             }
             Activity activity2 = holder.activity;
-            ArrayList<Feed_Posts_List_Activity.Post> feedPosts2 = Feed_Posts_List_Activity.posts;
             String str = "";
             activity2.runOnUiThread(new ActionRunnable(0, activity2, str));
         } catch (IOException e) {
             e.printStackTrace();
             Activity activity3 = holder.activity;
-            ArrayList<Feed_Posts_List_Activity.Post> feedPosts3 = Feed_Posts_List_Activity.posts;
             String str2 = "";
             activity3.runOnUiThread(new ActionRunnable(0, activity3, str2));
         } catch (JSONException e2) {
             e2.printStackTrace();
             Activity activity4 = holder.activity;
-            ArrayList<Feed_Posts_List_Activity.Post> feedPosts4 = Feed_Posts_List_Activity.posts;
             String str3 = "";
             activity4.runOnUiThread(new ActionRunnable(0, activity4, str3));
         }

@@ -835,7 +835,6 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             boolean likedByUser = false;
 
             if ((position % 5 == 0) && position < 46) {
-                ArrayList<Post> feedPosts = Feed_Posts_List_Activity.posts;
             }
 
             TextView content = holder.contentView;

@@ -3,7 +3,6 @@ package tat.example.ildar.seer.groups;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import java.util.ArrayList;
 
 /**
  * Fallback for a failed image load: it draws a generated letter avatar into the view instead.
@@ -29,7 +28,6 @@ public final class GroupBitmapFallbackCallback implements com.squareup.picasso.C
             // groupId must be numeric, or Long.parseLong throws NumberFormatException here,
             // uncaught.
             long group_id = Long.parseLong(this.groupId);
-            ArrayList<Group_Messages_List_Activity.MessageItem> messages = Group_Messages_List_Activity.previewMessages;
             Bitmap bitmap = this.activity.createLetterAvatar(group_id, image_url);
             this.imageView.setImageBitmap(bitmap);
         }

@@ -4,7 +4,6 @@ import app.ui.actions.AddHashTagRunnable;
 import app.ui.handlers.DeferredTaskRunnable;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +53,6 @@ public final class GroupHashTagsParseCallback implements Callback {
                     // Coordinates are kept as strings exactly as they arrive in the JSON.
                     String hash_lat = object.getString("hlat");
                     String hash_lon = object.getString("hlon");
-                    ArrayList hashTags = Group_HashTags_List_Activity.hashTags;
                     activity.runOnUiThread(new AddHashTagRunnable(activity, hash_id, hash_name, hash_lat, hash_lon));
                     i++;
                 }
