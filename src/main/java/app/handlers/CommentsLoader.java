@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import tat.example.ildar.seer.R;
 import com.applovin.impl.wq;
 
@@ -64,11 +65,11 @@ public final class CommentsLoader implements Runnable {
                                 activity.hasComments = 1;
                                 switch (n) {
                                     case 1: {
-                                        // 0 is View.VISIBLE; text, date and author are shown
+                                        // Text, date and author are shown
                                         // together before they are filled.
-                                        activity.commentText1.setVisibility(0);
-                                        activity.commentDate1.setVisibility(0);
-                                        activity.commentAuthor1.setVisibility(0);
+                                        activity.commentText1.setVisibility(View.VISIBLE);
+                                        activity.commentDate1.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor1.setVisibility(View.VISIBLE);
                                         activity.commentText1.setText(comment.getString("cm" + n));
                                         // dt must parse as a long, or getLong throws JSONException
                                         // and processing stops at this slot.
@@ -84,7 +85,7 @@ public final class CommentsLoader implements Runnable {
                                         // The own-comment marker is only ever made visible here,
                                         // never hidden, so an earlier load can leave it showing.
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView1.setVisibility(0);
+                                            activity.ownCommentView1.setVisibility(View.VISIBLE);
                                         }
                                         // Stored so the per-slot click listeners can open this
                                         // user's profile later.
@@ -96,9 +97,9 @@ public final class CommentsLoader implements Runnable {
                                         break;
                                     }
                                     case 2: {
-                                        activity.commentText2.setVisibility(0);
-                                        activity.commentDate2.setVisibility(0);
-                                        activity.commentAuthor2.setVisibility(0);
+                                        activity.commentText2.setVisibility(View.VISIBLE);
+                                        activity.commentDate2.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor2.setVisibility(View.VISIBLE);
                                         activity.commentText2.setText(comment.getString("cm" + n));
                                         activity.commentDate2.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -107,16 +108,16 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor2.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView2.setVisibility(0);
+                                            activity.ownCommentView2.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId2 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar2, comment.getString("au" + n));
                                         break;
                                     }
                                     case 3: {
-                                        activity.commentText3.setVisibility(0);
-                                        activity.commentDate3.setVisibility(0);
-                                        activity.commentAuthor3.setVisibility(0);
+                                        activity.commentText3.setVisibility(View.VISIBLE);
+                                        activity.commentDate3.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor3.setVisibility(View.VISIBLE);
                                         activity.commentText3.setText(comment.getString("cm" + n));
                                         activity.commentDate3.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -125,16 +126,16 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor3.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView3.setVisibility(0);
+                                            activity.ownCommentView3.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId3 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar3, comment.getString("au" + n));
                                         break;
                                     }
                                     case 4: {
-                                        activity.commentText4.setVisibility(0);
-                                        activity.commentDate4.setVisibility(0);
-                                        activity.commentAuthor4.setVisibility(0);
+                                        activity.commentText4.setVisibility(View.VISIBLE);
+                                        activity.commentDate4.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor4.setVisibility(View.VISIBLE);
                                         activity.commentText4.setText(comment.getString("cm" + n));
                                         activity.commentDate4.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -143,16 +144,16 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor4.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView4.setVisibility(0);
+                                            activity.ownCommentView4.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId4 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar4, comment.getString("au" + n));
                                         break;
                                     }
                                     case 5: {
-                                        activity.commentText5.setVisibility(0);
-                                        activity.commentDate5.setVisibility(0);
-                                        activity.commentAuthor5.setVisibility(0);
+                                        activity.commentText5.setVisibility(View.VISIBLE);
+                                        activity.commentDate5.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor5.setVisibility(View.VISIBLE);
                                         activity.commentText5.setText(comment.getString("cm" + n));
                                         activity.commentDate5.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -161,16 +162,16 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor5.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView5.setVisibility(0);
+                                            activity.ownCommentView5.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId5 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar5, comment.getString("au" + n));
                                         break;
                                     }
                                     case 6: {
-                                        activity.commentText6.setVisibility(0);
-                                        activity.commentDate6.setVisibility(0);
-                                        activity.commentAuthor6.setVisibility(0);
+                                        activity.commentText6.setVisibility(View.VISIBLE);
+                                        activity.commentDate6.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor6.setVisibility(View.VISIBLE);
                                         activity.commentText6.setText(comment.getString("cm" + n));
                                         activity.commentDate6.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -179,16 +180,16 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor6.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView6.setVisibility(0);
+                                            activity.ownCommentView6.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId6 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar6, comment.getString("au" + n));
                                         break;
                                     }
                                     case 7: {
-                                        activity.commentText7.setVisibility(0);
-                                        activity.commentDate7.setVisibility(0);
-                                        activity.commentAuthor7.setVisibility(0);
+                                        activity.commentText7.setVisibility(View.VISIBLE);
+                                        activity.commentDate7.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor7.setVisibility(View.VISIBLE);
                                         activity.commentText7.setText(comment.getString("cm" + n));
                                         activity.commentDate7.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -197,16 +198,16 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor7.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView7.setVisibility(0);
+                                            activity.ownCommentView7.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId7 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar7, comment.getString("au" + n));
                                         break;
                                     }
                                     case 8: {
-                                        activity.commentText8.setVisibility(0);
-                                        activity.commentDate8.setVisibility(0);
-                                        activity.commentAuthor8.setVisibility(0);
+                                        activity.commentText8.setVisibility(View.VISIBLE);
+                                        activity.commentDate8.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor8.setVisibility(View.VISIBLE);
                                         activity.commentText8.setText(comment.getString("cm" + n));
                                         activity.commentDate8.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -215,16 +216,16 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor8.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView8.setVisibility(0);
+                                            activity.ownCommentView8.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId8 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar8, comment.getString("au" + n));
                                         break;
                                     }
                                     case 9: {
-                                        activity.commentText9.setVisibility(0);
-                                        activity.commentDate9.setVisibility(0);
-                                        activity.commentAuthor9.setVisibility(0);
+                                        activity.commentText9.setVisibility(View.VISIBLE);
+                                        activity.commentDate9.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor9.setVisibility(View.VISIBLE);
                                         activity.commentText9.setText(comment.getString("cm" + n));
                                         activity.commentDate9.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -233,7 +234,7 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor9.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView9.setVisibility(0);
+                                            activity.ownCommentView9.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId9 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar9, comment.getString("au" + n));
@@ -242,9 +243,9 @@ public final class CommentsLoader implements Runnable {
                                     // Only n equal to 10 reaches this default, because the loop
                                     // bound stops at 10.
                                     default: {
-                                        activity.commentText10.setVisibility(0);
-                                        activity.commentDate10.setVisibility(0);
-                                        activity.commentAuthor10.setVisibility(0);
+                                        activity.commentText10.setVisibility(View.VISIBLE);
+                                        activity.commentDate10.setVisibility(View.VISIBLE);
+                                        activity.commentAuthor10.setVisibility(View.VISIBLE);
                                         activity.commentText10.setText(comment.getString("cm" + n));
                                         activity.commentDate10.setText(activity.formatTime(comment.getLong("dt" + n)));
                                         if (comment.getString("au" + n).equals("")) {
@@ -253,7 +254,7 @@ public final class CommentsLoader implements Runnable {
                                             activity.commentAuthor10.setText(comment.getString("au" + n));
                                         }
                                         if (comment.getString("us" + n).equals(activity.getDeviceUserId())) {
-                                            activity.ownCommentView10.setVisibility(0);
+                                            activity.ownCommentView10.setVisibility(View.VISIBLE);
                                         }
                                         activity.commentUserId10 = comment.getString("us" + n);
                                         activity.loadUserAvatar(Long.parseLong(comment.getString("us" + n)), activity.commentAvatar10, comment.getString("au" + n));
@@ -265,7 +266,7 @@ public final class CommentsLoader implements Runnable {
                         // hasComments is never reset to 0 in this method, so a value left from an
                         // earlier load suppresses the empty-state text.
                         if (activity.hasComments == 0) {
-                            activity.commentText1.setVisibility(0);
+                            activity.commentText1.setVisibility(View.VISIBLE);
                             activity.commentText1.setText(R.string.no_comments_yet);
                         }
                     } else {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
@@ -42,7 +43,7 @@ public final class DeepLinkResultHandler implements ActivityResultCallback, OnSu
             // A missing extra becomes "null" and gives no refresh. A null result Intent throws
             // NullPointerException, which is caught and ignored.
             if (String.valueOf(result.getData().getStringExtra("updatemessage")).equals("true")) {
-               feedActivity.progressBar.setVisibility(0);
+               feedActivity.progressBar.setVisibility(View.VISIBLE);
                // The post count is reset to 0 before the reload is posted to the UI thread.
                feedActivity.postCount = 0;
                feedActivity.runOnUiThread(new ActivityTaskRunnable(feedActivity, 1));

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.app.Dialog;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
@@ -55,13 +56,12 @@ public final class DispatchTask implements Runnable {
                return;
             }
          case 1:
-            // Visibility 0 is View.VISIBLE.
-            ((ProgressBar)target).setVisibility(0);
+            ((ProgressBar)target).setVisibility(View.VISIBLE);
             return;
          case 2:
             MyProfileUsimCallback callback = (MyProfileUsimCallback)target;
-            // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-            callback.owner.activity.progressBar.setVisibility(4);
+            // The view is hidden but keeps its layout space.
+            callback.owner.activity.progressBar.setVisibility(View.INVISIBLE);
             return;
          case 3:
             // The pending runnable of androidx.activity's fully-drawn executor (a library class

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import com.applovin.impl.mg;
 import com.ironsource.hq;
 import com.ironsource.i6_2;
@@ -84,8 +85,8 @@ public final class FetchMessagesTask implements Runnable {
             break;
          case 2:
             GroupCreateResultCallback callback = (GroupCreateResultCallback)target;
-            // 4 is View.INVISIBLE, so the view keeps its layout space.
-            callback.owner.outer.placeholderView.setVisibility(4);
+            // The view keeps its layout space.
+            callback.owner.outer.placeholderView.setVisibility(View.INVISIBLE);
             break;
          case 3:
             Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)target;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import com.ironsource.i6_2;
 import com.my.target.ya;
 
@@ -26,20 +27,20 @@ public final class ViewUpdateRunnable implements Runnable {
       Object target = this.target;
       switch (this.action) {
          case 0:
-            ((Main_Activity)target).progressView.setVisibility(0);
+            ((Main_Activity)target).progressView.setVisibility(View.VISIBLE);
             break;
          case 1:
             PurchaseQueryListener listener = (PurchaseQueryListener)target;
             listener.getClass();
             Main_Activity mainActivity = listener.activity;
             mainActivity.getClass();
-            // 8 is View.GONE, so the overlay also gives up its layout space.
-            mainActivity.overlayView.setVisibility(8);
+            // The overlay also gives up its layout space.
+            mainActivity.overlayView.setVisibility(View.GONE);
             break;
          case 2:
             GroupCreateResultCallback callback = (GroupCreateResultCallback)target;
-            // 4 is View.INVISIBLE, so the placeholder keeps its space.
-            callback.owner.outer.placeholderView.setVisibility(4);
+            // The placeholder keeps its space.
+            callback.owner.outer.placeholderView.setVisibility(View.INVISIBLE);
             break;
          case 3:
             Group_Messages_List_Activity groupActivity = (Group_Messages_List_Activity)target;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import com.applovin.impl.sg_2;
 
 /**
@@ -36,7 +37,7 @@ public final class VisibilityRunnable implements Runnable {
                 } else {
                     indicator = ((tat.example.ildar.seer.profile.My_Profile_Activity.RequestHolder)target).activity.progressBar;
                 }
-                indicator.setVisibility(4);
+                indicator.setVisibility(View.INVISIBLE);
                 return;
             }
             case 3: {

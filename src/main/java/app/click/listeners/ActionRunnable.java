@@ -1,5 +1,6 @@
 package app.click.listeners;
 
+import android.view.View;
 import validators.HttpClient;
 import validators.TextJoiner;
 import validators.UrlBuilder;
@@ -70,9 +71,9 @@ public final class ActionRunnable implements Runnable {
                     // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
                     intent.addFlags(1);
 
-                    // Visibility value 4 is View.INVISIBLE, which hides the progress bar before
+                    // View.INVISIBLE hides the progress bar before
                     // the chooser opens.
-                    activity.progressBar.setVisibility(4);
+                    activity.progressBar.setVisibility(View.INVISIBLE);
                     activity.startActivity(Intent.createChooser(intent, ""));
                     break;
                 case 1:

@@ -1,5 +1,6 @@
 package app.click.listeners;
 
+import android.view.View;
 import tat.example.ildar.seer.feed.FeedPostsCallback;
 import tat.example.ildar.seer.profile.MyProfileUsimCallback;
 
@@ -20,10 +21,10 @@ public final class GenericRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((FeedPostsCallback) target).owner.activity.progressBar.setVisibility(4);
+                ((FeedPostsCallback) target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                ((MyProfileUsimCallback) target).owner.activity.progressBar.setVisibility(4);
+                ((MyProfileUsimCallback) target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 2:
                 com.applovin.exoplayer2.ui.b_2.b((com.applovin.exoplayer2.ui.b_2) target);

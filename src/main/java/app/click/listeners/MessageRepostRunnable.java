@@ -1,5 +1,6 @@
 package app.click.listeners;
 
+import android.view.View;
 import validators.HttpClient;
 import validators.TextJoiner;
 import validators.UrlBuilder;
@@ -79,7 +80,7 @@ public final class MessageRepostRunnable implements Runnable {
                     intent.setType("text/html");
                     intent.addFlags(1);
 
-                    groupActivity.progressBar.setVisibility(4);
+                    groupActivity.progressBar.setVisibility(View.INVISIBLE);
                     groupActivity.startActivity(Intent.createChooser(intent, ""));
                     break;
                 case 2:

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import validators.ImageUrlBuilder;
 
 import android.widget.ImageView;
@@ -37,8 +38,8 @@ public final class AvatarLoadTask implements Runnable {
       // still set below.
       if(!this.userId.equals("")) {
          ImageView imageView = this.imageView;
-         imageView.setVisibility(0);
-         this.textView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
+         this.textView.setVisibility(View.VISIBLE);
          // avatars are stored in folders named after the first three characters of the id
          String folder = this.userId.substring(0, 3);
          Picasso loader = Picasso.get();

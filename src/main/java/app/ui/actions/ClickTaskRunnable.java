@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import com.applovin.impl.v9;
 import com.ironsource.dq;
 import com.ironsource.ft$b;
@@ -25,7 +26,7 @@ public final class ClickTaskRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 v9.K((v9) this.target);

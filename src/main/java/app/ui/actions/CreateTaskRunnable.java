@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import app.handlers.MainTaskRunnable;
 
 import android.app.ProgressDialog;
@@ -26,7 +27,7 @@ public final class CreateTaskRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((GroupChangeSubmitCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupChangeSubmitCallback) this.target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 GroupCreateCheckCallback groupCreateCheckCallback = (GroupCreateCheckCallback) this.target;

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.ironsource.kt;
 import com.ironsource.q5_2;
@@ -29,9 +30,8 @@ public final class DeferredUiRunnable implements Runnable {
             case 0:
                 ((Group_Create_Message_Activity) this.target).messageInput.showDropDown();
                 return;
-            // 4 is View.INVISIBLE.
             case 1:
-                ((GroupsListFilterCallback) this.target).holder.activity.loadingBar.setVisibility(4);
+                ((GroupsListFilterCallback) this.target).holder.activity.loadingBar.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 My_Profile_Activity.UploadLargeImageRequest uploadLargeImageRequest = ((MyProfileStatusCallback) this.target).owner;

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.ironsource.ck;
 
@@ -22,7 +23,7 @@ public final class DrmSessionReleaseRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((FollowersListCallback) this.target).holder.outer.progressBar.setVisibility(4);
+                ((FollowersListCallback) this.target).holder.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 ck.n((ck) this.target);

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Typeface;
 
@@ -16,9 +17,9 @@ implements Runnable {
     @Override
     public final void run() {
         switch (action) {
-            // Hides the progress bar with GONE (8), so it frees its layout space.
+            // Hides the progress bar with GONE, so it frees its layout space.
             case 0: {
-                ((GroupStatusCallback)this.target).owner.activity.progressBar.setVisibility(8);
+                ((GroupStatusCallback)this.target).owner.activity.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 1: {

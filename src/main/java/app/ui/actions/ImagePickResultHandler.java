@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import tat.example.ildar.seer.R;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,7 +23,7 @@ com.ironsource.a0_2 {
         if (result.getResultCode() == -1) {
             try {
                 Uri data = result.getData().getData();
-                activity.backButton.setVisibility(0);
+                activity.backButton.setVisibility(View.VISIBLE);
                 // The slot advances before the path is known, so it moves even when the file is
                 // rejected or unreadable.
                 ++activity.selectedSlot;
@@ -54,10 +55,10 @@ com.ironsource.a0_2 {
                 }
                 // The containers appear only when the slot is exactly 4 or 7.
                 if (activity.selectedSlot == 4) {
-                    activity.imageContainer.setVisibility(0);
+                    activity.imageContainer.setVisibility(View.VISIBLE);
                 }
                 if (activity.selectedSlot == 7) {
-                    activity.videoContainer.setVisibility(0);
+                    activity.videoContainer.setVisibility(View.VISIBLE);
                 }
             } catch (NullPointerException nullPointerException) {
             }

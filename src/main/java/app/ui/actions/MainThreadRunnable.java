@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.applovin.impl.q9;
@@ -31,7 +32,7 @@ public final class MainThreadRunnable implements Runnable {
          ((Group_Comments_List_Activity)target).finish();
          return;
       case 1:
-         ((ContentLoadingProgressBar)target).setVisibility(8);
+         ((ContentLoadingProgressBar)target).setVisibility(View.GONE);
          return;
       case 2:
          ((c2.u_2)target).k();

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -27,7 +28,7 @@ public final class MessagesResultHandler implements ActivityResultCallback, andr
             // String.valueOf turns a missing extra into "null", so only the literal "true"
             // triggers a reload; a missing intent is caught as NullPointerException.
             if(String.valueOf(result.getData().getStringExtra("updatemessage")).equals("true")) {
-               activity.progressBar.setVisibility(0);
+               activity.progressBar.setVisibility(View.VISIBLE);
                // Resets paging so the reload starts from the first message.
                activity.lastPosition = 0;
                activity.reloadMessages();

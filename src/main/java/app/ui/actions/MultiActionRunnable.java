@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import com.ironsource.kt;
 import com.ironsource.q5_2;
 
@@ -17,9 +18,9 @@ implements Runnable {
     @Override
     public final void run() {
         switch (action) {
-            // Hides the progress bar with INVISIBLE (4), so it keeps its layout space.
+            // Hides the progress bar with INVISIBLE, so it keeps its layout space.
             case 0: {
-                ((Group_Create_Message_Activity)this.target).mainProgressBar.setVisibility(4);
+                ((Group_Create_Message_Activity)this.target).mainProgressBar.setVisibility(View.INVISIBLE);
                 break;
             }
             case 1: {
@@ -27,7 +28,7 @@ implements Runnable {
                 break;
             }
             case 2: {
-                ((My_Profile_Activity.LoadProfileRequest)this.target).activity.progressBar.setVisibility(0);
+                ((My_Profile_Activity.LoadProfileRequest)this.target).activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {

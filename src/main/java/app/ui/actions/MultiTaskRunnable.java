@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import tat.example.ildar.seer.R;
 import com.applovin.impl.kb;
 import com.applovin.impl.qr;
@@ -27,7 +28,7 @@ implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                ((Group_Change_Activity.RequestHolder)this.target).activity.progressBar.setVisibility(0);
+                ((Group_Change_Activity.RequestHolder)this.target).activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {

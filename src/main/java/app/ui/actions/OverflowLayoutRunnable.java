@@ -21,7 +21,7 @@ implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                ((Group_Change_Activity.RequestHolder)this.target).activity.progressBar.setVisibility(0);
+                ((Group_Change_Activity.RequestHolder)this.target).activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             // Moves children between visible container f and overflow container g so the row fits
@@ -51,7 +51,7 @@ implements Runnable {
                 View overflowButton = layout.k;
                 if (overflowButton != null) {
                     // The button is hidden first and shown again only if the row still overflows.
-                    overflowButton.setVisibility(8);
+                    overflowButton.setVisibility(View.GONE);
                 }
                 int total = c2.u_2.c(layout.i);
                 // The last visible child is not measured; the width of i is added in its place.
@@ -61,7 +61,7 @@ implements Runnable {
                 }
                 if (total > available) {
                     if (overflowButton != null) {
-                        overflowButton.setVisibility(0);
+                        overflowButton.setVisibility(View.VISIBLE);
                         // Once shown, the button's own width counts toward the total.
                         total += c2.u_2.c(overflowButton);
                     }
@@ -91,7 +91,7 @@ implements Runnable {
                 View indicatorView = layout.h;
                 // When everything fits and h is VISIBLE, q is cancelled before r starts. An r that
                 // is already running is not restarted.
-                if (indicatorView != null && indicatorView.getVisibility() == 0) {
+                if (indicatorView != null && indicatorView.getVisibility() == View.VISIBLE) {
                     ValueAnimator expandAnimator = layout.r;
                     if (!expandAnimator.isStarted()) {
                         layout.q.cancel();

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.content.SharedPreferences;
 
 import com.ironsource.cr;
@@ -25,9 +26,8 @@ public final class PreferenceWriteRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            // 4 is View.INVISIBLE.
             case 0:
-                ((GroupCreateResultCallback) this.target).owner.activity.progressBar.setVisibility(4);
+                ((GroupCreateResultCallback) this.target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 i6_2.f((i6_2) this.target);

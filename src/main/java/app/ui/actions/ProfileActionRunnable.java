@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import com.ironsource.ph;
 import com.yandex.mobile.ads.mediation.unityads.uat;
 
@@ -23,10 +24,10 @@ public final class ProfileActionRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((GroupChangeSubmitCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupChangeSubmitCallback) this.target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                ((GroupCreateCheckCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupCreateCheckCallback) this.target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 My_Profile_Activity my_Profile_Activity = (My_Profile_Activity) this.target;

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.content.Context;
 
 import com.applovin.impl.kb;
@@ -28,7 +29,7 @@ public final class ProfileTaskRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 GroupHashTagsRefreshCallback groupHashTagsRefreshCallback = (GroupHashTagsRefreshCallback) this.target;

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import tat.example.ildar.seer.groups.GroupCreateCheckCallback;
 
 /**
@@ -18,9 +19,9 @@ public final class ViewHideRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (kind) {
-            // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
+            // The bar is hidden but keeps its space in the layout.
             case 0:
-                ((GroupCreateCheckCallback) this.target).owner.activity.progressBar.setVisibility(4);
+                ((GroupCreateCheckCallback) this.target).owner.activity.progressBar.setVisibility(View.INVISIBLE);
                 return;
             default:
                 com.my.tracker.obfuscated.w_2.c((com.my.tracker.obfuscated.w_2) this.target);

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import com.applovin.impl.v9;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.ironsource.zo;
@@ -22,7 +23,7 @@ public final class ViewTaskRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 v9.N((v9) this.target);

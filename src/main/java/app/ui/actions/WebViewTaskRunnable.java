@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.ironsource.ft;
@@ -23,7 +24,7 @@ public final class WebViewTaskRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(4);
+                ((GroupChangeResultCallback) this.target).owner.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 ((WebView) this.target).destroy();

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.View;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,7 +34,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
 
  // In mode 0, termsCheckPending is set before the terms screen is started, after the dialog has
  // been dismissed.
- case 0: { { ArrayList comments = City_Comments_List_Activity.comments; City_Comments_List_Activity act =(City_Comments_List_Activity) host; act.getClass(); ((AlertDialog) extra).dismiss(); act.isTermsNeeded = true; act.startActivity(new Intent(act, Terms_Of_Use_Activity.class)); return; } } case 1: { { City_Messages_List_Activity.MessageOwnerTask mt =(City_Messages_List_Activity.MessageOwnerTask) host; mt.getClass(); ArrayList messageItems = City_Messages_List_Activity.messageItems; City_Messages_List_Activity act = mt.activity; act.playClickSound(); act.progressBar.setVisibility(0); City_Messages_List_Activity.MessageItem it =(City_Messages_List_Activity.MessageItem) extra; act.repostMessageId = it.messageIdText; act.pendingName = it.messageBody;
+ case 0: { { ArrayList comments = City_Comments_List_Activity.comments; City_Comments_List_Activity act =(City_Comments_List_Activity) host; act.getClass(); ((AlertDialog) extra).dismiss(); act.isTermsNeeded = true; act.startActivity(new Intent(act, Terms_Of_Use_Activity.class)); return; } } case 1: { { City_Messages_List_Activity.MessageOwnerTask mt =(City_Messages_List_Activity.MessageOwnerTask) host; mt.getClass(); ArrayList messageItems = City_Messages_List_Activity.messageItems; City_Messages_List_Activity act = mt.activity; act.playClickSound(); act.progressBar.setVisibility(View.VISIBLE); City_Messages_List_Activity.MessageItem it =(City_Messages_List_Activity.MessageItem) extra; act.repostMessageId = it.messageIdText; act.pendingName = it.messageBody;
 
 // Sends the long share link as JSON to the Firebase Dynamic Links shortLinks endpoint. A
 // JSONException only drops that field, and the request is still sent. The progress bar shown above
