@@ -44,8 +44,8 @@ public final class CitiesListCallback implements Callback {
         JSONTokener tokener = null;
         try {
             try {
-                // A non-2xx status or an unparsable body skips the loading reset below; the flag
-                // is reset again before the final dispatch, which still runs.
+                // A non-2xx status or an unparsable body still reaches the loading reset and the
+                // final dispatch below.
                 if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
                 ResponseBody responseBody = response.body();
                 String responseString = responseBody != null ? responseBody.string() : "";
@@ -74,9 +74,6 @@ public final class CitiesListCallback implements Callback {
 
                 }
                                     }
-
-
-                owner.activity.loading = false;
 
 
             } catch (IOException e) {

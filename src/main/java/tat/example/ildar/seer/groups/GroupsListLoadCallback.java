@@ -88,18 +88,14 @@ public final class GroupsListLoadCallback implements okhttp3.Callback {
                                         holder.activity,
                                         holder.activity.getResources().getString(R.string.no_more)));
                     }
-                    // loading is reset here on success, and in the handlers below after a bad
-                    // status or JSON error, so further loads stay possible.
-                    holder.activity.loading = false;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    holder.activity.loading = false;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                holder.activity.loading = false;
             }
-        // Runs on every outcome, including errors.
+        // Runs on every outcome, including errors, so further loads stay possible.
+        holder.activity.loading = false;
         holder.activity.runOnUiThread(new ProfileSurfaceRunnable(this, 0));
     }
 }
