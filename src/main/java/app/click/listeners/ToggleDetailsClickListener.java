@@ -66,9 +66,9 @@ public final class ToggleDetailsClickListener implements View.OnClickListener {
                     // FetchNextPageTask.
                     if (!followed) {
                         activity.setFollowState(1, activity.groupId);
-                        toggleView.setText(activity.getResources().getString(R.string.subscribe));
+                        toggleView.setText(activity.getResources().getString(R.string.following_button));
                         activity.showMessageMenu(
-                                activity.getResources().getString(R.string.group_unsubscribed));
+                                activity.getResources().getString(R.string.group_subscribed));
                         // The text uses the count plus one before the field is incremented, so
                         // label and field agree, e.g. 10 shows "11" and the field becomes 11.
                         String text = new StringBuilder()
@@ -82,9 +82,9 @@ public final class ToggleDetailsClickListener implements View.OnClickListener {
                         // Followed: sets follow state 0, subtracts one and starts
                         // FetchMessagesTask; the count is not limited at zero.
                         activity.setFollowState(0, activity.groupId);
-                        toggleView.setText(activity.getResources().getString(R.string.unsubscribe));
+                        toggleView.setText(activity.getResources().getString(R.string.follow_button));
                         activity.showMessageMenu(
-                                activity.getResources().getString(R.string.group_subscribed));
+                                activity.getResources().getString(R.string.group_unsubscribed));
                         // The text uses the count minus one before the decrement, e.g. 10 shows
                         // "9" and the field becomes 9.
                         String text = new StringBuilder()

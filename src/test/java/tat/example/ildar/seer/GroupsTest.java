@@ -248,11 +248,13 @@ public class GroupsTest {
         View header = Ui.waitForRow(list, "Kazan drivers");
         assertNotNull("the group's header is shown", header);
         header.findViewById(R.id.action_button).performClick();
+        assertEquals(list.getContext().getString(R.string.group_subscribed), String.valueOf(ShadowToast.getTextOfLatestToast()));
         until("the followed groups list it", () -> followedGroups().contains("Kazan drivers"));
         assertNotNull("the groups screen's followed tab lists it", Ui.row(followedTab().groupListView, "Kazan drivers"));
         header = Ui.waitForRow(list, list.getContext().getString(R.string.following_button));
         assertNotNull("the header, drawn again, shows the group as followed", header);
         header.findViewById(R.id.action_button).performClick();
+        assertEquals(list.getContext().getString(R.string.group_unsubscribed), String.valueOf(ShadowToast.getTextOfLatestToast()));
         until("unfollowed, it is no longer listed", () -> !followedGroups().contains("Kazan drivers"));
         assertNull("nor on the followed tab", Ui.row(followedTab().groupListView, "Kazan drivers"));
     }
