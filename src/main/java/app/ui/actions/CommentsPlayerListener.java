@@ -78,8 +78,7 @@ public final class CommentsPlayerListener implements Player.Listener {
    // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
    @Override
    public final void onPlaybackStateChanged(int state) {
-      // Only idle (1) and ended (4) hide the progress indicator, ready (3) shows it, and buffering
-      // (2) leaves it as it was.
+      // Buffering (2) shows the progress indicator, and idle (1), ready (3) and ended (4) hide it.
       Group_Comments_List_Activity activity = this.activity;
       if(state != 1) {
          if(state != 2) {
@@ -88,10 +87,10 @@ public final class CommentsPlayerListener implements Player.Listener {
                   activity.progress.hide();
                }
             } else {
-               // The indicator is shown on ready, not on buffering, so it stays visible while the
-               // media plays.
-               activity.progress.show();
+               activity.progress.hide();
             }
+         } else {
+            activity.progress.show();
          }
       } else {
          activity.progress.hide();

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import app.ui.actions.CommentsPlayerListener;
+import com.google.android.exoplayer2.Player;
 
 
 import org.json.JSONArray;
@@ -438,6 +440,14 @@ public class GroupsTest {
         assertEquals(mid, open.getStringExtra("messageid"));
         assertEquals("the video first", 1, open.getIntExtra("nowpos", 0));
         assertEquals("of the video and the picture", 2, open.getIntExtra("allcount", 0));
+        // Its comments screen plays it: the spinner shows while the video buffers and hides once it plays.
+        Group_Comments_List_Activity comments = openPost(mid);
+        Ui.settle();
+        CommentsPlayerListener player = new CommentsPlayerListener(comments);
+        player.onPlaybackStateChanged(Player.STATE_BUFFERING);
+        assertEquals(View.VISIBLE, comments.progressBar.getVisibility());
+        player.onPlaybackStateChanged(Player.STATE_READY);
+        assertEquals(View.INVISIBLE, comments.progressBar.getVisibility());
     }
 
     @Test

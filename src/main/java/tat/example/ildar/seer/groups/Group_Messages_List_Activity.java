@@ -2085,7 +2085,7 @@ public class Group_Messages_List_Activity extends AppCompatActivity {
             public ImageView badgeView;
             public ImageView tile1;
 
-            /** Loading indicator of the row's video; shown while the video is ready to play. */
+            /** Loading indicator of the row's video; shown while the video buffers. */
             public androidx.core.widget.ContentLoadingProgressBar progressBar;
 
             public MessageViewHolder(View itemView) {

@@ -58,18 +58,18 @@ public final class PlayerStateListener implements Player.Listener
     @Override
     public void onPlaybackStateChanged(int playbackState)
     {
-        // The idle and ended states hide the holder's progress bar, and the ready state shows it.
-        // Buffering, and any state not listed, leaves its visibility unchanged.
+        // Buffering shows the holder's progress bar, and the idle, ready and ended states hide it.
         switch (playbackState){
             case Player.STATE_IDLE:
                 holder.progressBar.hide();
                 break;
 
             case Player.STATE_BUFFERING:
+                holder.progressBar.show();
                 break;
 
             case Player.STATE_READY:
-                holder.progressBar.show();
+                holder.progressBar.hide();
                 break;
 
             case Player.STATE_ENDED:
