@@ -59,10 +59,10 @@ public final class CreateMessageCallback implements Callback {
                 City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(
                         host.activity.new SmallImageUploader());
             } else {
-                // Without a selected image, ViewActionRunnable is posted and message_post_failed
-                // is shown.
+                // Without a selected image the message is sent: ViewActionRunnable is posted and
+                // messagesent is shown.
                 host.activity.runOnUiThread(new ViewActionRunnable(host.activity, 0));
-                host.activity.showError(host.activity.getResources().getString(R.string.message_post_failed));
+                host.activity.showError(host.activity.getResources().getString(R.string.messagesent));
             }
         } catch (IOException e) {
             e.printStackTrace();
