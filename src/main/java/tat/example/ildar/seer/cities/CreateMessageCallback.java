@@ -59,8 +59,8 @@ public final class CreateMessageCallback implements Callback {
                 City_Create_Message_Activity.SmallImageUploader.uploadSmallImage(
                         host.activity.new SmallImageUploader());
             } else {
-                // Without a selected image the message is sent: ViewActionRunnable is posted and
-                // messagesent is shown.
+                // Without a selected image the message is sent: ViewActionRunnable closes the
+                // screen and messagesent is asked for, which DeferredAction skips once finishing.
                 host.activity.runOnUiThread(new ViewActionRunnable(host.activity, 0));
                 host.activity.showError(host.activity.getResources().getString(R.string.messagesent));
             }
